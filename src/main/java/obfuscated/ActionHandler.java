@@ -1,0 +1,15 @@
+package obfuscated;
+
+/**
+ * アクションハンドラーI/F
+ */
+public interface ActionHandler {
+
+    /**
+     * Interface fields are implicitly static and final, so this one entry is shared by every
+     * implementer.
+     */
+    ActionEntry DEFAULT_ACTION_ID = new ActionEntry(6);
+
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ActionHandler2 {
+}

@@ -1,0 +1,117 @@
+package obfuscated;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Adapter for editing an album. It always reports one more row than there are items; that last
+ * position is the extra slot and is not backed by an AlbumItem.
+ */
+public final class AlbumEditAdapter extends ListAdapterBase
+{
+    public final ClickActionListener addClickListener = new ClickActionListener(this, 0);
+
+    public final ClickActionListener deleteClickListener = new ClickActionListener(this, 1);
+
+    public final AlbumClickListener callback;
+
+    public AlbumEditAdapter(Context c, List<AlbumItem> items, final AlbumClickListener callback)
+    {
+        super(c, items, null);
+
+        this.callback = callback;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType)
+    {
+        ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.album_edit_item, recyclerView, false);
+        return new AlbumEditViewHolder(layout);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position)
+    {
+        AlbumEditViewHolder holder = (AlbumEditViewHolder) baseViewHolder;
+
+        // One listener and one tag are set on every bind because holders are recycled. Otherwise a
+        // reused holder would keep another row's position.
+        holder.image.setOnClickListener(addClickListener);
+        holder.image.setTag(position);
+
+        // The extra last position shows the "add" button
+        if (position == items.size())
+        {
+            holder.image.setImageResource(DrawableIds.add_gray);
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.videoIcon.setVisibility(View.GONE);
+
+            holder.itemView.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.itemView.setVisibility(View.VISIBLE);
+            // This cast is only reached for position < items.size(), so get() stays in range.
+            AlbumItem albumItem = (AlbumItem) items.get(position);
+            holder.videoIcon.setVisibility(albumItem.isVideo ? View.VISIBLE : View.GONE);
+
+            holder.itemView.setTag(position);
+
+            // The price stays 0 unless type is 1. With 0, the price text is hidden for rows that
+            // are not uploading.
+            int money = 0;
+            if (albumItem.type == 1)
+            {
+                if (albumItem.isVideo)
+                {
+                    money = AppConfig.getInstance().delVideoMoney;
+                }
+                else
+                {
+                    money = AppConfig.getInstance().delPhotoMoney;
+                }
+
+                holder.moneyText.setText(String.format(context.getString(StringRes.del_album_money), money));
+            }
+
+            if (albumItem.uploading)
+            {
+                holder.removeIcon.setVisibility(View.GONE);
+                holder.moneyText.setText(StringRes.uploading);
+                // Clears any delete listener left on a recycled holder, so an uploading row cannot
+                // be tapped for delete.
+                holder.itemView.setOnClickListener(null);
+            }
+            else
+            {
+                holder.moneyText.setVisibility(money > 0 ? View.VISIBLE : View.GONE);
+                holder.removeIcon.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(deleteClickListener);
+            }
+
+            // Uploading items load their image from localPath; all others load from url.
+            if (albumItem.uploading)
+            {
+                com.bumptech.glide.a.e(context).n(albumItem.localPath).d().loadInto(holder.image);
+            }
+            else
+            {
+                com.bumptech.glide.a.e(context).p(albumItem.url).c().loadInto(holder.image);
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        // A null list still gives one row, the extra slot. Example: three items give a count of 4.
+        return (items == null ? 0 : items.size()) + 1;
+    }
+}

@@ -1,0 +1,12 @@
+package obfuscated;
+
+import android.media.AudioAttributes;
+
+public abstract class AudioSpatialHelper {
+    /**
+     * Passes the value straight through; setSpatializationBehavior exists only from API 32.
+     */
+    public static void applySpatialization(AudioAttributes.Builder builder, int i) {
+        builder.setSpatializationBehavior(i);
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Declares nothing. It only gives subclasses a shared abstract supertype.
+ */
+public abstract class BaseStub {
+}

@@ -1,0 +1,197 @@
+package obfuscated;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+
+import x.xx.xxx.application.XApplication;
+
+/**
+ * Glide fetcher that downloads a URL into an encrypted cache file and decodes it into a Bitmap,
+ * sampled down toward the requested size.
+ */
+public final class CachedBitmapLoader implements DataFetcher {
+
+    public final String url;
+    public final File cacheDir;
+    public final int requestedWidth;
+    public final int requestedHeight;
+
+    public CachedBitmapLoader(Context context, String url, int requestedWidth, int requestedHeight) {
+        this.url = url;
+        this.requestedWidth = requestedWidth;
+        this.requestedHeight = requestedHeight;
+        this.cacheDir = context.getCacheDir();
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+    }
+
+    @Override
+    public Class getDataClass() {
+        return Bitmap.class;
+    }
+
+    @Override
+    public void loadData(Priority priority, DataCallback callback) {
+        String currentUrl = this.url;
+        try {
+            File file = downloadToCache(currentUrl);
+            // Decode failures return null instead of throwing, so onDataReady can receive null.
+            callback.onDataReady(decodeEncryptedFile(file));
+        } catch (Exception e) {
+            callback.onLoadFailed(e);
+            Logger.log(DownloadCache.logTag + "loadData failed:" + currentUrl);
+        }
+    }
+
+    /**
+     * Always returns the target path; after a failed transfer or a non-2xx response that file may
+     * not exist.
+     */
+    public File downloadToCache(String currentUrl) throws IOException {
+        ConcurrentHashMap downloadCache;
+        Object lock;
+        // One lock object per URL, so the same file is not downloaded twice at once
+        synchronized (this) {
+            downloadCache = DownloadCache.cache;
+            lock = downloadCache.computeIfAbsent(currentUrl, k -> new Object());
+        }
+        synchronized (lock) {
+            // The name comes from String.hashCode, so two URLs with equal hashes share one cache
+            // file.
+            String fileName = currentUrl.hashCode() + ".enc";
+            File targetFile = new File(cacheDir, fileName);
+            if (targetFile.exists() && !targetFile.getName().endsWith(".tmp")) {
+                Logger.log(DownloadCache.logTag + "file already download:" + currentUrl);
+                downloadCache.remove(currentUrl);
+                return targetFile;
+            }
+
+            File tempFile = new File(targetFile.getPath() + ".tmp");
+            // Bytes left by an earlier interrupted attempt; 0 means a fresh download with no Range
+            // header.
+            long downloadedBytes = tempFile.exists() ? tempFile.length() : 0;
+            HttpURLConnection conn = (HttpURLConnection) new URL(currentUrl).openConnection();
+            // Resume a partial download from the end of the temp file
+            if (downloadedBytes > 0) {
+                conn.setRequestProperty("Range", "bytes=" + downloadedBytes + "-");
+            }
+            conn.connect();
+            int responseCode = conn.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
+                try (InputStream input = conn.getInputStream();
+                     RandomAccessFile output = new RandomAccessFile(tempFile, "rw")) {
+                    // Writing continues after the bytes already on disk, e.g. a 10000-byte temp
+                    // file resumes at offset 10000.
+                    output.seek(downloadedBytes);
+                    byte[] buffer = new byte[4096];
+                    int bytesRead;
+                    while ((bytesRead = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, bytesRead);
+                    }
+                    if (!tempFile.renameTo(targetFile)) {
+                        Logger.log(DownloadCache.logTag + "download file rename error:" + currentUrl);
+                        throw new IOException("Failed to rename tmp file to cache file.");
+                    }
+                    Logger.log(DownloadCache.logTag + "download file success:" + currentUrl);
+                } catch (Exception e) {
+                    Logger.log(DownloadCache.logTag + "download file error:" + currentUrl);
+                    // Any transfer or rename error discards the partial file, so the next attempt
+                    // starts from zero.
+                    tempFile.delete();
+                } finally {
+                    // The lock entry is dropped whether or not the download worked.
+                    DownloadCache.cache.remove(currentUrl);
+                }
+            } else {
+                Logger.log(DownloadCache.logTag + "download file error:" + currentUrl);
+                downloadCache.remove(currentUrl);
+            }
+            return targetFile;
+        }
+    }
+
+    /**
+     * On any failure the file is deleted and null is returned, so the next load downloads it
+     * again.
+     */
+    public Bitmap decodeEncryptedFile(File file) {
+        String currentUrl = this.url;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        int reqWidth = this.requestedWidth;
+        int reqHeight = this.requestedHeight;
+        // Sampling applies only when both requested sizes are positive; otherwise the image
+        // decodes at full size.
+        if (reqWidth > 0 && reqHeight > 0) {
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), options);
+            int height = options.outHeight;
+            int width = options.outWidth;
+            int inSampleSize = 1;
+            if (height > reqHeight || width > reqWidth) {
+                int halfHeight = height / 2;
+                int halfWidth = width / 2;
+                // Doubles while both halved sides still reach the request, e.g. 4000x3000 with a
+                // 500x500 request gives 4, decoding 1000x750.
+                while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                    inSampleSize *= 2;
+                }
+            }
+            options.inSampleSize = inSampleSize;
+            options.inJustDecodeBounds = false;
+        }
+        Bitmap decodeFile;
+        try (InputStream fis = new FileInputStream(file)) {
+            // The file starts with a 24-byte header used to set up the cipher
+            byte[] iv = new byte[24];
+            fis.read(iv);
+            // The header is read as UTF-8 text and passed to decodeIv; the cipher stream starts
+            // right after it.
+            Cipher cipher = Preconditions.createCipher(2, XApplication.getCipherSeed(), Preconditions.decodeIv(new String(iv, "UTF-8")));
+            System.gc();
+            CipherInputStream cis = new CipherInputStream(fis, cipher);
+            decodeFile = BitmapFactory.decodeStream(cis, null, options);
+            if (decodeFile == null) {
+                Logger.log(DownloadCache.logTag + "decodeFromFile failed:" + currentUrl);
+                throw new IOException("Decryption failed or invalid image file.");
+            }
+            Logger.log(DownloadCache.logTag + "decodeFromFile success:" + currentUrl);
+            cis.close();
+        } catch (Exception e) {
+            // Deleting forces a fresh download instead of reusing a file that will not decode.
+            file.delete();
+            decodeFile = null;
+            Logger.log(DownloadCache.logTag + "decodeFromFile error and delete file:" + currentUrl);
+        }
+        return decodeFile;
+    }
+
+    @Override
+    public void cleanup() {
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
+    }
+}

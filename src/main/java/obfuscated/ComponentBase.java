@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Declares no members, so all behavior comes from AbstractDrawable.
+ */
+public abstract class ComponentBase extends AbstractDrawable {
+}

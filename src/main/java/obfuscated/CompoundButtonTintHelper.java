@@ -1,0 +1,18 @@
+package obfuscated;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.widget.CompoundButton;
+
+/**
+ * Static pass-throughs; each call hands its arguments unchanged to CompoundButtonTintApi.
+ */
+public abstract class CompoundButtonTintHelper {
+    public static void setButtonTintList(CompoundButton button, ColorStateList tintList) {
+        CompoundButtonTintApi.setButtonTintList(button, tintList);
+    }
+
+    public static void setButtonTintMode(CompoundButton button, PorterDuff.Mode tintMode) {
+        CompoundButtonTintApi.setButtonTintMode(button, tintMode);
+    }
+}

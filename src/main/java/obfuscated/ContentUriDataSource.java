@@ -1,0 +1,201 @@
+package obfuscated;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.media3.datasource.ContentDataSource$ContentDataSourceException;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Reads bytes through an asset file descriptor opened from a URI, keeping to the spec's position
+ * and length. A bytesRemaining of -1 means the length is unknown.
+ */
+public final class ContentUriDataSource extends BaseDataSource {
+
+    public final ContentResolver contentResolver;
+    public AssetFileDescriptor assetFileDescriptor;
+    public long bytesRemaining;
+    public FileInputStream fileInputStream;
+    public boolean opened;
+    public Uri uri;
+
+    public ContentUriDataSource(Context context) {
+        super(false);
+        this.contentResolver = context.getContentResolver();
+    }
+
+    @Override
+    public final void close() throws ContentDataSource$ContentDataSourceException {
+        // Cleared first, so the URI is null even if a close below throws.
+        this.uri = null;
+        try {
+            if (this.fileInputStream != null) {
+                this.fileInputStream.close();
+            }
+        } catch (IOException e) {
+            throw new ContentDataSource$ContentDataSourceException(e, 2000);
+        } finally {
+            // The nested finally blocks null both references and close the descriptor even if
+            // closing the stream threw. transferEnded runs at most once, and only after a
+            // completed open.
+            this.fileInputStream = null;
+            try {
+                if (this.assetFileDescriptor != null) {
+                    this.assetFileDescriptor.close();
+                }
+            } catch (IOException e) {
+                throw new ContentDataSource$ContentDataSourceException(e, 2000);
+            } finally {
+                this.assetFileDescriptor = null;
+                if (this.opened) {
+                    this.opened = false;
+                    this.transferEnded();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Uri getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public final long open(DataSpec dataSpec) {
+        try {
+            try {
+                long length;
+                // The scheme is normalized so the "content" comparison matches any letter case.
+                Uri uri = dataSpec.uri.normalizeScheme();
+                this.uri = uri;
+                this.transferInitializing();
+                boolean equals = "content".equals(uri.getScheme());
+                ContentResolver contentResolver = this.contentResolver;
+                if (equals) {
+                    Bundle extras = new Bundle();
+                    extras.putBoolean("android.provider.extra.ACCEPT_ORIGINAL_MEDIA_FORMAT", true);
+                    this.assetFileDescriptor = contentResolver.openTypedAssetFileDescriptor(uri, "*/*", extras);
+                }
+                else {
+                    this.assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+                }
+                if (this.assetFileDescriptor == null) {
+                    throw new ContentDataSource$ContentDataSourceException(new IOException("Could not open file descriptor for: " + uri), 2000);
+                }
+                length = this.assetFileDescriptor.getLength();
+                final FileInputStream fileInputStream = new FileInputStream(this.assetFileDescriptor.getFileDescriptor());
+                this.fileInputStream = fileInputStream;
+                final long position = dataSpec.position;
+                // A length of -1 is unknown. A position past a known length fails with 2008.
+                if (length != -1L && position > length) {
+                    throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                }
+                final long startOffset = this.assetFileDescriptor.getStartOffset();
+                // The stream starts at the file's start, so it skips startOffset plus position.
+                // For example, offset 100 and position 20 skip 120, and 120 minus 100 gives 20. A
+                // short skip fails.
+                final long skipped = fileInputStream.skip(startOffset + position) - startOffset;
+                if (skipped != position) {
+                    throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                }
+                if (length != -1L) {
+                    this.bytesRemaining = length - skipped;
+                    if (this.bytesRemaining < 0L) {
+                        throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                    }
+                }
+                else {
+                    final FileChannel channel = fileInputStream.getChannel();
+                    final long size = channel.size();
+                    // With an unknown length the channel size is used instead. A size of 0 keeps
+                    // the remaining count unknown.
+                    if (size == 0L) {
+                        this.bytesRemaining = -1L;
+                    }
+                    else {
+                        this.bytesRemaining = size - channel.position();
+                        if (this.bytesRemaining < 0L) {
+                            throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                        }
+                    }
+                }
+            }
+            catch (ContentDataSource$ContentDataSourceException e) {
+                throw e;
+            }
+            catch (IOException e) {
+                // FileNotFoundException maps to 2005 and other I/O errors to 2000. Data source
+                // exceptions are rethrown unchanged.
+                throw new ContentDataSource$ContentDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
+            }
+            final long length2 = dataSpec.length;
+            if (length2 != -1L) {
+                final long bytesRemaining = this.bytesRemaining;
+                // A requested length caps what remains, and an unknown remaining count takes it as
+                // is. For example, 500 remaining and 200 requested gives 200.
+                this.bytesRemaining = ((bytesRemaining == -1L) ? length2 : Math.min(bytesRemaining, length2));
+            }
+            // Set only after every check passed, so close ends only a started transfer.
+            this.opened = true;
+            this.transferStarted(dataSpec);
+            // Returns the requested length if one was given, otherwise bytesRemaining, which may
+            // be -1.
+            return length2 == -1L ? this.bytesRemaining : length2;
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final int read(final byte[] buffer, final int offset, final int readLength) {
+        try {
+            // A zero-length read returns 0 even at end of input.
+            if (readLength == 0) {
+                return 0;
+            }
+            final long bytesRemaining = this.bytesRemaining;
+            // With nothing left, -1 is returned without touching the stream.
+            if (bytesRemaining == 0L) {
+                return -1;
+            }
+            final int read;
+            try {
+                // Taking the minimum with readLength keeps the value in int range.
+                int bytesToRead = bytesRemaining != -1L ? (int)Math.min(bytesRemaining, readLength) : readLength;
+                final FileInputStream fileInputStream = this.fileInputStream;
+                int sdkInt = MediaUtil.SDK_INT;
+                read = fileInputStream.read(buffer, offset, bytesToRead);
+            }
+            catch (IOException ex) {
+                throw new ContentDataSource$ContentDataSourceException(ex, 2000);
+            }
+            if (read == -1) {
+                return -1;
+            }
+            final long bytesRemaining2 = this.bytesRemaining;
+            // An unknown count of -1 is never decremented.
+            if (bytesRemaining2 != -1L) {
+                this.bytesRemaining = bytesRemaining2 - read;
+            }
+            this.bytesTransferred(read);
+            return read;
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

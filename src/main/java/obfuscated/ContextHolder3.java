@@ -1,0 +1,11 @@
+package obfuscated;
+
+import android.content.Context;
+
+public abstract class ContextHolder3 {
+    /**
+     * Has no effect; the given context is neither stored nor read.
+     */
+    public static void setContext(Context context) {
+    }
+}

@@ -1,0 +1,62 @@
+package obfuscated;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+
+public abstract class FragmentTransitionUtils
+{
+    public static final NoOpTransitionImpl noOpImpl = new NoOpTransitionImpl();
+
+    /**
+     * This is null when reflective construction fails, so every use must check for null.
+     */
+    public static final TransitionImpl impl = createTransitionImpl();
+
+    private static TransitionImpl createTransitionImpl()
+    {
+        try
+        {
+            Class<FragmentTransitionImpl> aClass = FragmentTransitionImpl.class;
+            Constructor<FragmentTransitionImpl> declaredConstructor = aClass.getDeclaredConstructor();
+            FragmentTransitionImpl transitionImpl = declaredConstructor.newInstance();
+            return transitionImpl;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    public static void checkFragments(Fragment inFragment, Fragment outFragment, boolean isPop)
+    {
+        // getClass() acts only as a null check. A pop requires outFragment and a push requires
+        // inFragment, or NullPointerException is thrown.
+        if (isPop)
+        {
+            outFragment.getClass();
+        }
+        else
+        {
+            inFragment.getClass();
+        }
+    }
+
+    public static void setViewVisibility(ArrayList<View> views, int visibility)
+    {
+        // A null list is a no-op.
+        if (views == null)
+        {
+            return;
+        }
+
+        for (int index = views.size() - 1; index >= 0; index--)
+        {
+            View view = (View) views.get(index);
+            view.setVisibility(visibility);
+        }
+    }
+}

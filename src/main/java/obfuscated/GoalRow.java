@@ -1,0 +1,227 @@
+package obfuscated;
+
+import java.util.Arrays;
+
+/**
+ * Goal row whose variables live in rows, each carrying a strength vector of 9 components that is
+ * read highest index first.
+ */
+public final class GoalRow extends SolverRow {
+    /**
+     * Only the first rowCount entries are live. The array grows by doubling and starts at 128
+     * slots.
+     */
+    public Variable[] rows = new Variable[128];
+    /**
+     * Scratch space for sorting. It must stay at least as long as rows.
+     */
+    public Variable[] sortBuffer = new Variable[128];
+    public int rowCount = 0;
+    /**
+     * One shared cursor. Each use repoints it, so it refers only to the variable set last.
+     */
+    public final GoalCursor cursor = new GoalCursor(this);
+
+    public GoalRow(SolverCache cache) {
+        super(cache);
+    }
+
+    // Picks the non-excluded variable with the smallest strength vector, compared from the last component down.
+    @Override
+    public final Variable pickPivot(boolean[] excluded) {
+        int pivotIndex = -1;
+        outer:
+        for (int i = 0; i < this.rowCount; i++) {
+            Variable[] array = this.rows;
+            Variable variable = array[i];
+            if (!excluded[variable.id]) {
+                GoalCursor accessor = this.cursor;
+                accessor.variable = variable;
+                // Index 8 is the last of the 9 components, the most significant one.
+                int index = 8;
+                if (pivotIndex == -1) {
+                    // The first candidate needs a negative leading strength.
+                    while (true) {
+                        // A vector that is all zeros never qualifies.
+                        if (index < 0) {
+                            continue outer;
+                        }
+                        float value = accessor.variable.strengths[index];
+                        if (value > 0.0f) {
+                            continue outer;
+                        }
+                        if (value < 0.0f) {
+                            break;
+                        }
+                        index--;
+                    }
+                } else {
+                    // Later candidates must be smaller than the current pivot.
+                    Variable current = array[pivotIndex];
+                    while (true) {
+                        // An equal vector keeps the earlier pivot, so among ties the first in row
+                        // order wins.
+                        if (index < 0) {
+                            continue outer;
+                        }
+                        float currentValue = current.strengths[index];
+                        float value = accessor.variable.strengths[index];
+                        if (value == currentValue) {
+                            index--;
+                            continue;
+                        }
+                        if (value < currentValue) {
+                            break;
+                        }
+                        continue outer;
+                    }
+                }
+                pivotIndex = i;
+            }
+        }
+        // Null when the row is empty, everything is excluded, or no vector leads with a negative
+        // value.
+        if (pivotIndex == -1) {
+            return null;
+        }
+        return this.rows[pivotIndex];
+    }
+
+    /**
+     * Substitutes row into the goal. Each term adds value times the pivot's strengths, and the
+     * pivot is then removed.
+     */
+    @Override
+    public final void updateFromRow(SolverRow row, boolean flag) {
+        boolean added;
+        Variable pivot = row.variable;
+        // A row with no pivot variable leaves the goal unchanged.
+        if (pivot == null) {
+            return;
+        }
+        RowVariables variables = row.variables;
+        int count = variables.count();
+        for (int i = 0; i < count; i++) {
+            Variable variable = variables.variableAt(i);
+            float value = variables.valueAt(i);
+            GoalCursor accessor = this.cursor;
+            accessor.variable = variable;
+            boolean inGoal = variable.inGoal;
+            float[] strengths = pivot.strengths;
+            if (inGoal) {
+                boolean allZero = true;
+                for (int j = 0; j < 9; j++) {
+                    float[] current = accessor.variable.strengths;
+                    current[j] = (strengths[j] * value) + current[j];
+                    // Values this close to zero are treated as zero.
+                    if (Math.abs(current[j]) < 1.0E-4f) {
+                        accessor.variable.strengths[j] = 0.0f;
+                    } else {
+                        allZero = false;
+                    }
+                }
+                if (allZero) {
+                    Variable emptied = accessor.variable;
+                    // Once every component has rounded to zero, the variable drops out of the
+                    // goal.
+                    accessor.row.removeRow(emptied);
+                }
+                added = false;
+            } else {
+                // A variable not yet in the goal takes the scaled pivot strengths, overwriting
+                // whatever it held.
+                for (int j = 0; j < 9; j++) {
+                    float strength = strengths[j];
+                    if (strength != 0.0f) {
+                        float scaled = strength * value;
+                        if (Math.abs(scaled) < 1.0E-4f) {
+                            scaled = 0.0f;
+                        }
+                        accessor.variable.strengths[j] = scaled;
+                    } else {
+                        accessor.variable.strengths[j] = 0.0f;
+                    }
+                }
+                added = true;
+            }
+            if (added) {
+                addRow(variable);
+            }
+            // Example: a row constant of 2 and term values 0.5 and 3 add 1 + 6 = 7 to the
+            // constant.
+            this.constantValue = (row.constantValue * value) + this.constantValue;
+        }
+        // The pivot goes last, after all of its terms have been folded in.
+        removeRow(pivot);
+    }
+
+    public final void addRow(Variable variable) {
+        int needed = this.rowCount + 1;
+        Variable[] current = this.rows;
+        // Example: 128 live rows plus one grows rows to 256 and sortBuffer to 512.
+        if (needed > current.length) {
+            Variable[] grown = Arrays.copyOf(current, current.length * 2);
+            this.rows = grown;
+            this.sortBuffer = Arrays.copyOf(grown, grown.length * 2);
+        }
+        Variable[] array = this.rows;
+        int index = this.rowCount;
+        array[index] = variable;
+        this.rowCount = index + 1;
+        // Keep the rows ordered when the new variable sorts before the previous last one.
+        if (index > 0 && array[index - 1].id > variable.id) {
+            int i = 0;
+            int size;
+            while (true) {
+                size = this.rowCount;
+                if (i >= size) {
+                    break;
+                }
+                this.sortBuffer[i] = this.rows[i];
+                i++;
+            }
+            Arrays.sort(this.sortBuffer, 0, size, new RowComparator(0, this));
+            for (int j = 0; j < this.rowCount; j++) {
+                this.rows[j] = this.sortBuffer[j];
+            }
+        }
+        // updateFromRow branches on inGoal, so it is set whenever the variable enters the row.
+        variable.inGoal = true;
+        variable.addToRow(this);
+    }
+
+    /**
+     * Shifts later entries left so their order is kept. Only the first match is removed, and an
+     * absent variable is a no-op.
+     */
+    public final void removeRow(Variable variable) {
+        for (int i = 0; i < this.rowCount; i++) {
+            if (this.rows[i] == variable) {
+                while (true) {
+                    int count = this.rowCount;
+                    if (i < count - 1) {
+                        Variable[] array = this.rows;
+                        int next = i + 1;
+                        array[i] = array[next];
+                        i = next;
+                    } else {
+                        this.rowCount = count - 1;
+                        variable.inGoal = false;
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String str = " goal -> (" + this.constantValue + ") : ";
+        for (int i = 0; i < this.rowCount; i++) {
+            GoalCursor accessor = this.cursor;
+            accessor.variable = this.rows[i];
+            str = str + accessor + " ";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,48 @@
+package obfuscated;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Pairs a group with a list of indices into it; equals and hashCode cover both.
+ */
+public final class IndexSelection {
+    public final gj1 group;
+    public final ImmutableList indices;
+
+    static {
+        MediaUtil.K(0);
+        MediaUtil.K(1);
+    }
+
+    public IndexSelection(gj1 trackGroup, List list) {
+        if (!list.isEmpty()) {
+            // Each index must lie in [0, trackGroup.a). With a = 3, indices 0 to 2 pass and -1 or
+            // 3 throw. An empty list skips the check.
+            if (((Integer) Collections.min(list)).intValue() < 0 || ((Integer) Collections.max(list)).intValue() >= trackGroup.a) {
+                throw new IndexOutOfBoundsException();
+            }
+        }
+        this.group = trackGroup;
+        this.indices = ImmutableList.i(list);
+    }
+
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || IndexSelection.class != obj.getClass()) {
+            return false;
+        }
+        IndexSelection indexSelection = (IndexSelection) obj;
+        return !this.group.equals(indexSelection.group) || !this.indices.equals(indexSelection.indices) ? false : z;
+    }
+
+    public final int hashCode() {
+        int hashCode = this.group.hashCode();
+        return this.indices.hashCode() * 31 + hashCode;
+    }
+}

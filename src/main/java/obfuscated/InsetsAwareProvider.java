@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Adds no members beyond those inherited from WindowInsetsListener.
+ */
+public interface InsetsAwareProvider extends WindowInsetsListener {
+}

@@ -1,0 +1,36 @@
+package obfuscated;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Keeps the context, items and listener for subclasses.
+ */
+public abstract class ListAdapterBase extends RecyclerAdapter {
+    public final Context context;
+    public final List items;
+    public final AdapterListener listener;
+
+    public ListAdapterBase(Context context, List list, AdapterListener adapterListener) {
+        this.context = context;
+        this.items = list;
+        this.listener = adapterListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.items;
+        // A null list counts as empty, giving 0 items.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Every position shares view type 0.
+        return 0;
+    }
+}

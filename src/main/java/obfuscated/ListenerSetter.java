@@ -1,0 +1,9 @@
+package obfuscated;
+
+/**
+ * Accepts a single ChangeListener through setListener.
+ */
+public interface ListenerSetter {
+
+    void setListener(ChangeListener listener);
+}

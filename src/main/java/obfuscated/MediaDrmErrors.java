@@ -1,0 +1,12 @@
+package obfuscated;
+
+import android.media.MediaDrmResetException;
+
+public abstract class MediaDrmErrors {
+    /**
+     * True only for MediaDrmResetException or a subclass. A null argument gives false.
+     */
+    public static boolean isMediaDrmReset(Throwable error) {
+        return error instanceof MediaDrmResetException;
+    }
+}

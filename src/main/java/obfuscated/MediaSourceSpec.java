@@ -1,0 +1,98 @@
+package obfuscated;
+
+import android.net.Uri;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+public final class MediaSourceSpec {
+   public final List streamKeys;
+   public final Object tag;
+   public final String customCacheKey;
+   public final DrmConfig drmConfig;
+   public final String mimeType;
+   public final Uri uri;
+   public final ImmutableList subtitles;
+   public final long durationMs;
+
+   // Field keys are computed at class load; the results are not kept.
+   static {
+      MediaUtil.keyForField(0);
+      MediaUtil.keyForField(1);
+      MediaUtil.keyForField(2);
+      MediaUtil.keyForField(3);
+      MediaUtil.keyForField(4);
+      MediaUtil.keyForField(5);
+      MediaUtil.keyForField(6);
+      MediaUtil.keyForField(7);
+   }
+
+   public MediaSourceSpec(Uri uri, String mimeType, DrmConfig drmConfig, List streamKeys, String customCacheKey, ImmutableList subtitles, Object tag, long durationMs) {
+      this.uri = uri;
+      this.mimeType = MimeTypeUtil.normalize(mimeType);
+      this.drmConfig = drmConfig;
+      this.streamKeys = streamKeys;
+      this.customCacheKey = customCacheKey;
+      this.subtitles = subtitles;
+      ListBuilder builder = ImmutableList.h();
+
+      for(int i = 0; i < subtitles.size(); ++i) {
+         SubtitleConfig subtitle = (SubtitleConfig)subtitles.get(i);
+         builder.add(SubtitleSpec.from(subtitle.toBuilder()));
+      }
+
+      // The built list is not kept.
+      builder.build();
+      this.tag = tag;
+      this.durationMs = durationMs;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof MediaSourceSpec)) {
+         return false;
+      } else {
+         MediaSourceSpec spec = (MediaSourceSpec)other;
+         if (!this.uri.equals(spec.uri)) {
+            return false;
+         } else if (!MediaUtil.areEqual(this.mimeType, spec.mimeType)) {
+            return false;
+         } else if (!MediaUtil.areEqual(this.drmConfig, spec.drmConfig)) {
+            return false;
+         } else if (!MediaUtil.areEqual(null, null)) {
+            return false;
+         } else if (!this.streamKeys.equals(spec.streamKeys)) {
+            return false;
+         } else if (!MediaUtil.areEqual(this.customCacheKey, spec.customCacheKey)) {
+            return false;
+         } else if (!this.subtitles.equals(spec.subtitles)) {
+            return false;
+         } else if (!MediaUtil.areEqual(this.tag, spec.tag)) {
+            return false;
+         } else {
+            return MediaUtil.areEqual(Long.valueOf(this.durationMs), Long.valueOf(spec.durationMs));
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = this.uri.hashCode() * 31;
+      String mimeType = this.mimeType;
+      int hash = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
+      DrmConfig drmConfig = this.drmConfig;
+      int partial = hash + (drmConfig == null ? 0 : drmConfig.hashCode());
+      hash = (partial * 31 + 0) * 31;
+      partial = this.streamKeys.hashCode();
+      partial = (hash + partial) * 31;
+      String customCacheKey = this.customCacheKey;
+      result = partial + (customCacheKey == null ? 0 : customCacheKey.hashCode());
+      partial = (result * 31 + this.subtitles.hashCode()) * 31;
+      Object tag = this.tag;
+      hash = partial + (tag == null ? 0 : tag.hashCode());
+      return (int)((long)hash * 31L + this.durationMs);
+   }
+}

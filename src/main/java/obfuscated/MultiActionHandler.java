@@ -1,0 +1,386 @@
+package obfuscated;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.view.View;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.primitives.ImmutableIntArray;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+import x.xx.xxx.activity.AddWorksActivity;
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.application.XApplication;
+
+/**
+ * One class serves many callback roles. The kind field picks the behaviour, and the meaning of arg
+ * and payload depends on kind. Calling a method with a payload of the wrong type throws
+ * ClassCastException.
+ */
+public final class MultiActionHandler implements ActionCallback, ConfirmCallback, Converter, ItemActionHandler, MediaPreviewListener, ConfirmCallback2, PageListener
+{
+    public int kind;
+    public int arg;
+    public Object payload;
+
+    /**
+     * Parameter order here is arg, payload, kind. The other three-argument constructor takes
+     * payload, arg, kind.
+     */
+    public MultiActionHandler(int i, Object obj, int j) {
+        this.kind = j;
+        this.arg = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        switch (this.kind) {
+            case 8:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        switch (this.kind) {
+            // Kind 11 is the album delete. Every other kind reaching here is treated as a works
+            // delete with a WorksAdapter payload.
+            case 11:
+                ((BaseActivity) ((AlbumEditAdapter) this.payload).context).hideLoading();
+                Toast.makeText(((AlbumEditAdapter) this.payload).context, StringRes.del_failed, Toast.LENGTH_LONG).show();
+                return;
+            default:
+                ((BaseActivity) ((WorksAdapter) this.payload).context).hideLoading();
+                Toast.makeText(((WorksAdapter) this.payload).context, StringRes.request_failed, Toast.LENGTH_LONG).show();
+                return;
+        }
+    }
+
+    @Override
+    public boolean onTap(View view) {
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.payload;
+        int i = this.arg;
+        bottomSheetBehavior.setState(i);
+        return true;
+    }
+
+    @Override
+    public boolean isRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureRequired(feature);
+    }
+
+    @Override
+    public boolean isDeletable()
+    {
+        return true;
+    }
+
+    @Override
+    public int getCodecCount()
+    {
+        // The codec list is built lazily, with arg as the MediaCodecList kind. The payload must
+        // start as null or as a MediaCodecInfo array.
+        if (((MediaCodecInfo[]) this.payload) == null)
+        {
+            this.payload = new MediaCodecList(this.arg).getCodecInfos();
+        }
+
+        return ((MediaCodecInfo[]) this.payload).length;
+    }
+
+    @Override
+    public int getSelectionCount() {
+        switch (this.kind) {
+            case 8:
+                // While a pending work exists this reports 0. getSelectedItems then returns a list
+                // holding only that work.
+                return UploadWorksManager.getInstance().pendingWork != null ? 0 : this.arg;
+            default:
+                return this.arg;
+        }
+    }
+
+    @Override
+    public List getSelectedItems() {
+        switch (this.kind) {
+            case 8: {
+                ArrayList list;
+                if (UploadWorksManager.getInstance().pendingWork != null) {
+                    list = new ArrayList<>();
+                    list.add(UploadWorksManager.getInstance().pendingWork);
+                } else {
+                    list = UploadWorksManager.getInstance().selectedWorks;
+                }
+                return list;
+            }
+            default:
+                return UploadManager.getInstance().items;
+        }
+    }
+
+    @Override
+    public MediaCodecInfo getCodecInfo(int index)
+    {
+        if (((MediaCodecInfo[]) this.payload) == null)
+        {
+            this.payload = new MediaCodecList(this.arg).getCodecInfos();
+        }
+
+        return ((MediaCodecInfo[]) this.payload)[index];
+    }
+
+    @Override
+    public void resetSelection() {
+        switch (this.kind) {
+            case 8: {
+                if (UploadWorksManager.getInstance().pendingWork != null) {
+                    // The pending work is cleared before the views are reset. FFmpeg.cancel then
+                    // stops the running FFmpeg session.
+                    UploadWorksManager.getInstance().pendingWork = null;
+                    ((AddWorksActivity) this.payload).videoImage.setImageResource(0);
+                    ((AddWorksActivity) this.payload).videoLayout.setVisibility(8);
+                    ((AddWorksActivity) this.payload).mediaRecycler.setVisibility(0);
+                    ((AddWorksActivity) this.payload).clearSelectedMedia();
+                    FFmpeg.cancel();
+                    return;
+                }
+                ((AddWorksActivity) this.payload).mediaAdapter.notifyDataSetChanged();
+                return;
+            }
+            default:
+                ((OtherProfileActivity) this.payload).imageUploader.getAdapter().notifyDataSetChanged();
+                return;
+        }
+    }
+
+    @Override
+    public void onDeleteResponse(int code, String message, JSONObject response) {
+        switch (this.kind) {
+            case 11: {
+                ((BaseActivity) ((AlbumEditAdapter) this.payload).context).hideLoading();
+                MediaType mediaType = HttpClient.mediaType;
+                // Success needs both status 200 and a non-null body. arg holds the position of the
+                // row to remove.
+                if (code == 200 && response != null) {
+                    ((AlbumEditAdapter) this.payload).items.remove(this.arg);
+                    ((AlbumEditAdapter) this.payload).notifyDataSetChanged();
+                    MyProfileFragment.instance.loadUserInfo();
+                } else {
+                    Toast.makeText(((AlbumEditAdapter) this.payload).context, StringRes.del_failed, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            default: {
+                ((BaseActivity) ((WorksAdapter) this.payload).context).hideLoading();
+                MediaType mediaType = HttpClient.mediaType;
+                if (code == 200 && response != null) {
+                    Logger.debug("delete works response:%s", response.toString());
+                    ((WorksAdapter) this.payload).items.remove(this.arg);
+                    ((WorksAdapter) this.payload).notifyDataSetChanged();
+                    MyProfileFragment.instance.worksAdapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(((WorksAdapter) this.payload).context, StringRes.del_failed, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The bitmap is compressed with payload as the format and arg as the quality. Kind 6 gives
+     * JPEG at 100. The entry is released only after its bytes are copied out.
+     */
+    @Override
+    public CacheEntry transcodeBitmap(CacheEntry cacheEntry, Options options) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        ((Bitmap) cacheEntry.getValue()).compress((Bitmap.CompressFormat) this.payload, this.arg, byteArrayOutputStream);
+        cacheEntry.release();
+        return new ByteArrayBitmap(byteArrayOutputStream.toByteArray());
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+
+    public MultiActionHandler(Object obj, int i, int j) {
+        this.kind = j;
+        this.payload = obj;
+        this.arg = i;
+    }
+
+    /**
+     * A growable long list: arg is the size and payload is the backing array, starting at 32
+     * slots.
+     */
+    public MultiActionHandler() {
+        this.kind = 1;
+        this.payload = new long[32];
+    }
+
+    public MultiActionHandler(boolean first, boolean second) {
+        this.kind = 3;
+        // arg becomes 1 when either flag is true and 0 only when both are false.
+        this.arg = !first && !second ? 0 : 1;
+    }
+
+    public void append(final long n) {
+        // When full, the capacity doubles. Example: the 33rd append grows 32 slots to 64.
+        if (this.arg == ((long[]) this.payload).length) {
+            this.payload = Arrays.copyOf((long[]) this.payload, this.arg * 2);
+        }
+        ((long[]) this.payload)[this.arg++] = n;
+    }
+
+    public long getLong(final int n) {
+        // The index is checked against the size, not the capacity, so unused slots cannot be read.
+        if (n < 0 || n >= this.arg) {
+            throw new IndexOutOfBoundsException("Invalid index " + n + ", size is " + this.arg);
+        }
+        return ((long[]) this.payload)[n];
+    }
+
+    @Override
+    public void onConfirm(boolean confirmed) {
+        switch (this.kind) {
+            case 10:
+                if (confirmed) {
+                    ListAdapterBase adapter = ((ClickActionListener) this.payload).adapter;
+                    int position = this.arg;
+                    AlbumItem albumItem = (AlbumItem) adapter.items.get(position);
+                    HashMap map = new HashMap<>();
+                    // Keeps the segment between the first and second "/x/". Example: "a/x/b/c"
+                    // gives "b/c", and "a/x/b/x/c" gives "b". A path without the marker throws
+                    // ArrayIndexOutOfBoundsException.
+                    map.put("path", albumItem.path.split("/x/")[1]);
+                    int type = albumItem.type;
+                    Context context = adapter.context;
+                    if (type == 1) {
+                        int money;
+                        if (albumItem.isVideo) {
+                            money = AppConfig.getInstance().delVideoMoney;
+                        } else {
+                            money = AppConfig.getInstance().delPhotoMoney;
+                        }
+                        // With too little balance, only the recharge dialog is shown. No loading
+                        // indicator appears and no request is sent.
+                        if (XApplication.instance.user.balance < money) {
+                            new TipDialog(context).show(context.getString(StringRes.not_balance), context.getString(StringRes.recharge), true, new DialogActionHandler(9, adapter));
+                            return;
+                        }
+                        // The price is sent only for type 1 items.
+                        map.put("money", String.valueOf(money));
+                    }
+                    ((BaseActivity) context).showLoading();
+                    // The reply comes back as kind 11, carrying the adapter and position to
+                    // onDeleteResponse or onFailure.
+                    HttpClient.post("media/d_photo", map, new MultiActionHandler(adapter, position, 11));
+                }
+                return;
+            default:
+                if (confirmed) {
+                    ListAdapterBase adapter = ((WorksClickListener) this.payload).adapter;
+                    int position = this.arg;
+                    WorksItem worksItem = (WorksItem) adapter.items.get(position);
+                    BaseActivity activity = (BaseActivity) adapter.context;
+                    activity.showLoading();
+                    HashMap map = new HashMap<>();
+                    map.put("wid", worksItem.worksId);
+                    map.put("uid", worksItem.userId);
+                    activity.showLoading();
+                    // The reply comes back as kind 13, which onDeleteResponse and onFailure handle
+                    // in their default branch.
+                    HttpClient.post("works/del", map, new MultiActionHandler(adapter, position, 13));
+                }
+                return;
+        }
+    }
+
+    public MultiActionHandler(final int arg, final int[] values) {
+        this.kind = 5;
+        this.arg = arg;
+        ImmutableIntArray payload;
+        // Null and empty input both become EMPTY. Other input is copied, so later changes by the
+        // caller do not show here.
+        if (values != null) {
+            if (values.length == 0) {
+                payload = ImmutableIntArray.EMPTY;
+            }
+            else {
+                payload = new ImmutableIntArray(Arrays.copyOf(values, values.length));
+            }
+        }
+        else {
+            payload = ImmutableIntArray.EMPTY;
+        }
+        this.payload = payload;
+    }
+
+    public MultiActionHandler(final int kind) {
+        this.kind = kind;
+        switch (this.kind) {
+            case 4: {
+                // Eight bytes hold the first byte plus at most seven extra bytes read by
+                // readVarLong.
+                this.payload = new ByteBuffer2(8);
+                break;
+            }
+            case 6: {
+                this.payload = Bitmap.CompressFormat.JPEG;
+                this.arg = 100;
+                break;
+            }
+            // Any unlisted kind is turned into kind 1, the long list.
+            default: {
+                this.kind = 1;
+                this.payload = new long[32];
+            }
+        }
+    }
+
+    // Reads a variable-length integer whose first byte's leading zero bits give the number of extra bytes
+    public long readVarLong(final BitStream bitStream) {
+        bitStream.readBytes(((ByteBuffer2)this.payload).data, 0, 1);
+        // The mask makes the byte unsigned (0 to 255).
+        int value = ((ByteBuffer2)this.payload).data[0] & 0xFF;
+        // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and nothing more is
+        // read.
+        if (value == 0) {
+            return Long.MIN_VALUE;
+        }
+        int extraBytes = 0;
+        int mask = 128;
+        for (; (value & mask) == 0x0; mask >>= 1, ++extraBytes) {}
+        // The marker bit is dropped before the extra bytes are added in big-endian order. Example:
+        // 0x41 0x23 gives marker 0x40, one extra byte, value 0x01, then 0x01 << 8 + 0x23 = 291.
+        value &= ~mask;
+        bitStream.readBytes(((ByteBuffer2)this.payload).data, 1, extraBytes);
+        for (int j = 0; j < extraBytes; ++j) {
+            value = (((ByteBuffer2)this.payload).data[j + 1] & 0xFF) + (value << 8);
+        }
+        // arg keeps a running total of bytes consumed across calls.
+        this.arg += extraBytes + 1;
+        return value;
+    }
+
+    @Override
+    public boolean isFormatSupported(String feature, final String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureSupported(feature);
+    }
+}

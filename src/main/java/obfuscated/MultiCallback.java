@@ -1,0 +1,374 @@
+package obfuscated;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONObject;
+
+import x.xx.xxx.activity.AlbumActivity;
+import x.xx.xxx.activity.EditAvatarActivity;
+import x.xx.xxx.activity.EditProfileActivity;
+import x.xx.xxx.application.XApplication;
+
+/**
+ * One class serves many callback interfaces. The kind picks the behaviour, and each method casts
+ * target to the type that kind expects. A mismatched kind and target throws ClassCastException.
+ */
+public final class MultiCallback implements ResultCallback, ViewCommand, LoaderFactory, FileEncoder, InstanceFactory, TextResultListener, PageListener, ProfileDismissListener, ConfirmCallback2, ResponseHandler, ItemSelectListener {
+    public int kind;
+
+    public final Object target;
+
+    public MultiCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // Decodes a "data:image/...;base64," URL into a stream of its bytes.
+    public static ByteArrayInputStream decodeDataUrl(String str) {
+        if (!str.startsWith("data:image")) {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+        // 44 is the character code of ','. The first comma separates the header from the base64
+        // payload.
+        int indexOf = str.indexOf(44);
+        if (indexOf == -1) {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+        }
+        // Only the header before the comma is checked, so "data:image/png;base64,AAAA" passes.
+        if (!str.substring(0, indexOf).endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+        }
+        // Flag 0 is Base64.DEFAULT. A malformed payload makes decode throw
+        // IllegalArgumentException, and an empty payload gives an empty stream.
+        return new ByteArrayInputStream(Base64.decode(str.substring(indexOf + 1), 0));
+    }
+
+    @Override
+    public final void onComplete(boolean z) {
+        // Kind 17 expects an AlbumClickListener target; every other kind expects an
+        // EditAvatarActivity.
+        switch (this.kind) {
+            case 17:
+                if (z) {
+                    // While the album screen is alive, user info is fetched again. The chained
+                    // MultiCallback(16, this) then refreshes the profile and the album list in
+                    // onResponse. Once the screen is finishing, only the profile fragment reloads.
+                    if (!((AlbumClickListener) this.target).activity.isFinishing()) {
+                        XApplication application = XApplication.instance;
+                        ApiClient.request("user/info", null, new TaskCallback(application, new MultiCallback(16, this), 22));
+                        return;
+                    } else {
+                        MyProfileFragment.instance.loadUserInfo();
+                        return;
+                    }
+                }
+                return;
+            default:
+                EditAvatarActivity editAvatarActivity = (EditAvatarActivity) this.target;
+                // No UI work is done once the activity is finishing.
+                if (!editAvatarActivity.isFinishing()) {
+                    editAvatarActivity.hideLoading();
+                    if (z) {
+                        // Toast duration 1 is LENGTH_LONG.
+                        Toast.makeText(editAvatarActivity, StringRes.update_success, 1).show();
+                        editAvatarActivity.finish();
+                        return;
+                    }
+                    Toast.makeText(editAvatarActivity, StringRes.update_failed, 1).show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Errors are ignored; nothing is shown to the user.
+     */
+    @Override
+    public final void onError(Exception exc) {
+    }
+
+    @Override
+    public final boolean canSwipe(View view) {
+        boolean retval = false;
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        boolean canSwipeDismissView = swipeDismissBehavior.canSwipeDismissView(view);
+        if (canSwipeDismissView) {
+            // Layout direction 1 is right-to-left.
+            boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
+            int direction = swipeDismissBehavior.swipeDirection;
+            // Direction 0 under RTL, or 1 under LTR, moves left. Any other case moves right. For
+            // example, a 300 px view is offset by -300 or +300.
+            boolean dismissToLeft = direction == 0 && isRtl || direction == 1 && !isRtl;
+            int width = view.getWidth();
+            view.offsetLeftAndRight(dismissToLeft ? -width : width);
+            view.setAlpha(0.0f);
+            retval = true;
+        }
+
+        return retval;
+    }
+
+    @Override
+    public final void onTextChanged(String str) {
+        // Kind picks the profile field: 20 uni, 21 tg, 23 address, 24 price, 26 name, 27 summary,
+        // 28 phone, any other wx. Empty input is ignored except for summary, which may be cleared.
+        // An unchanged value sends no update.
+        switch (this.kind) {
+            case 20:
+                if (str.length() > 0) {
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.uni.equals(str)) {
+                        UserInfo profile = listener.profile;
+                        // Read before the setter, so it reports whether the old value was
+                        // non-empty.
+                        boolean hadValue = !StringHelper.isEmpty(profile.uni);
+                        profile.setUni(str);
+                        listener.itemView.setContent(str);
+                        listener.activity.updateProfile("uni", str, hadValue);
+                    }
+                }
+                return;
+            case 21:
+                if (str.length() > 0) {
+                    // Ensures one leading "@": "abc" becomes "@abc", and "@abc" stays as is. The
+                    // comparison below uses the prefixed value.
+                    if (!str.startsWith("@")) {
+                        str = "@".concat(str);
+                    }
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.tg.equals(str)) {
+                        UserInfo profile = listener.profile;
+                        boolean hadValue = !StringHelper.isEmpty(profile.tg);
+                        profile.setTg(str);
+                        listener.itemView.setContent(str);
+                        listener.activity.updateProfile("tg", str, hadValue);
+                    }
+                }
+                return;
+            case 23:
+                if (str.length() > 0) {
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.address.equals(str)) {
+                        BaseActivity activity = listener.activity;
+                        activity.showLoading();
+                        // The address is not stored here. It is geocoded first, with the loading
+                        // indicator up, and the TaskCallback of kind 14 handles the result.
+                        LocationHelper.getLocationFromAddress(str, activity, new TaskCallback(this, str, 14));
+                    }
+                }
+                return;
+            case 24:
+                if (str.length() > 0) {
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.price.equals(str)) {
+                        listener.profile.setPrice(str);
+                        listener.itemView.setContent(str);
+                        listener.activity.updateProfile("price", str, false);
+                    }
+                }
+                return;
+            case 26:
+                if (str.length() > 0) {
+                    ClickHandler handler = (ClickHandler) this.target;
+                    if (!((UserInfo) handler.data).name.equals(str)) {
+                        ((UserInfo) handler.data).setName(str);
+                        EditProfileActivity activity = (EditProfileActivity) handler.owner;
+                        // The server key for the name is "nName", not "name".
+                        activity.updateProfile("nName", str, false);
+                    }
+                }
+                return;
+            case 27: {
+                ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                if (!listener.profile.summary.equals(str)) {
+                    listener.profile.setSummary(str);
+                    listener.itemView.setContent(str);
+                    listener.activity.updateProfile("summary", str, false);
+                }
+                return;
+            }
+            case 28:
+                if (str.length() > 0) {
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.phone.equals(str)) {
+                        listener.profile.setPhone(str);
+                        listener.itemView.setContent(str);
+                        listener.activity.updateProfile("phone", str, false);
+                    }
+                }
+                return;
+            default:
+                if (str.length() > 0) {
+                    ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+                    if (!listener.profile.wx.equals(str)) {
+                        UserInfo profile = listener.profile;
+                        boolean hadValue = !StringHelper.isEmpty(profile.wx);
+                        profile.setWx(str);
+                        listener.itemView.setContent(str);
+                        listener.activity.updateProfile("wx", str, hadValue);
+                    }
+                }
+                return;
+        }
+    }
+
+    // Copies the stream into the file using a pooled buffer; returns false on I/O failure.
+    @Override
+    public final boolean write(Object data, File file, EncodeOptions options) {
+        InputStream inputStream = (InputStream) data;
+        BufferPool bufferPool = (BufferPool) this.target;
+        // Borrows a 64 KiB buffer from the pool; the finally block always returns it, even after a
+        // failure.
+        byte[] bArr = (byte[]) bufferPool.get(65536, byte[].class);
+        boolean z = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(bArr, 0, read);
+            }
+            // Closing inside the try makes a failed flush on close count as failure. The second
+            // close in finally ignores errors. The input stream is left open.
+            outputStream.close();
+            z = true;
+        } catch (IOException e) {
+            Log.isLoggable("StreamEncoder", 3);
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            bufferPool.put(bArr);
+        }
+        return z;
+    }
+
+    @Override
+    public final DataLoader create(LoaderRegistry registry) {
+        // Kind 7 builds a MultiLoader and any other kind a SingleLoader. Both expect target to be
+        // a MultiCallback.
+        switch (this.kind) {
+            case 7:
+                return new MultiLoader(1, (MultiCallback) this.target);
+            default:
+                return new SingleLoader((MultiCallback) this.target);
+        }
+    }
+
+    @Override
+    public final void onResponse(int code, String message, JSONObject value) {
+        MyProfileFragment.instance.showUserInfo();
+        AlbumActivity activity = ((AlbumClickListener) ((MultiCallback) this.target).target).activity;
+        activity.refreshAlbumList();
+    }
+
+    @Override
+    public final void onTypeSelected(int i) {
+        // The wheel index is zero-based and the profile type is one-based: index 0 stores type 1.
+        int i2 = i + 1;
+        ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
+        UserInfo profile = listener.profile;
+        if (profile.type == i2) {
+            return;
+        }
+        profile.setType(i2);
+        listener.itemView.setContent(ActivityGuard.getTypeString(listener.activity, i2));
+        EditProfileActivity activity = listener.activity;
+        activity.updateProfile("type", String.valueOf(i2), false);
+    }
+
+    @Override
+    public final void onStorageResult(boolean z) {
+        // The argument is ignored. Kind 18 asks for storage access, and any other kind closes the
+        // ClaimUserCallback's activity.
+        switch (this.kind) {
+            case 18:
+                // From API 30, all-files access is granted only on a settings screen for this
+                // package. Older releases use the runtime permission with request code 305.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    Context context = (BaseActivity) this.target;
+                    intent.setData(Uri.parse("package:" + context.getPackageName()));
+                    context.startActivity(intent);
+                    return;
+                }
+                Defaults.requestPermissions((BaseActivity) this.target, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 305);
+                return;
+            default:
+                ((ClaimUserCallback) this.target).activity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final Object createInstance() {
+        // Kind 0 builds a DecodeJob, kind 1 a LoadJob, and any other kind a SHA-256 digest holder.
+        switch (this.kind) {
+            case 0:
+                JobFactory jobFactory = (JobFactory) this.target;
+                return new com.bumptech.glide.load.engine.DecodeJob((DiskCacheSupplier) jobFactory.diskCacheProvider, (ObjectPool) jobFactory.pool);
+            case 1:
+                LoadJobFactory loadJobFactory = (LoadJobFactory) this.target;
+                return new LoadJob((TaskExecutor) loadJobFactory.diskCacheExecutor, (TaskExecutor) loadJobFactory.sourceExecutor,
+                        (TaskExecutor) loadJobFactory.sourceUnlimitedExecutor, (TaskExecutor) loadJobFactory.animationExecutor,
+                        (JobListener) loadJobFactory.jobListener, (ResourceListener) loadJobFactory.resourceListener,
+                        (ObjectPool) loadJobFactory.pool);
+            default:
+                try {
+                    return new DigestContainer(MessageDigest.getInstance("SHA-256"));
+                } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
+                    // Every Java platform must provide SHA-256, so this is wrapped unchecked
+                    // instead of being declared.
+                    throw new RuntimeException(noSuchAlgorithmException);
+                }
+        }
+    }
+
+    public MultiCallback() {
+        // Kind 8 with a fresh DefaultTarget.
+        this.kind = 8;
+        this.target = new DefaultTarget();
+    }
+
+    public MultiCallback(int kind) {
+        this.kind = kind;
+        // Kind 10 targets a new kind-8 instance. Other kinds target a kind-6 MultiCallback whose
+        // target is this object, forming a two-object cycle.
+        if (kind != 10) {
+            this.target = new MultiCallback(6, this);
+        } else {
+            this.target = new MultiCallback();
+        }
+    }
+
+    public MultiCallback(MaterialButtonToggleGroup parent) {
+        // Kind 12, with the toggle group as target.
+        this(12, parent);
+    }
+}

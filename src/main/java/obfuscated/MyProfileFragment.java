@@ -1,0 +1,195 @@
+package obfuscated;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import x.xx.xxx.activity.EditProfileActivity;
+import x.xx.xxx.application.XApplication;
+import x.xx.xxx.view.RoundImageView;
+
+public class MyProfileFragment extends BaseFragment {
+
+    /**
+     * Set in onCreate and read from other screens to reload user info. It is null until a fragment
+     * has been created.
+     */
+    public static MyProfileFragment instance;
+    public View rootView;
+    public RoundImageView avatarView;
+    public TextView nameView;
+    public TextView idView;
+    public SwipeRefreshLayout refreshLayout;
+    public ArrayList works;
+    public WorksHeaderAdapter worksAdapter;
+    public ProfileHeaderHolder headerHolder;
+    public RecyclerView recyclerView;
+
+    public MyProfileFragment() {
+        new ArrayList<>();
+        new HashMap<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        instance = this;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The view is not attached to viewGroup here. The fragment framework attaches it.
+        rootView = layoutInflater.inflate(LayoutRes.my_profile, viewGroup, false);
+        avatarView = rootView.findViewById(IdRes.avatarImg);
+        nameView = rootView.findViewById(IdRes.nameTxt);
+        idView = rootView.findViewById(IdRes.idTxt);
+
+        // Personal Center Click Avatar
+        avatarView.setOnClickListener(new ProfileClickListener(this, 0));
+        // Personal Center
+        refreshLayout = rootView.findViewById(IdRes.refreshLayout);
+        // Personal Center Swipe Refresh Listener
+        refreshLayout.setOnRefreshListener(new RefreshForwarder(this));
+        // Personal Center Click Edit
+        rootView.findViewById(IdRes.editBtn).setOnClickListener(new ProfileClickListener(this, 1));
+        // Personal Center Click Avatar2
+        rootView.findViewById(IdRes.avatarImg).setOnClickListener(new ProfileClickListener(this, 2));
+        // Personal Center Click Setting
+        rootView.findViewById(IdRes.settingBtn).setOnClickListener(new ProfileClickListener(this, 3));
+
+        headerHolder = new ProfileHeaderHolder(getActivity());
+        recyclerView = rootView.findViewById(IdRes.recyclerView);
+        // The adapter holds this same list. It is changed in place and then d() is called, as in
+        // showNotLoggedIn.
+        works = new ArrayList();
+        worksAdapter = new WorksHeaderAdapter(getActivity(), works, headerHolder, new ResponseHandler(this, 0));
+        recyclerView.setAdapter(worksAdapter);
+
+        getContext();
+        // The grid has 3 columns. The spacing decoration below is also built for 3.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanLookup(1, this));
+        recyclerView.setLayoutManager(gridLayoutManager);
+        // 3 dp of item spacing is converted to pixels for the current screen density.
+        final int dpSize = ActivityGuard.dpToPx(3.0f, getContext());
+        recyclerView.g(new GridSpacingDecoration(3, dpSize, 1));
+        // The first display either loads data or shows the logged-out state.
+        refresh();
+        return rootView;
+    }
+
+    // Open Edit User Profile
+    public static void openEditProfile(MyProfileFragment fragment) {
+        // The click does nothing unless the activity is still active and a user is logged in.
+        if (ActivityGuard.isActive(fragment.getActivity())) {
+            if (XApplication.instance.userEntity != null) {
+                fragment.startActivity(new Intent(fragment.getContext(), EditProfileActivity.class));
+            }
+        }
+    }
+
+    public final void refresh() {
+        if (XApplication.instance.checkAuthorized()) {
+            loadUserInfo();
+            loadWorks();
+        } else {
+            // No request is sent when logged out, so the refresh spinner is stopped here directly.
+            showNotLoggedIn();
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+    public final void loadWorks() {
+        // Only one works request runs at a time. While isLoading is set, calls return without
+        // requesting.
+        if (isLoading) return;
+        isLoading = true;
+
+        HashMap map = new HashMap();
+        map.put("pageNum", String.valueOf(pageNum));
+        // Own works are requested 50 per page, starting at the current pageNum.
+        map.put("pageSize", String.valueOf(50));
+        map.put("isSelfWorks", "1");
+        HttpClient.request("works/last", map, new ResponseHandler(this, 1));
+    }
+
+    public final void loadAvatar() {
+        UserInfo userInfo = XApplication.instance.userEntity;
+        if (userInfo != null && TextUtil.isNotEmpty(userInfo.avatarUrl)) {
+            com.bumptech.glide.a.e(getContext()).p(userInfo.avatarUrl).c().t(DrawableIds.default_avatar).M(avatarView);
+        } else {
+            avatarView.setImageResource(DrawableIds.default_avatar);
+        }
+    }
+
+    public final void loadUserInfo() {
+        // No request is made without authorization.
+        if (!XApplication.instance.checkAuthorized()) {
+            return;
+        }
+        XApplication xApplication = XApplication.instance;
+        ResponseHandler handler = new ResponseHandler(this, 2);
+        HttpClient.request("user/info", null, new AppResponseWrapper(xApplication, handler, 22));
+    }
+
+    /**
+     * Every header count shows "0", the album strip is hidden and the works grid is emptied.
+     */
+    public final void showNotLoggedIn() {
+        ProfileHeaderHolder profileHeaderHolder = headerHolder;
+        profileHeaderHolder.firstCountTxt.setText("0");
+        profileHeaderHolder.secondCountTxt.setText("0");
+        profileHeaderHolder.thirdCountTxt.setText("0");
+        profileHeaderHolder.fourthCountTxt.setText("0");
+        profileHeaderHolder.fifthCountTxt.setText("0");
+        profileHeaderHolder.signatureTxt.setText("");
+        profileHeaderHolder.albumLayout.setVisibility(View.GONE);
+        works.clear();
+        worksAdapter.d();
+        idView.setText("");
+        idView.setVisibility(View.GONE);
+        nameView.setText(requireContext().getResources().getString(StringRes.not_login));
+        avatarView.setImageResource(DrawableIds.default_avatar);
+    }
+
+    public final void showUserInfo() {
+        ProfileHeaderHolder profileHeaderHolder = headerHolder;
+        XApplication xApplication = XApplication.instance;
+        UserInfo userEntity = xApplication.userEntity;
+
+        // userEntity must be non-null here. There is no check.
+        profileHeaderHolder.firstCountTxt.setText(String.valueOf(userEntity.firstCount));
+        profileHeaderHolder.secondCountTxt.setText(String.valueOf(userEntity.secondCount));
+        profileHeaderHolder.thirdCountTxt.setText(String.valueOf(userEntity.thirdCount));
+        profileHeaderHolder.fourthCountTxt.setText(String.valueOf(userEntity.fourthCount));
+        profileHeaderHolder.fifthCountTxt.setText(String.valueOf(userEntity.fifthCount));
+        // String.valueOf turns a null signature into the text "null".
+        profileHeaderHolder.signatureTxt.setText(String.valueOf(userEntity.signature));
+
+        List albumList = userEntity.albums;
+        // The album strip shows only when albumCount > 0. Its items take the height of
+        // albumRecycler.
+        if (userEntity.albumCount > 0) {
+            Context context = profileHeaderHolder.getContext();
+            profileHeaderHolder.albumRecycler.setAdapter(new ImageStripAdapter(context, albumList,
+                    profileHeaderHolder.albumRecycler.getLayoutParams().height,
+                    true, new ModeDispatcher(23, profileHeaderHolder)));
+            profileHeaderHolder.albumLayout.setVisibility(View.VISIBLE);
+        } else {
+            profileHeaderHolder.albumLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

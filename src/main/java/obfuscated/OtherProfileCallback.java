@@ -1,0 +1,283 @@
+package obfuscated;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.application.XApplication;
+
+/**
+ * One instance serves a single request kind, fixed by actionType at construction: 0 unlocks the
+ * profile, 1 loads a works page, 2 loads user info, 3 switches follow, and any other value is the
+ * browse record.
+ */
+public final class OtherProfileCallback implements PageListener, AdapterListener, ProfileActionListener, ProfileDismissListener {
+    public final int actionType;
+
+    public final OtherProfileActivity activity;
+
+    public OtherProfileCallback(OtherProfileActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCommentSubmitResult(boolean isSuccessful) {
+        OtherProfileActivity otherProfileActivity = activity;
+        // Once the activity is finishing, nothing is reloaded or toasted.
+        if (otherProfileActivity.isFinishing()) return;
+
+        if (isSuccessful) {
+            if (otherProfileActivity.loadingDialog != null) {
+                // The comment list reloads from the first page, not from the page last viewed.
+                otherProfileActivity.loadingDialog.pageNum = 1;
+                otherProfileActivity.loadingDialog.loadComments();
+            }
+        } else {
+            Toast.makeText(otherProfileActivity, StringRes.submit_comment_failed, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onError(Exception exp) {
+        // Only kinds 0 to 2 react to errors. Follow and browse-record failures are ignored here.
+        switch (actionType) {
+            case 0: {
+                OtherProfileActivity otherProfileActivity = activity;
+                otherProfileActivity.hideLoading();
+                Toast.makeText(otherProfileActivity, StringRes.check_network, Toast.LENGTH_LONG).show();
+                break;
+            }
+            case 1: {
+                OtherProfileActivity otherProfileActivity = activity;
+                // Clearing loading lets isLoading() return false again, so onLoadMore can fire
+                // after a failed page.
+                otherProfileActivity.loading = false;
+                otherProfileActivity.refreshLayout.setRefreshing(false);
+                break;
+            }
+            case 2: {
+                OtherProfileActivity otherProfileActivity = activity;
+                otherProfileActivity.hideLoading();
+                Toast.makeText(otherProfileActivity, StringRes.check_network, Toast.LENGTH_LONG).show();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onRequestFailed(CommentData commentData, String str) {
+        // Both failure callbacks end in the same startUpload call.
+        OtherProfileActivity.startUpload(activity);
+    }
+
+    @Override
+    public boolean hasNextPage() {
+        return activity.hasNextPage;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return activity.loading;
+    }
+
+    @Override
+    public void onLoadMore() {
+        OtherProfileActivity otherProfileActivity = activity;
+        // The counter is advanced before the request. A successful response then overwrites it
+        // with the server's pageNum.
+        otherProfileActivity.pageNum++;
+        otherProfileActivity.loadWorks();
+    }
+
+    @Override
+    public void onRequestError(String str) {
+        OtherProfileActivity.startUpload(activity);
+    }
+
+    @Override
+    public void onResponse(int code, String str, JSONObject response) {
+        switch (actionType) {
+            case 0: {
+                final OtherProfileActivity otherProfileActivity = activity;
+                otherProfileActivity.hideLoading();
+
+                // Success needs both HTTP 200 and a non-null body. Anything else counts as
+                // failure.
+                if (code == 200 && response != null) {
+                    // The profile is marked unlocked before the header is rebound, so the header
+                    // shows the unlocked state.
+                    otherProfileActivity.userInfo.setUnlocked(true);
+                    ((ProfileHeaderView) otherProfileActivity.profileHeader).bindProfile(otherProfileActivity.userInfo);
+
+                    // loadingDialog is null after onDismiss, so the hint text is only set while it
+                    // is open.
+                    if (otherProfileActivity.loadingDialog != null) {
+                        otherProfileActivity.loadingDialog.getSendTextView().setText(otherProfileActivity.getString(StringRes.comment_hint));
+                    }
+
+                    Toast.makeText(otherProfileActivity, StringRes.unlock_success, Toast.LENGTH_LONG).show();
+                    // instance is set only in that fragment's onCreate, so this call relies on the
+                    // fragment having been created.
+                    MyProfileFragment.instance.loadUserInfo();
+
+                } else {
+                    Toast.makeText(otherProfileActivity, StringRes.unlock_error, Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            case 1: {
+                OtherProfileActivity otherProfileActivity = activity;
+                otherProfileActivity.loading = false;
+                otherProfileActivity.refreshLayout.setRefreshing(false);
+
+                if (code == 200 && response != null) {
+                    Logger.log("request works success");
+                    try {
+                        // The server's values replace the local page counter and next-page flag.
+                        otherProfileActivity.pageNum = response.optInt("pageNum");
+                        otherProfileActivity.hasNextPage = response.optBoolean("hasNextPage");
+                        JSONArray optJSONArray = response.optJSONArray("rows");
+                        // If "rows" is absent, optJSONArray returns null. The exception is caught
+                        // below and the list stays unchanged. An empty page also leaves the
+                        // existing items in place.
+                        if (optJSONArray.length() != 0) {
+                            // All rows are parsed before worksItems is touched. A bad row at any
+                            // index aborts before clear/addAll, so no page is half applied.
+                            ArrayList parsedItems = new ArrayList();
+                            for (int index = 0; index < optJSONArray.length(); index++) {
+                                parsedItems.add(WorkItem.fromJson(optJSONArray.getJSONObject(index)));
+                            }
+
+                            // Page 1 replaces the list and later pages append. For example, pages
+                            // 1 then 2 give page 1's items followed by page 2's.
+                            if (otherProfileActivity.pageNum == 1) {
+                                otherProfileActivity.worksItems.clear();
+                            }
+                            otherProfileActivity.worksItems.addAll(parsedItems);
+                            otherProfileActivity.worksAdapter.d();
+                        }
+
+                    } catch (Exception exp) {
+                        exp.printStackTrace();
+                    }
+
+                } else {
+                    Logger.log("report works failed");
+                }
+                break;
+            }
+            case 2: {
+                OtherProfileActivity otherProfileActivity = activity;
+                otherProfileActivity.hideLoading();
+
+                if (code == 200 && response != null) {
+                    JSONObject data = response.optJSONObject("data");
+                    UserInfo userInfo = UserInfo.fromJson(data);
+                    OtherProfileActivity otherProfileActivity2 = activity;
+                    otherProfileActivity2.userInfo = userInfo;
+                    ((ProfileHeaderView) otherProfileActivity2.profileHeader).bindProfile(userInfo);
+                    UserInfo userEntity = XApplication.instance.userEntity;
+                    // Hide the follow button on the user's own profile
+                    if (userEntity != null && userEntity.userId.equals(otherProfileActivity2.userInfo.userId)) {
+                        otherProfileActivity2.followButton.setVisibility(View.GONE);
+                    }
+
+                    final TextView textView = otherProfileActivity2.findViewById(IdRes.idTxt);
+                    textView.setText("ID:" + otherProfileActivity2.userInfo.userId);
+                    final TextView textView2 = otherProfileActivity2.findViewById(IdRes.nameTxt);
+                    textView2.setText(otherProfileActivity2.userInfo.nickname);
+
+                    ImageView genderImage = otherProfileActivity2.findViewById(IdRes.genderImg);
+                    int genderImage2;
+                    // Gender 0 shows the girl icon. Every other value, including unknown ones,
+                    // shows the boy icon.
+                    if (otherProfileActivity2.userInfo.gender == 0) {
+                        genderImage2 = DrawableIds.icon_girl;
+                    } else {
+                        genderImage2 = DrawableIds.icon_boy;
+                    }
+                    genderImage.setImageResource(genderImage2);
+                    // This runs after userInfo is replaced, so the button reflects the newly
+                    // loaded user.
+                    otherProfileActivity2.refreshFollowButton();
+
+                    ImageView avatarImage = otherProfileActivity2.findViewById(IdRes.avatarImg);
+                    // A null or empty URL skips Glide and sets the default avatar directly.
+                    if (TextUtil.isNotEmpty(otherProfileActivity2.userInfo.avatarUrl)) {
+                        com.bumptech.glide.a.b(otherProfileActivity2).c(otherProfileActivity2).p(otherProfileActivity2.userInfo.avatarUrl).c().t(DrawableIds.default_avatar).M(avatarImage);
+                    } else {
+                        avatarImage.setImageResource(DrawableIds.default_avatar);
+                    }
+
+                } else {
+                    Logger.log("request user info failed");
+                }
+                break;
+            }
+            case 3: {
+                if (code == 200 && response != null) {
+                    // Follow results are only logged. No view changes here.
+                    Logger.logFormat("switch follow:%s", response.toString());
+                } else {
+                    Logger.log("switch follow failed");
+                }
+                break;
+            }
+            default: {
+                // The browse record only logs on success. A failure is silent.
+                if (code == 200 && response != null) {
+                    Logger.log("submit browse record success");
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        OtherProfileActivity otherProfileActivity = activity;
+        // Dropping the reference makes onCommentSubmitResult and the unlock success path skip the
+        // dialog from now on.
+        otherProfileActivity.loadingDialog = null;
+        CommentPopup commentPopup = otherProfileActivity.imageUploader;
+        if (commentPopup != null) {
+            RelativeLayout frameLayout = (RelativeLayout) otherProfileActivity.findViewById(IdRes.rootLayout);
+
+            commentPopup.activity = otherProfileActivity;
+            commentPopup.parentLayout = frameLayout;
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to
+            // the bottom of the root.
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            commentPopup.setLayoutParams(layoutParams2);
+            frameLayout.addView(commentPopup);
+            commentPopup.inputEdit = (EditText) commentPopup.findViewById(IdRes.commentInputEdit);
+            commentPopup.findViewById(IdRes.sendBtn).setOnClickListener(new ClickListener(commentPopup, 1));
+            commentPopup.bgView = commentPopup.findViewById(IdRes.bgLayout);
+
+            commentPopup.findViewById(IdRes.bgLayout).setOnClickListener(new ClickListener(commentPopup, 2));
+            // The background fades from transparent to half opacity over 300 ms.
+            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(commentPopup.bgView, "alpha", 0.0f, 0.5f);
+            showAnimator.setDuration(300L);
+            showAnimator.start();
+            // The listener is attached after start(). It still receives the end of the 300 ms run.
+            showAnimator.addListener(new AnimatorEndListener(7, commentPopup));
+
+            // The picker opens only after the popup has been attached to the root layout.
+            otherProfileActivity.openImagePicker();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package obfuscated;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import x.xx.xxx.activity.OtherWorksActivity;
+
+public final class OtherWorksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final OtherWorksActivity activity;
+
+    public OtherWorksRefreshListener(OtherWorksActivity otherWorksActivity) {
+        this.activity = otherWorksActivity;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        OtherWorksActivity otherWorksActivity = this.activity;
+        otherWorksActivity.page = 1;
+        otherWorksActivity.refreshing = true;
+        int i = OtherWorksActivity.DEFAULT_INT;
+        otherWorksActivity.loadWorks();
+    }
+}

@@ -1,0 +1,50 @@
+package obfuscated;
+
+public final class Pair2 {
+    public final Object first;
+
+    public final Object second;
+
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Pair2)) {
+            return false;
+        }
+
+        Pair2 pair = (Pair2) object;
+        // Fields are compared in order, so (a, b) and (b, a) match only when a equals b.
+        return ObjectEquality.equal(pair.first, this.first) &&
+                ObjectEquality.equal(pair.second, this.second);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode;
+        Object obj = this.first;
+        int i = 0;
+        if (obj == null) {
+            hashCode = 0;
+        } else {
+            hashCode = obj.hashCode();
+        }
+
+        Object obj2 = this.second;
+        if (obj2 != null) {
+            i = obj2.hashCode();
+        }
+
+        // A null field hashes as 0. XOR gives (a, b) and (b, a) the same hash, and (a, a) hashes
+        // to 0. For example, hashes 5 and 3 give 6.
+        return hashCode ^ i;
+    }
+
+    @Override
+    public String toString() {
+        return "Pair{" + this.first + " " + this.second + "}";
+    }
+}

@@ -1,0 +1,69 @@
+package obfuscated;
+
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import java.util.List;
+
+/**
+ * Setter side of a player API. Each deprecated mute and volume setter has an overload beside it
+ * that also takes flags.
+ */
+public interface PlayerControls {
+   void setAudioAttributes(DeviceConfig attributes, boolean handleAudioFocus);
+
+   @Deprecated
+   void setDeviceMuted(boolean muted);
+
+   void setDeviceMuted(boolean muted, int flags);
+
+   @Deprecated
+   void setDeviceVolume(int volume);
+
+   void setDeviceVolume(int volume, int flags);
+
+   /**
+    * These overloads differ in where playback starts: the default position, an explicit start in
+    * milliseconds, or a reset flag.
+    */
+   void setMediaItem(AdGroupHolder mediaItem);
+
+   void setMediaItem(AdGroupHolder mediaItem, long startPositionMs);
+
+   void setMediaItem(AdGroupHolder mediaItem, boolean resetPosition);
+
+   void setMediaItems(List<AdGroupHolder> mediaItems);
+
+   /**
+    * startIndex selects the item in mediaItems that playback begins from.
+    */
+   void setMediaItems(List<AdGroupHolder> mediaItems, int startIndex, long startPositionMs);
+
+   void setMediaItems(List<AdGroupHolder> mediaItems, boolean resetPosition);
+
+   void setPlayWhenReady(boolean playWhenReady);
+
+   void setPlaybackParameters(PlaybackSettings parameters);
+
+   void setPlaybackSpeed(float speed);
+
+   void setPlaylistMetadata(PlaylistInfo metadata);
+
+   void setRepeatMode(int repeatMode);
+
+   void setShuffleModeEnabled(boolean enabled);
+
+   void setTrackSelectionParameters(TrackSelectionSettings parameters);
+
+   void setVideoSurface(Surface surface);
+
+   void setVideoSurfaceHolder(SurfaceHolder holder);
+
+   void setVideoSurfaceView(SurfaceView view);
+
+   void setVideoTextureView(TextureView view);
+
+   void setVolume(float volume);
+}

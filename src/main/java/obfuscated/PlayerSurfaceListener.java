@@ -1,0 +1,75 @@
+package obfuscated;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.TextureView;
+
+/**
+ * Forwards SurfaceHolder and TextureView callbacks to the player and reapplies its volume.
+ */
+public final class PlayerSurfaceListener
+        implements Marker6, VolumeListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener, Marker3 {
+
+    public final AudioRouteOwner player;
+
+    public PlayerSurfaceListener(AudioRouteOwner component) {
+        this.player = component;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        // Only a player using the holder takes its surface; size changes are reported either way.
+        if (this.player.usesSurfaceHolder) {
+            this.player.setVideoOutput(holder.getSurface());
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        this.player.onSurfaceSizeChanged(width, height);
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (this.player.usesSurfaceHolder) {
+            this.player.setVideoOutput(null);
+        }
+        this.player.onSurfaceSizeChanged(0, 0);
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        AudioRouteOwner audioRouteOwner = this.player;
+        // Wraps the texture in a new Surface, which the player keeps as ownedSurface.
+        Surface surface = new Surface(surfaceTexture);
+        audioRouteOwner.setVideoOutput(surface);
+        audioRouteOwner.ownedSurface = surface;
+        audioRouteOwner.onSurfaceSizeChanged(width, height);
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        this.player.onSurfaceSizeChanged(width, height);
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        this.player.setVideoOutput(null);
+        AudioRouteOwner component = this.player;
+        component.onSurfaceSizeChanged(0, 0);
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    }
+
+    @Override
+    public void setVolumeMultiplier(float multiplier) {
+        // Effective volume is the player volume times the focus multiplier, e.g. 0.8 × 0.5 = 0.4.
+        float volume = this.player.volume * this.player.audioFocusManager.volumeMultiplier;
+        this.player.sendRendererMessage(1, volume, 2);
+    }
+}

@@ -1,0 +1,5 @@
+package obfuscated;
+
+public interface PresenterOwner {
+   void setPresenterCallback(PresenterCallback callback);
+}

@@ -1,0 +1,116 @@
+package obfuscated;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.HashMap;
+
+import x.xx.xxx.activity.ChatActivity;
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.application.XApplication;
+
+/**
+ * One listener type serves several profile buttons. The action value picks the behavior, and any
+ * value above 4 falls to the default branch.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final OtherProfileActivity activity;
+
+    public ProfileClickListener(OtherProfileActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // This only acts on a loaded profile that is not the signed-in user's own id, so
+                // nobody opens a chat with themselves.
+                if (ActivityGuard.isAllowed(this.activity) && this.activity.userInfo != null && !XApplication.instance.userEntity.id.equals(this.activity.userInfo.id)) {
+                    // If the user is not followed, this calls unlockWorks instead of opening the
+                    // chat.
+                    if (!this.activity.userInfo.followed) {
+                        this.activity.unlockWorks();
+                        return;
+                    }
+                    Intent intent = new Intent(this.activity, ChatActivity.class);
+                    intent.putExtra("uid", this.activity.userInfo.id);
+                    intent.putExtra("avatar", this.activity.userInfo.avatar);
+                    intent.putExtra("name", this.activity.userInfo.name);
+                    this.activity.startActivity(intent);
+                    return;
+                }
+                return;
+            case 1:
+                if (ActivityGuard.isAllowed(this.activity) && this.activity.userInfo != null) {
+                    // Donation target is userId, with payType 1.
+                    DonateDialog donateDialog = new DonateDialog(this.activity);
+                    donateDialog.objectId = this.activity.userId;
+                    donateDialog.payType = 1;
+                    donateDialog.open();
+                    return;
+                }
+                return;
+            case 2:
+                this.activity.finish();
+                return;
+            case 3:
+                if (ActivityGuard.isAllowed(this.activity)) {
+                    int defaultInt = OtherProfileActivity.DEFAULT_INT;
+                    this.activity.getClass();
+                    this.activity.loadingDialog = new CommentListView(this.activity);
+                    CommentListView loadingDialog = this.activity.loadingDialog;
+                    RelativeLayout rootLayout = (RelativeLayout) this.activity.findViewById(IdRes.rootLayout);
+                    OtherProfileActivity otherProfileActivity = this.activity;
+                    loadingDialog.show(rootLayout, otherProfileActivity.userId, true, new OtherProfileCallback(otherProfileActivity, 6));
+                    int commentMsg = StringRes.biz_comment_hit;
+                    // The prompt stays biz_comment_hit when userInfo is null. Only a profile that
+                    // is loaded and not followed gets lock_comment_msg.
+                    if (this.activity.userInfo != null && !this.activity.userInfo.followed) {
+                        commentMsg = StringRes.lock_comment_msg;
+                    }
+                    this.activity.loadingDialog.getSendTextView().setText(this.activity.getString(commentMsg));
+                    return;
+                }
+                return;
+            case 4:
+                if (ActivityGuard.isAllowed(this.activity) && this.activity.userInfo != null) {
+                    // The local count and follow state change before the request is sent. The
+                    // count is clamped at 0. For example, unfollowing with fansCount 0 gives -1,
+                    // which becomes 0.
+                    int fansCount = this.activity.userInfo.fansCount;
+                    if (this.activity.userInfo.attention) {
+                        fansCount--;
+                    } else {
+                        fansCount++;
+                    }
+                    if (fansCount < 0) {
+                        fansCount = 0;
+                    }
+                    this.activity.userInfo.setFansCount(fansCount);
+                    UserInfo profileData = this.activity.userInfo;
+                    profileData.attention = !profileData.attention;
+                    this.activity.refreshFollowButton();
+                    HashMap params = new HashMap<>();
+                    params.put("objUid", this.activity.userId);
+                    // Reads attention after the toggle: 1 when now following, 2 when just
+                    // unfollowed.
+                    params.put("type", !this.activity.userInfo.attention ? 2 : 1);
+                    HttpClient.post("attention/save", params, new OtherProfileCallback(this.activity, 3));
+                    return;
+                }
+                return;
+            default:
+                if (ActivityGuard.isAllowed(this.activity) && ActivityGuard.isVerified(this.activity)) {
+                    int defaultInt2 = OtherProfileActivity.DEFAULT_INT;
+                    this.activity.unlockWorks();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package obfuscated;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Header for a profile view. It inflates its layout into itself, caches the child views, and bind
+ * fills them from a UserProfile.
+ */
+public final class ProfileHeaderView
+extends RelativeLayout {
+    public TextView followCountText;
+    public TextView fansCountText;
+    public TextView likeCountText;
+    public TextView donateCountText;
+    public TextView cityText;
+    public TextView bizTypeText;
+    public TextView contactText;
+    public TextView bodyInfoText;
+    public TextView priceText;
+    public TextView summaryText;
+    public TextView unlockBtn;
+    public ImageButton chatBtn;
+    public TextView albumCountText;
+    public LinearLayout albumLayout;
+    public RecyclerView albumView;
+
+    public ProfileHeaderView(Context context) {
+        super(context, null);
+        LayoutInflater.from(context).inflate(LayoutIds.other_profile_header, this);
+        this.followCountText = (TextView)this.findViewById(ViewIds.followCountText);
+        this.fansCountText = (TextView)this.findViewById(ViewIds.fansCountText);
+        this.likeCountText = (TextView)this.findViewById(ViewIds.likeCountText);
+        this.donateCountText = (TextView)this.findViewById(ViewIds.donateCountText);
+        this.cityText = (TextView)this.findViewById(ViewIds.cityTxt);
+        this.bizTypeText = (TextView)this.findViewById(ViewIds.bizTypeTxt);
+        this.contactText = (TextView)this.findViewById(ViewIds.contactTxt);
+        this.bodyInfoText = (TextView)this.findViewById(ViewIds.bodyInfoTxt);
+        this.priceText = (TextView)this.findViewById(ViewIds.priceTxt);
+        this.summaryText = (TextView)this.findViewById(ViewIds.summaryTxt);
+        this.unlockBtn = (TextView)this.findViewById(ViewIds.unlockBtn);
+        this.chatBtn = (ImageButton)this.findViewById(ViewIds.chatBtn);
+        this.albumCountText = (TextView)this.findViewById(ViewIds.albumCountTxt);
+        this.albumLayout = (LinearLayout)this.findViewById(ViewIds.albumLayout);
+        this.albumView = (RecyclerView)this.findViewById(ViewIds.albumView);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
+        // 0 is LinearLayoutManager.HORIZONTAL, so the album strip scrolls sideways.
+        manager.setOrientation(0);
+        this.albumView.setLayoutManager(manager);
+        // Marks the header clickable so it consumes its own touches.
+        this.setClickable(true);
+    }
+
+    public final void bind(UserProfile profile) {
+        // 8 is GONE and 0 is VISIBLE. The unlock button shows only while the profile is locked.
+        this.unlockBtn.setVisibility(profile.unlocked ? 8 : 0);
+        if (profile.unlocked) {
+            // Each non-empty field appends a "label：value\n" line using a full-width colon. For
+            // example, address X and phone Y give "Address：X\nPhone：Y\n" before trimming.
+            String contact;
+            if (StringChecks.isNonEmpty(profile.address)) {
+                contact = String.format("%s：%s\n", this.getContext().getString(StringIds.address), profile.address);
+            } else {
+                contact = "";
+            }
+            if (StringChecks.isNonEmpty(profile.phone)) {
+                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringIds.phone), profile.phone);
+            }
+            if (StringChecks.isNonEmpty(profile.wechat)) {
+                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringIds.wechat), profile.wechat);
+            }
+            if (StringChecks.isNonEmpty(profile.qq)) {
+                contact = String.format("%sQQ：%s\n", contact, profile.qq);
+            }
+            if (StringChecks.isNonEmpty(profile.telegram)) {
+                contact = String.format("%sTelegram：%s\n", contact, profile.telegram);
+            }
+            if (StringChecks.isNonEmpty(profile.uni)) {
+                contact = String.format("%suni：%s\n", contact, profile.uni);
+            }
+            // Drop the trailing line break
+            if (contact.endsWith("\n")) {
+                contact = contact.substring(0, contact.length() - 1);
+            }
+            this.contactText.setText(contact);
+            // With no field set, contact is "" and the whole contact row is hidden.
+            if (!StringChecks.isNonEmpty(contact)) {
+                this.findViewById(ViewIds.contactLayout).setVisibility(8);
+            }
+        } else {
+            // A locked profile always shows the same three masked lines, whichever fields actually
+            // exist.
+            String masked = String.format("%s：***\n%s：***\n%s：***", this.getContext().getString(StringIds.address), this.getContext().getString(StringIds.phone), this.getContext().getString(StringIds.wechat));
+            this.contactText.setText(masked);
+            String unlockLabel = this.getContext().getString(StringIds.unlock_contact);
+            int price = profile.unlockPrice;
+            // The price is appended only when positive. For example, 30 gives "label(30B)"; 0 or
+            // less shows the bare label.
+            String unlockText = price > 0 ? String.format("%s(%dB)", unlockLabel, Integer.valueOf(price)) : unlockLabel;
+            this.unlockBtn.setText(unlockText);
+            // Registers a global-layout listener on contactText once the masked text is set.
+            this.contactText.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(5, this));
+        }
+        String summary = profile.summary;
+        // An empty summary falls back to a default text, chosen by whether the profile is a
+        // business one.
+        String summaryValue = !StringChecks.isNonEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringIds.summary_def_b : StringIds.summary_def_c) : summary;
+        this.summaryText.setText((CharSequence)(this.getContext().getString(StringIds.summary) + "：" + summaryValue));
+        if (profile.isBusiness()) {
+            String bodyInfo = profile.getBodyInfo();
+            this.bodyInfoText.setText(bodyInfo);
+            this.priceText.setText(profile.priceText);
+            // Business profiles must have non-null priceText and bodyInfo, since length() is
+            // called on both.
+            this.priceText.setVisibility(profile.priceText.length() > 0 ? 0 : 8);
+            this.bodyInfoText.setVisibility(bodyInfo.length() > 0 ? 0 : 8);
+            this.bizTypeText.setText(ActivityGuard.getLabel(this.getContext(), profile.bizType));
+            this.cityText.setText(profile.city);
+        } else {
+            // Non-business profiles hide the type and contact rows even when unlocked.
+            this.findViewById(ViewIds.typeLayout).setVisibility(8);
+            this.findViewById(ViewIds.contactLayout).setVisibility(8);
+            this.priceText.setVisibility(8);
+            this.bodyInfoText.setVisibility(8);
+        }
+        this.followCountText.setText((CharSequence)String.valueOf(profile.followCount));
+        this.fansCountText.setText((CharSequence)String.valueOf(profile.fansCount));
+        this.likeCountText.setText((CharSequence)String.valueOf(profile.likeCount));
+        this.donateCountText.setText((CharSequence)String.valueOf(profile.donateCount));
+        List albums = profile.albums;
+        // The album strip shows only for a non-empty list. The adapter gets the RecyclerView's
+        // layout height.
+        if (albums != null && albums.size() > 0) {
+            this.albumView.setAdapter(new ImageStripAdapter(this.getContext(), albums, this.albumView.getLayoutParams().height, false, new ItemClickHandler(this, albums, 27)));
+            this.albumLayout.setVisibility(0);
+            // For example, three albums give "label(3)".
+            this.albumCountText.setText((CharSequence)String.format("%s(%d)", this.getContext().getString(StringIds.album), Integer.valueOf(albums.size())));
+        } else {
+            this.albumLayout.setVisibility(8);
+        }
+    }
+
+    public final ImageButton getChatBtn() {
+        return this.chatBtn;
+    }
+
+    public final View getDonateView() {
+        // Looked up on every call rather than cached.
+        return this.findViewById(ViewIds.donateBtn);
+    }
+
+    public final View getUnlockBtn() {
+        return this.unlockBtn;
+    }
+}

@@ -1,0 +1,40 @@
+package obfuscated;
+
+import android.view.ContentInfo;
+import android.view.View;
+
+import java.util.Objects;
+
+public abstract class ReceiveContentCompat {
+    public static String[] getMimeTypes(View view) {
+        return view.getReceiveContentMimeTypes();
+    }
+
+    public static ContentPayload2 receiveContent(View view, ContentPayload2 payload) {
+        ContentInfo info = (ContentInfo)payload.delegate.unwrap();
+        Objects.requireNonNull(info);
+        ContentInfo result = view.performReceiveContent(info);
+        // A null result means the view consumed all of the content.
+        if(result == null) {
+            return null;
+        } else {
+            // A different instance holds only the unconsumed remainder, so it gets rewrapped. The
+            // same instance keeps the original payload.
+            if(result != info) {
+                payload = new ContentPayload2(new ContentInfoWrapper(result));
+            }
+
+            return payload;
+        }
+    }
+
+    public static void setOnReceiveContentListener(View view, String[] mimeTypes, ReceiveContentListener listener) {
+        // A null listener clears receiving for these MIME types instead of wrapping null.
+        if(listener == null) {
+            view.setOnReceiveContentListener(mimeTypes, null);
+        } else {
+            view.setOnReceiveContentListener(mimeTypes, new ContentReceiverAdapter(listener));
+        }
+
+    }
+}

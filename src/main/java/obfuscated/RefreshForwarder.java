@@ -1,0 +1,20 @@
+package obfuscated;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshForwarder
+implements SwipeRefreshLayout.OnRefreshListener {
+    public final MyProfileFragment fragment;
+
+    public RefreshForwarder(MyProfileFragment myProfileFragment) {
+        this.fragment = myProfileFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MyProfileFragment myProfileFragment = this.fragment;
+        myProfileFragment.page = 1;
+        myProfileFragment.refreshing = true;
+        myProfileFragment.loadData();
+    }
+}

@@ -1,0 +1,298 @@
+package obfuscated;
+
+import android.content.Context;
+import android.media.MediaCodec;
+import android.net.ConnectivityManager;
+import android.os.HandlerThread;
+import android.os.Trace;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+import x.xx.xxx.activity.EditProfileActivity;
+
+/**
+ * One class with several roles picked by the constructor; mode records which, and primary,
+ * secondary and paused change meaning with it. A method from another role casts the fields to the
+ * wrong type and throws ClassCastException.
+ */
+public final class RequestManager implements ViewHandler, CodecFactory, ResultCallback, HttpCallback {
+    public static volatile RequestManager instance = null;
+    public int mode;
+    public final Object primary;
+    public boolean paused;
+    public final Object secondary;
+
+    public RequestManager() {
+        this.mode = 3;
+        // Tracked requests are held weakly, so dropped ones can be collected; secondary holds
+        // pending ones strongly so they survive until restarted.
+        this.primary = Collections.newSetFromMap(new WeakHashMap());
+        this.secondary = new HashSet();
+    }
+
+    public RequestManager(Context context) {
+        this.mode = 0;
+        this.primary = new HashSet();
+        com.bumptech.glide.manager.a connectivitySupplier = new com.bumptech.glide.manager.a(this, context);
+        MemoizedSupplier memoized = new MemoizedSupplier(connectivitySupplier);
+        ConnectivityListener listener = new ConnectivityListener(this);
+        // In mode 0, primary is the listener set and paused means the network callback is
+        // registered.
+        this.secondary = new NetworkMonitor(memoized, listener);
+    }
+
+    public RequestManager(int i) {
+        // Both suppliers get the same i and differ only by 0 or 1; the delegated constructor
+        // leaves paused true.
+        this(new HandlerThreadSupplier(i, 0), new HandlerThreadSupplier(i, 1));
+        this.mode = 2;
+    }
+
+    public RequestManager(QueryLoader loader, CursorLoaderCallbacks cursorLoaderCallbacks) {
+        this.mode = 1;
+        this.paused = false;
+        this.secondary = loader;
+        this.primary = cursorLoaderCallbacks;
+    }
+
+    public RequestManager(HandlerThreadSupplier queueingSupplier, HandlerThreadSupplier callbackSupplier) {
+        this.mode = 2;
+        this.secondary = queueingSupplier;
+        this.primary = callbackSupplier;
+        // Here paused allows the synchronous enqueuer in createCodec.
+        this.paused = true;
+    }
+
+    public RequestManager(HashMap hashMap, EditProfileActivity editProfileActivity, boolean z) {
+        this.mode = 5;
+        this.primary = editProfileActivity;
+        this.paused = z;
+        this.secondary = hashMap;
+    }
+
+    /**
+     * Double-checked locking: volatile makes the finished instance visible to every thread, and
+     * the lock stops two threads from both creating one.
+     */
+    public static RequestManager get2(Context context) {
+        if (instance == null) {
+            synchronized (RequestManager.class) {
+                if (instance == null) {
+                    instance = new RequestManager(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Null counts as removed. Both sets are always updated, because the primary result is stored
+     * before the secondary remove. clear() runs only if either set held the request.
+     */
+    public final boolean removeRequest(TrackedRequest request) {
+        boolean z = true;
+        if (request == null) {
+            return true;
+        }
+        boolean remove = ((Set) this.primary).remove(request);
+        if (!((Set) this.secondary).remove(request) && !remove) {
+            z = false;
+        }
+        if (z) {
+            request.clear();
+        }
+        return z;
+    }
+
+    @Override // HttpCallback
+    public final void onError(Exception exc) {
+        ((EditProfileActivity) this.primary).hideProgress();
+    }
+
+    @Override // ViewHandler
+    public final boolean onViewCheck(View view) {
+        StringUtils.check(this.secondary);
+        throw null;
+    }
+
+    @Override // CodecFactory
+    public final CodecAdapter createCodec(CodecConfig config) {
+        try {
+            String str = config.codecInfo.name;
+            CodecAdapter adapter = null;
+            MediaCodec createByCodecName = null;
+            try {
+                Trace.beginSection("createCodec:" + str);
+                createByCodecName = MediaCodec.createByCodecName(str);
+                int i = 0;
+                BufferEnqueuer enqueuer = null;
+                // Synchronous only when paused is set and the API is 35 or higher, or exactly 34
+                // for video. Example: 34 with audio is async, 34 with video is sync, 35 with any
+                // type is sync; sync also passes flag 4 to initialize.
+                if (this.paused) {
+                    MediaFormatInfo format = config.format;
+                    int sdkInt = MediaUtil.sdkInt;
+                    if (!(sdkInt < 34 || (sdkInt < 35 && !MimeUtils.isVideo(format.sampleMimeType)))) {
+                        enqueuer = new SyncEnqueuer(createByCodecName);
+                        i = 4;
+                    }
+                }
+                if (enqueuer == null) {
+                    // The async enqueuer runs on the primary supplier's thread; the adapter uses
+                    // the secondary one.
+                    enqueuer = new AsyncEnqueuer(createByCodecName, (HandlerThread) ((ValueSupplier) this.primary).get());
+                }
+                adapter = new CodecAdapter(createByCodecName, (HandlerThread) ((ValueSupplier) this.secondary).get(), enqueuer);
+                Trace.endSection();
+                CodecAdapter.initialize(adapter, config.surface, config.crypto, config.extra, i);
+                return adapter;
+            } catch (Exception e) {
+                // Once built, the adapter owns the codec and releases it; before that, only the
+                // bare codec needs releasing.
+                if (adapter == null) {
+                    if (createByCodecName != null) {
+                        createByCodecName.release();
+                    }
+                } else {
+                    adapter.release();
+                }
+                throw e;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions from codec creation without declaring them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void registerNetworkListener() {
+        // Skip when the callback is already registered or no listeners remain.
+        if (this.paused || ((Set) this.primary).isEmpty()) {
+            return;
+        }
+        NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
+        // Connected state is set from the active network before registering, so it is valid before
+        // the first callback.
+        monitor.connected = (((ConnectivityManager) ((LazyValue) monitor.context).get()).getActiveNetwork() != null);
+        boolean z = true;
+        try {
+            ((ConnectivityManager) ((LazyValue) monitor.context).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
+        } catch (RuntimeException unused) {
+            if (Log.isLoggable("ConnectivityMonitor", 5)) {
+            }
+            // A failed registration leaves the flag false, so a later call tries again.
+            z = false;
+        }
+        this.paused = z;
+    }
+
+    public final void unregisterNetworkListener() {
+        // Unregister only while registered and once the last listener is gone.
+        if (!this.paused || !((Set) this.primary).isEmpty()) {
+            return;
+        }
+        NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
+        ((ConnectivityManager) ((LazyValue) monitor.context).get()).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
+        this.paused = false;
+    }
+
+    public final void pauseRequests() {
+        this.paused = true;
+        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        while (it.hasNext()) {
+            TrackedRequest request = (TrackedRequest) it.next();
+            // Running or finished requests are cleared and moved to the strongly held pending set.
+            if (request.isRunning() || request.isComplete()) {
+                request.clear();
+                ((Set) this.secondary).add(request);
+            }
+        }
+    }
+
+    @Override // ResultCallback
+    public final void onResult(Object obj) {
+        ((CursorLoaderCallbacks) this.primary).deliver(obj);
+        this.paused = true;
+    }
+
+    @Override // HttpCallback
+    public final void onResponse(int i, String str, JSONObject jSONObject) {
+        EditProfileActivity editProfileActivity = (EditProfileActivity) this.primary;
+        editProfileActivity.hideProgress();
+        MediaType mediaType = HttpClient.JSON_TYPE;
+        // The follow-up post needs status 200, a body and the flag given at construction.
+        if (i == 200 && jSONObject != null && this.paused) {
+            Map map = (Map) this.secondary;
+            editProfileActivity.getClass();
+            HttpClient.post("user/claimed_list", map, new ClaimUserCallback(editProfileActivity, 0));
+        }
+        if (i != 200 && str != null) {
+            // Non-200 responses with a message show it as a short toast; the 0 is LENGTH_SHORT.
+            Toast.makeText(editProfileActivity, str, 0).show();
+        }
+    }
+
+    public final void resumeRequests() {
+        // Iterating over a snapshot lets request callbacks change the set safely.
+        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        while (it.hasNext()) {
+            TrackedRequest request = (TrackedRequest) it.next();
+            // Incomplete, uncleared requests restart; while paused they are queued in the pending
+            // set instead of begun.
+            if (!request.isComplete() && !request.isCleared()) {
+                request.clear();
+                if (!this.paused) {
+                    request.begin();
+                } else {
+                    ((Set) this.secondary).add(request);
+                }
+            }
+        }
+    }
+
+    /**
+     * Unpauses, begins every request that is neither complete nor running, then empties the
+     * pending set.
+     */
+    public final void clearRequests() {
+        this.paused = false;
+        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        while (it.hasNext()) {
+            TrackedRequest request = (TrackedRequest) it.next();
+            if (!request.isComplete() && !request.isRunning()) {
+                request.begin();
+            }
+        }
+        ((Set) this.secondary).clear();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Mode 1 defers to the callbacks; mode 3 adds request count and pause state.
+        switch (this.mode) {
+            case 1:
+                return ((CursorLoaderCallbacks) this.primary).toString();
+            case 3:
+                return super.toString() + "{numRequests=" + ((Set) this.primary).size() + ", isPaused=" + this.paused + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

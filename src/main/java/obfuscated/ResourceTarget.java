@@ -1,0 +1,10 @@
+package obfuscated;
+
+/**
+ * Takes a removal listener and a size multiplier. Implementations decide their effect.
+ */
+public interface ResourceTarget {
+    void setResourceRemovedListener(ResourceRemovedListener listener);
+
+    void setSizeMultiplier(float multiplier);
+}

@@ -1,0 +1,120 @@
+package obfuscated;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import x.xx.xxx.application.XApplication;
+
+/**
+ * action picks the request being handled: 1 is the paged works list, and any other value is the
+ * user-info load.
+ */
+public final class ResponseHandler implements AdapterListener, PageListener {
+    public final int action;
+    public final MyProfileFragment fragment;
+
+    public ResponseHandler(MyProfileFragment myProfileFragment, int action) {
+        this.action = action;
+        this.fragment = myProfileFragment;
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        MyProfileFragment myProfileFragment = this.fragment;
+        switch (this.action) {
+            case 1:
+                // Clearing loading lets paging ask for more after a failure and stops the refresh
+                // spinner.
+                myProfileFragment.loading = false;
+                myProfileFragment.refreshLayout.setRefreshing(false);
+                return;
+            default:
+                XApplication.instance.getClass();
+                // Other errors switch to the not-logged-in view only when authorization is
+                // missing.
+                if (!XApplication.checkAuthorized()) {
+                    MyProfileFragment myProfileFragment2 = MyProfileFragment.instance;
+                    myProfileFragment.showNotLoggedIn();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(int code, String message, JSONObject body) {
+        MyProfileFragment myProfileFragment = this.fragment;
+        switch (this.action) {
+            case 1:
+                // Loading is reset before the result is checked, so a failed response does not
+                // block later pages.
+                myProfileFragment.loading = false;
+                myProfileFragment.refreshLayout.setRefreshing(false);
+                MediaType mediaType = HttpClient.MEDIA_TYPE;
+                if (code != 200 || body == null) {
+                    Logger.log("report works failed");
+                    return;
+                }
+                Logger.log("request works success");
+                myProfileFragment.pageNum = body.optInt("pageNum");
+                myProfileFragment.hasNextPage = body.optBoolean("hasNextPage");
+                JSONArray rows = body.optJSONArray("rows");
+                // An empty rows array leaves the current list and adapter untouched.
+                if (rows.length() != 0) {
+                    ArrayList<WorkItem> works = new ArrayList<>();
+                    for (int i = 0; i < rows.length(); i++) {
+                        WorkItem item = WorkItem.fromJson(rows.optJSONObject(i));
+                        works.add(item);
+                    }
+                    // Page 1 replaces the list, and later pages append to it.
+                    if (myProfileFragment.pageNum == 1) {
+                        myProfileFragment.works.clear();
+                    }
+                    myProfileFragment.works.addAll(works);
+                    myProfileFragment.worksAdapter.notifyChanged();
+                    return;
+                }
+                return;
+            default:
+                myProfileFragment.showUserInfo();
+                // The header is filled from the cached userEntity, not from the response body.
+                UserInfo user = XApplication.instance.userEntity;
+                TextView textView = myProfileFragment.idView;
+                Object[] objArr = {user.id};
+                textView.setText(String.format("ID: %s", objArr));
+                myProfileFragment.idView.setVisibility(View.VISIBLE);
+                myProfileFragment.nameView.setText(user.name);
+                myProfileFragment.loadAvatar();
+                ((ImageView) myProfileFragment.rootView.findViewById(IdRes.genderImg)).setImageResource(user.gender == 0 ? DrawableIds.icon_girl : DrawableIds.icon_boy);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean hasNextPage() {
+        return this.fragment.hasNextPage;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return this.fragment.loading;
+    }
+
+    @Override
+    public final void loadNextPage() {
+        MyProfileFragment myProfileFragment = this.fragment;
+        // pageNum moves ahead before loading. For example, after page 2 has loaded, this requests
+        // page 3.
+        myProfileFragment.pageNum += 1;
+        MyProfileFragment myProfileFragment2 = MyProfileFragment.instance;
+        myProfileFragment.loadWorks();
+    }
+}

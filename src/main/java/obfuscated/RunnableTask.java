@@ -1,0 +1,314 @@
+package obfuscated;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import x.xx.xxx.activity.ChatActivity;
+import x.xx.xxx.activity.EditProfileActivity;
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.activity.WorksViewActivity;
+import x.xx.xxx.view.CountView;
+
+// 按 actionId 分派执行不同操作的 Runnable
+public final class RunnableTask implements Runnable {
+    /**
+     * Selects the branch in run(). Each id expects target to be one specific type, and a mismatch
+     * fails with ClassCastException only when run() executes.
+     */
+    public final int actionId;
+    public final Object target;
+    public RunnableTask(int id, Object w) {
+        actionId = id;
+        target = w;
+    }
+
+    @Override
+    public final void run() {
+        switch(actionId) {
+            case 0:
+                try {
+                    androidx.activity.a.h(
+                            (androidx.activity.a) target);
+                } catch(IllegalStateException ex) {
+                    // Only this exact message is swallowed. Any other IllegalStateException,
+                    // including one with a null message, is rethrown.
+                    if (!TextUtils.equals(ex.getMessage(),
+                                    "Can not perform this action after onSaveInstanceState")) {
+                        throw ex;
+                    }
+                }
+                return;
+            case 1:
+                StateDrawable dr = (StateDrawable) target;
+                dr.update(true);
+                dr.invalidateSelf();
+                return;
+            case 2:
+                StatefulView fab = (StatefulView) target;
+                // The override is cleared before drawableStateChanged() so the refresh no longer
+                // includes it.
+                fab.stateOverride = null;
+                fab.drawableStateChanged();
+                return;
+            case 3:
+                Toolbar toolbar = (Toolbar) target;
+                ActionMenuView mv = toolbar.m;
+                // Either link may be null. showMenu() is called only when both exist.
+                if (mv != null) {
+                    MenuPresenter ap = mv.F;
+                    if (ap != null) ap.showMenu();
+                }
+                return;
+            case 4:
+                SwipeController swipeController = (SwipeController) target;
+                if (swipeController.running) {
+                    // A pending reset restarts the timing. A stopTime of -1 means no stop is
+                    // requested, and seeding lastDeltaTime with startTime makes the first delta
+                    // count from the restart.
+                    if (swipeController.needsReset) {
+                        swipeController.needsReset = false;
+                        Scroller s = swipeController.scroller;
+                        s.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        s.stopTime = -1;
+                        s.lastDeltaTime = s.startTime;
+                        s.stopValue = 0.5f;
+                    }
+                    Scroller s = swipeController.scroller;
+                    // Finishing requires both a requested stop (stopTime > 0) and rampDownDuration
+                    // to have passed after it.
+                    boolean finish = s.stopTime > 0 &&
+                            AnimationUtils.currentAnimationTimeMillis()
+                                    > s.stopTime + s.rampDownDuration;
+                    if (!finish && swipeController.shouldAnimate()) {
+                        // The ACTION_CANCEL is sent at most once per reset, so the target view
+                        // ends its own gesture before the list is scrolled by hand.
+                        if (swipeController.needsCancel) {
+                            swipeController.needsCancel = false;
+                            long t = SystemClock.uptimeMillis();
+                            MotionEvent ev = MotionEvent.obtain(t, t,
+                                    MotionEvent.ACTION_CANCEL,
+                                    0, 0, 0);
+                            swipeController.target.onTouchEvent(ev);
+                            ev.recycle();
+                        }
+                        // A lastDeltaTime of 0 means it was never seeded, and no delta can be
+                        // measured from it.
+                        if (s.lastDeltaTime == 0) {
+                            throw new RuntimeException("Cannot compute " +
+                                    "scroll delta before calling start()");
+                        }
+                        long t = AnimationUtils.currentAnimationTimeMillis();
+                        float q = s.valueAt(t);
+                        long delta = t - s.lastDeltaTime;
+                        s.lastDeltaTime = t;
+                        // The curve 4q - 4q² is 0 at q = 0 and q = 1 and peaks at 1.0 when q =
+                        // 0.5. For example, q = 0.25 gives 1 - 0.25 = 0.75.
+                        float distance = q * 4.0f +
+                                (-4.0f * q * q);
+                        // The result is truncated toward zero. For example, delta 16, distance
+                        // 0.75 and targetVelocity 2.0 give dx = 24.
+                        int dx = (int) (delta * distance * s.targetVelocity);
+                        ListScrollHelper.scrollListBy(swipeController.listView, dx);
+                        View v = swipeController.target;
+                        // The task reposts itself each frame until finish or shouldAnimate() ends
+                        // it, which clears running and stops the loop.
+                        ViewPoster.postOnAnimation(v, this);
+                    } else swipeController.running = false;
+                }
+                return;
+            case 5:
+                StateNotifier ip = (StateNotifier) target;
+                ip.notifyState(0);
+                return;
+            case 6:
+                androidx.lifecycle.b b = (androidx.lifecycle.b) target;
+                Object obj;
+                // Reading b.f and replacing it with b.k happen together under the lock on b.a.
+                // setValue() runs after the lock is released.
+                synchronized (b.a) {
+                    obj = b.f;
+                    b.f = androidx.lifecycle.b.k;
+                }
+                ((androidx.lifecycle.b) target).setValue(obj);
+                return;
+            case 7:
+                DeferredAction gr = (DeferredAction) target;
+                gr.perform();
+                return;
+            case 8:
+                ViewPager pager = (ViewPager) target;
+                pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
+                pager.p();
+                return;
+            case 9:
+                androidx.viewpager2.adapter.a fa =
+                        (androidx.viewpager2.adapter.a) target;
+                fa.j = false;
+                fa.p();
+                return;
+            case 10:
+                ImageRequestManager mgr = (ImageRequestManager) target;
+                mgr.callback.handle(mgr);
+                return;
+            case 11:
+                ReferenceCleaner cleaner = (ReferenceCleaner) target;
+                // There is no exit from this loop, so this branch never returns and keeps the
+                // thread that runs it. An interrupt is only re-flagged on the thread, and the loop
+                // goes on.
+                while (true) {
+                    try {
+                        cleaner.cleanUp(
+                                (WeakSubscriberRef) cleaner.queue.remove());
+                    } catch(InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 12:
+                ChatActivity cl = (ChatActivity) target;
+                // The request is skipped once the activity is finishing. Otherwise it asks for the
+                // first page of up to 50 messages with the current chat user.
+                if (!cl.isFinishing()) {
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("pageNum", String.valueOf(1));
+                    map.put("pageSize", String.valueOf(50));
+                    map.put("receiveUid", cl.chatUser.uid);
+                    Logger.log("checkLastMessage start");
+                    HttpClient.request("message/messages", map, new MessageCallback(cl, 1));
+                }
+                return;
+            case 13:
+                EditProfileActivity ep = ((ProfileActionHandler)target).activity;
+                ActionOwner h = new ActionOwner(ep, 0, 0);
+                // profileHelper is assigned before the view is attached and animated.
+                ep.profileHelper = h;
+                ViewGroup group = ep.rootLayout;
+                List items = ep.profileItems;
+                ProfileActionHandler listener = new ProfileActionHandler(ep, 1);
+                h.container = group;
+                h.items = items;
+                ProfileItemAdapter adapter = new ProfileItemAdapter(h.getContext(), h.items,
+                        new DispatchListener(h, listener, 26));
+                h.adapter = adapter;
+                ((RecyclerView) h.listView).setAdapter(adapter);
+                h.listener = listener;
+                group.addView(h);
+                Animation animation = AnimationUtils.loadAnimation(h.getContext(), AnimRes.push_bottom_in);
+                h.contentView.startAnimation(animation);
+                return;
+            case 14:
+                CommentPopup cp = ((OtherProfileActivity)target).imageUploader;
+                // Focus is requested first so the soft keyboard is shown for inputView.
+                cp.inputView.requestFocus();
+                InputMethodManager im = (InputMethodManager)cp.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                im.showSoftInput(cp.inputView, InputMethodManager.SHOW_FORCED);
+                return;
+            case 15:
+                ((SplashTask)target).activity.statusText.setText(StringRes.check_network);
+                return;
+            case 16:
+                ((SplashTask)target).activity.finishAffinity();
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                return;
+            case 17:
+                ((WorksViewActivity)target).updateVideoPlayback(true);
+                return;
+            case 18:
+                ((DismissibleDialog)target).dismiss();
+                return;
+            case 19:
+                SharePopup sharePopup = (SharePopup)target;
+                try {
+                    sharePopup.contentView.setDrawingCacheEnabled(true);
+                    sharePopup.contentView.buildDrawingCache(true);
+
+                    sharePopup.contentView.setDrawingCacheQuality(
+                            View.DRAWING_CACHE_QUALITY_HIGH);
+
+                    Bitmap bitmap = sharePopup.contentView.getDrawingCache();
+                    if (bitmap != null) {
+                        // The name is a 14-digit yyyyMMddHHmmss timestamp plus a random suffix. If
+                        // formatting throws, date1 stays "" and only the suffix remains.
+                        String suffix = Preconditions.randomSuffix();
+                        String date1 = "";
+                        try {
+                            @SuppressLint("SimpleDateFormat")
+                            SimpleDateFormat sdf =
+                                    new SimpleDateFormat("yyyyMMddHHmmss");
+                            date1 = sdf.format(new Date(System.currentTimeMillis()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        String filename = date1 + suffix + ".jpg";
+                        String path = sharePopup.getContext().getCacheDir()
+                                .getAbsolutePath() + date1 + suffix +
+                                ".jpg";
+                        boolean saved = BitmapFiles.save(path, bitmap);
+                        // The drawing cache is released on both branches before any sharing
+                        // starts.
+                        sharePopup.contentView.destroyDrawingCache();
+                        sharePopup.contentView.setDrawingCacheEnabled(false);
+                        if (saved) {
+                            String url = MediaStore.Images.Media.insertImage(
+                                    sharePopup.getContext().getContentResolver(), path, filename, null);
+                            Intent intent = new Intent();
+                            intent.setAction(Intent.ACTION_SEND);
+                            intent.setType("image/*");
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
+                            Intent shareIntent = Intent.createChooser(intent, sharePopup.getContext()
+                                    .getString(StringRes.share_to));
+                            sharePopup.getContext().startActivity(shareIntent);
+                        }
+                    } else {
+                        sharePopup.contentView.destroyDrawingCache();
+                        sharePopup.contentView.setDrawingCacheEnabled(false);
+                    }
+                    // sharing is reset on every path, including exceptions, so a later share can
+                    // start.
+                    sharePopup.sharing = false;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    sharePopup.sharing = false;
+                }
+                return;
+            // This branch handles id 20 and every unlisted id. It is placed before case 21, but 21
+            // still matches by value. While enabled it keeps incrementing. Otherwise it decrements
+            // until count reaches 1, where the timer is cancelled instead.
+            default:
+                CountView view = ((CountViewTimerTask)target).view;
+                if (view.enabled) CountView.increment(view);
+                else if (view.count == 1) view.cancelTimer();
+                else CountView.decrement(view);
+                return;
+            case 21:
+                PageListener pl = ((HolderHost)target).listener;
+                // onFailure receives null here, so implementations must not dereference the
+                // exception.
+                if (pl != null) pl.onFailure(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package obfuscated;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$SampleSizeRounding;
+
+/**
+ * type selects the behaviour. 2, 3 and 4 are handled; any other type gives a factor of 1.0 and
+ * QUALITY rounding.
+ */
+public final class SampleSizeStrategy
+        extends ScalingStrategy {
+    public final int type;
+
+    public SampleSizeStrategy(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final DownsampleStrategy$SampleSizeRounding calculateRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+        DownsampleStrategy$SampleSizeRounding rounding;
+        switch (this.type) {
+            default: {
+                rounding = DownsampleStrategy$SampleSizeRounding.QUALITY;
+                break;
+            }
+            case 4: {
+                int useQuality = ScalingStrategy.enabled ? 1 : 0;
+                rounding = useQuality != 0 ? DownsampleStrategy$SampleSizeRounding.QUALITY : DownsampleStrategy$SampleSizeRounding.MEMORY;
+                break;
+            }
+            case 3: {
+                rounding = DownsampleStrategy$SampleSizeRounding.QUALITY;
+                break;
+            }
+            case 2: {
+                // Uses SIZE_4's rounding only when type 2 actually scales.
+                rounding = this.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight) != 1.0f ? ScalingStrategy.SIZE_4.calculateRounding(sourceWidth, sourceHeight, requestedWidth, requestedHeight) : DownsampleStrategy$SampleSizeRounding.QUALITY;
+                break;
+            }
+        }
+        return rounding;
+    }
+
+    @Override
+    public final float getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+        int value = this.type;
+        float f = 1.0f;
+        switch (value) {
+            default: {
+                return f;
+            }
+            case 4: {
+                if (ScalingStrategy.enabled) {
+                    return Math.min((float)requestedWidth / (float)sourceWidth, (float)requestedHeight / (float)sourceHeight);
+                }
+                // Integer ratios, largest first, then rounded down to a power of two. For example,
+                // 1000x800 to 300x300 gives max(3, 2) = 3, then 2, then 0.5.
+                value = Math.max(sourceHeight / requestedHeight, sourceWidth / requestedWidth);
+                f = value == 0 ? 1.0f : 1.0f / (float)Integer.highestOneBit(value);
+                return f;
+            }
+            case 3: {
+                // The larger ratio makes the image cover both requested dimensions.
+                return Math.max((float)requestedWidth / (float)sourceWidth, (float)requestedHeight / (float)sourceHeight);
+            }
+            case 2: 
+        }
+        // Type 2 caps SIZE_4's factor at 1.0, so it never enlarges.
+        return Math.min(1.0f, ScalingStrategy.SIZE_4.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight));
+    }
+}

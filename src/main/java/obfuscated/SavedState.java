@@ -1,0 +1,29 @@
+package obfuscated;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SavedState extends BaseSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(10);
+    public boolean enabled;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        boolean value = false;
+        if (classLoader == null) {
+            SavedState.class.getClassLoader();
+        }
+        // Any value other than 1 reads as false. Reads must follow writeToParcel's order: super
+        // state first, then this int.
+        if (parcel.readInt() == 1) {
+            value = true;
+        }
+        this.enabled = value;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(superState, i);
+        parcel.writeInt(this.enabled ? 1 : 0);
+    }
+}

@@ -1,0 +1,16 @@
+package obfuscated;
+
+import android.media.metrics.LogSessionId;
+
+public final class SessionIdHolder {
+    /**
+     * Shared holder for the platform's no-session id.
+     */
+    public static final SessionIdHolder NONE = new SessionIdHolder(LogSessionId.LOG_SESSION_ID_NONE);
+
+    public final LogSessionId sessionId;
+
+    public SessionIdHolder(LogSessionId logSessionId) {
+        this.sessionId = logSessionId;
+    }
+}

@@ -1,0 +1,82 @@
+package obfuscated;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+/**
+ * Orders by mode. Mode 0 compares view elevation, 1 compares SortItem, and 2 compares rank. Modes
+ * above 2 reach compareElevation's layout-parameter branch.
+ */
+public final class SortComparator implements Comparator {
+    public final int mode;
+
+    public SortComparator(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (mode) {
+            case 0: {
+                return compareElevation((View) obj, (View) obj2);
+            }
+            case 1: {
+                SortItem graphNode = (SortItem) obj;
+                SortItem graphNode2 = (SortItem) obj2;
+                // Items with a recyclerView come first, then pinned ones, then higher priority,
+                // then lower position.
+                if ((graphNode.recyclerView == null) != (graphNode2.recyclerView == null)) {
+                    return graphNode.recyclerView == null ? 1 : -1;
+                }
+                if (graphNode.pinned != graphNode2.pinned) {
+                    return !graphNode.pinned ? 1 : -1;
+                }
+                int compare = graphNode2.priority - graphNode.priority;
+                return compare != 0 ? compare : graphNode.position - graphNode2.position;
+            }
+            case 2: {
+                SortableItem gitHubRepository = (SortableItem) obj;
+                // Ascending by rank.
+                return gitHubRepository.rank - ((SortableItem) obj2).rank;
+            }
+            default: {
+                return compareElevation((View) obj, (View) obj2);
+            }
+        }
+    }
+
+    public final int compareElevation(View view, View view2) {
+        int i = this.mode;
+        switch (i) {
+            case 0: {
+                WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
+                float m = ViewZCompat.getZ(view);
+                float m2 = ViewZCompat.getZ(view2);
+                // Higher Z comes first, and equal Z returns 0.
+                if (m > m2) {
+                    return -1;
+                }
+                if (m < m2) {
+                    return 1;
+                }
+                return 0;
+            }
+            default: {
+                ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
+                ChildLayoutParams childLayoutParams2 = (ChildLayoutParams) view2.getLayoutParams();
+                boolean z = childLayoutParams.fixed;
+                boolean z2 = childLayoutParams2.fixed;
+                // Views that are not fixed come before fixed ones, and ties sort by ascending
+                // order.
+                if (z != z2) {
+                    return z2 ? -1 : 1;
+                }
+                return childLayoutParams.order - childLayoutParams2.order;
+            }
+        }
+    }
+}

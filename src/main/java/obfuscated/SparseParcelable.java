@@ -1,0 +1,51 @@
+package obfuscated;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+
+public final class SparseParcelable extends SavedStateBase {
+    public static final Parcelable.Creator<SparseParcelable> CREATOR;
+    public SparseArray items;
+
+    static {
+        CREATOR = new StateCreator(2);
+    }
+
+    public SparseParcelable(Parcel parcel, ClassLoader cl) {
+        super(parcel, cl);
+
+        // Read order mirrors writeToParcel: the size, then the key array, then the parcelable
+        // array. Changing one side alone misaligns the stream.
+        int size = parcel.readInt();
+        int[] keys = new int[size];
+        parcel.readIntArray(keys);
+
+        Object[] values = parcel.readParcelableArray(cl);
+
+        this.items = new SparseArray(size);
+        for (int i = 0; i < size; i++) {
+            this.items.append(keys[i], (Parcelable)values[i]);
+        }
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.superState, flags);
+        // A null items map is written as size 0, so it reads back as an empty SparseArray, not
+        // null.
+        int size = this.items != null ? this.items.size() : 0;
+        dest.writeInt(size);
+
+        int[] keys = new int[size];
+        Parcelable[] values = new Parcelable[size];
+
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.items.keyAt(i);
+            values[i] = (Parcelable)this.items.valueAt(i);
+        }
+
+        dest.writeIntArray(keys);
+        dest.writeParcelableArray(values, flags);
+    }
+}

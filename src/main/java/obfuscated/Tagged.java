@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface Tagged3 {
+}

@@ -1,0 +1,20 @@
+package obfuscated;
+
+import android.text.StaticLayout;
+import android.widget.TextView;
+
+/**
+ * Passes the TextView's own scrolling and text-direction settings through to layout building.
+ */
+public final class TextLayoutHelperApi23 extends TextLayoutHelper {
+
+  @Override
+  public boolean isScrollableHorizontally(TextView textView) {
+    return textView.isHorizontallyScrollable();
+  }
+
+  @Override
+  public void applyTextDirection(StaticLayout.Builder builder, TextView view) {
+    builder.setTextDirection(view.getTextDirectionHeuristic());
+  }
+}

@@ -1,0 +1,20 @@
+package obfuscated;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Holds the two text views of one topic row.
+ */
+public final class TopicViewHolder extends BaseViewHolder {
+    public final TextView topicText;
+    public final TextView countText;
+
+    public TopicViewHolder(ViewGroup layout) {
+        super(layout);
+        // Both ids must exist in the inflated layout, and the casts require both views to be
+        // TextViews.
+        this.topicText = (TextView) layout.findViewById(R.id.topicText);
+        this.countText = (TextView) layout.findViewById(R.id.countText);
+    }
+}

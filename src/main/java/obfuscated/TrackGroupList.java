@@ -1,0 +1,64 @@
+package obfuscated;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+public final class TrackGroupList {
+    public static final TrackGroupList EMPTY = new TrackGroupList(ImmutableList.of());
+    public final ImmutableList groups;
+
+    static {
+        MediaUtil.toKey(0);
+    }
+
+    public TrackGroupList(List list) {
+        // The copy keeps later changes to the caller's list out. Guava's copyOf throws on null
+        // elements.
+        this.groups = ImmutableList.copyOf(list);
+    }
+
+    public final ImmutableList a() {
+        return this.groups;
+    }
+
+    /**
+     * Returns true only if some group is supported and has type i. An empty list gives false.
+     */
+    public final boolean b(int i) {
+        for (int index = 0; index < this.groups.size(); index++) {
+            TrackGroupInfo group = (TrackGroupInfo) this.groups.get(index);
+            if (group.isSupported() && group.getType() == i) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean c() {
+        for (int i = 0; i < this.groups.size(); i++) {
+            // Unlike b, this ignores isSupported and needs the group to be selected.
+            if (((TrackGroupInfo) this.groups.get(i)).getType() == 2 && ((TrackGroupInfo) this.groups.get(i)).isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Comparing exact classes keeps equality symmetric.
+        if (obj == null || TrackGroupList.class != obj.getClass()) {
+            return false;
+        }
+        return this.groups.equals(((TrackGroupList) obj).groups);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.groups.hashCode();
+    }
+}

@@ -1,0 +1,256 @@
+package obfuscated;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Reads program map sections of an MPEG-2 transport stream.
+ */
+public final class TransportStreamReader implements SectionConsumer {
+
+    public final TransportStreamState programInfo;
+    public final BitBuffer scratchBits;
+    public final SparseArray payloadReaders;
+    public final SparseIntArray continuityCounters;
+    public final int pid;
+
+    public TransportStreamReader(TransportStreamState programInfo, int pid) {
+        this.programInfo = programInfo;
+        // Five bytes cover the largest fixed-size field group read at once, the per-stream entry
+        // header.
+        this.scratchBits = new BitBuffer(new byte[5], 5);
+        this.payloadReaders = new SparseArray<>();
+        this.continuityCounters = new SparseIntArray();
+        this.pid = pid;
+    }
+
+    @Override
+    public final void init(
+            TimeOffset timestampAdjuster, ItemProvider extractorOutput, TrackIdSource idGenerator) {
+    }
+
+    @SuppressWarnings("ReferenceEquality")
+    @Override
+    public final void consume(ByteBuffer2 data) {
+        TimeOffset timestampAdjuster;
+        // Only sections with table id 2 are handled.
+        if (data.readUnsignedByte() != 2) {
+            return;
+        }
+        int sectionPid;
+        int sectionLength;
+        int entryStartPosition;
+        TransportStreamState programInfo = this.programInfo;
+        int mode = programInfo.mode;
+        // Outside modes 1 and 2, while more than one program remains, a new adjuster copying the
+        // first adjuster's offset is appended; otherwise the first is shared.
+        if (mode != 1 && mode != 2 && programInfo.remainingPrograms != 1) {
+            timestampAdjuster = (TimeOffset) programInfo.timestampAdjusters.get(0);
+            timestampAdjuster = new TimeOffset(timestampAdjuster.getOffset());
+            programInfo.timestampAdjusters.add(timestampAdjuster);
+        } else {
+            timestampAdjuster = (TimeOffset) programInfo.timestampAdjusters.get(0);
+        }
+        // The high bit of this byte is the section syntax indicator; sections without it are
+        // dropped.
+        if ((data.readUnsignedByte() & 0x80) == 0) {
+            return;
+        }
+        data.skipBytes(1);
+        // The program number, used as the first part of every TrackIdSource created for this
+        // program.
+        int table = data.readUnsignedShort();
+        // Skips the version/current_next byte, section_number and last_section_number.
+        data.skipBytes(3);
+        BitBuffer sectionData = this.scratchBits;
+        data.readBytes(sectionData.data, 0, 2);
+        sectionData.setPosition(0);
+        sectionData.skipBits(3);
+        // The 13 bits that follow 3 reserved bits in these two bytes.
+        programInfo.pcrPid = sectionData.readBits(13);
+
+        data.readBytes(sectionData.data, 0, 2);
+        sectionData.setPosition(0);
+        sectionData.skipBits(4);
+        // Program-level descriptors are skipped whole by their 12-bit length.
+        int sectionDataLength = sectionData.readBits(12);
+        data.skipBytes(sectionDataLength);
+
+        PayloadReaderFactory factory = programInfo.payloadReaderFactory;
+        EsPayloadReader reader;
+        // In mode 2 a single metadata reader for stream type 21 is created once and shared by
+        // later sections.
+        if (mode == 2 && programInfo.metadataReader == null) {
+            reader =
+                    factory.createReader(
+                            21,
+                            new StreamInfo(
+                                    21,
+                                    null,
+                                    0,
+                                    null,
+                                    ByteArrays.EMPTY));
+            programInfo.metadataReader = reader;
+            if (reader != null) {
+                reader.init(
+                        timestampAdjuster, programInfo.output, new TrackIdSource(table, 21, 8192));
+            }
+        }
+
+        final SparseArray pesPayloadReaders = this.payloadReaders;
+        pesPayloadReaders.clear();
+        SparseIntArray continuityCounters = this.continuityCounters;
+        continuityCounters.clear();
+        int remainingEntriesLength = data.limit - data.position;
+        while (remainingEntriesLength > 0) {
+            // Entry header layout: 8-bit stream type, 3 reserved bits, 13-bit PID, 4 reserved
+            // bits, 12-bit descriptor length.
+            data.readBytes(sectionData.data, 0, 5);
+            sectionData.setPosition(0);
+            int streamTypeInt = sectionData.readBits(8);
+            sectionData.skipBits(3);
+            sectionPid = sectionData.readBits(13);
+            sectionData.skipBits(4);
+            sectionLength = sectionData.readBits(12);
+            entryStartPosition = data.position;
+            int entryEndPosition = entryStartPosition + sectionLength;
+            String language = null;
+            int descriptorStreamType = -1;
+            ArrayList additionalEsInfos = null;
+            int audioType = 0;
+            while (data.position < entryEndPosition) {
+                int descriptorTag = data.readUnsignedByte();
+                int descriptorLength = data.readUnsignedByte();
+                int positionOfNextDescriptor = data.position + descriptorLength;
+                // A descriptor running past the entry end stops descriptor parsing for this entry.
+                if (positionOfNextDescriptor > entryEndPosition) {
+                    break;
+                }
+                if (descriptorTag == 5) { // registration_descriptor
+                    long formatIdentifier = data.readUnsignedInt();
+                    if (formatIdentifier == 0x45_41_43_33L) { // "EAC3"
+                        descriptorStreamType = 0x87;
+                    } else if (formatIdentifier == 0x41_43_2D_33L) { // "AC-3"
+                        descriptorStreamType = 0x81;
+                    } else if (formatIdentifier == 0x41_43_2D_34L) { // "AC-4"
+                        descriptorStreamType = 0xAC;
+                    } else if (formatIdentifier == 0x48_45_56_43L) { // "HEVC"
+                        descriptorStreamType = 0x24;
+                    }
+                } else if (descriptorTag == 0x6A) {  // AC-3_descriptor in DVB
+                    descriptorStreamType = 0x81;
+                } else if (descriptorTag == 0x7A) { // enhanced_AC-3_descriptor
+                    descriptorStreamType = 0x87;
+                } else if (descriptorTag == 0x7B) { // DTS_descriptor
+                    descriptorStreamType = 0x8A;
+                } else if (descriptorTag == 0x7F) { // extension descriptor
+                    int extensionTag = data.readUnsignedByte();
+                    if (extensionTag == 0x15) { // audio preselection descriptor
+                        descriptorStreamType = 0xAC;
+                    } else if (extensionTag == 0x0E) { // Extended video descriptor
+                        descriptorStreamType = 0x88;
+                    } else if (extensionTag == 0x21) { // DTS-UHD audio
+                        descriptorStreamType = 0x8B;
+                    }
+                } else if (descriptorTag == 0x0A) { // ISO 639 language descriptor
+                    language = data.readString(3).trim();
+                    audioType = data.readUnsignedByte();
+                } else if (descriptorTag == 0x59) { // subtitling descriptor
+                    additionalEsInfos = new ArrayList<>();
+                    // Each subtitling record is 8 bytes: 3 language bytes, 1 type byte and 4
+                    // initialization bytes.
+                    while (data.position < positionOfNextDescriptor) {
+                        String dvbLanguage = data.readString(3).trim();
+                        int dvbSubtitlingType = data.readUnsignedByte();
+                        byte[] initializationData = new byte[4];
+                        data.readBytes(initializationData, 0, 4);
+                        additionalEsInfos.add(new SubtitleInfo(dvbLanguage, initializationData));
+                    }
+                    descriptorStreamType = 0x59;
+                } else if (descriptorTag == 0x6F) { // SCTE-27 subtitle descriptor
+                    descriptorStreamType = 0x101;
+                }
+                // Skips whatever the branch left unread, so the next tag is read at
+                // positionOfNextDescriptor.
+                data.skipBytes(positionOfNextDescriptor - data.position);
+            }
+            // Resynchronizes to the entry end even when descriptor parsing stopped early.
+            data.setPosition(entryEndPosition);
+            StreamInfo esInfo =
+                    new StreamInfo(
+                            descriptorStreamType,
+                            language,
+                            audioType,
+                            additionalEsInfos,
+                            Arrays.copyOfRange(data.bytes, entryStartPosition, entryEndPosition));
+            // Stream types 0x05 and 0x06 carry private data, so the type found in the descriptors
+            // replaces them, or -1 when none matched.
+            if (streamTypeInt == 0x06 || streamTypeInt == 0x05) {
+                streamTypeInt = descriptorStreamType;
+            }
+            // Each entry uses its 5 header bytes plus its descriptors, e.g. 6 descriptor bytes
+            // reduce the count by 11.
+            remainingEntriesLength -= sectionLength + 5;
+
+            // Mode 2 keys tracks by stream type, giving one reader per type; other modes key by
+            // PID.
+            int trackKey = mode == 2 ? streamTypeInt : sectionPid;
+            // Keys registered by an earlier section are not replaced.
+            if (!programInfo.trackIds.get(trackKey)) {
+                reader =
+                        (mode == 2 && streamTypeInt == 0x15)
+                                ? programInfo.metadataReader
+                                : factory.createReader(streamTypeInt, esInfo);
+                // In mode 2 the lowest PID wins among streams of the same type; 8192 is one past
+                // the largest 13-bit PID, so the first candidate always wins.
+                if (mode != 2 || sectionPid < continuityCounters.get(trackKey, 8192)) {
+                    continuityCounters.put(trackKey, sectionPid);
+                    pesPayloadReaders.put(trackKey, reader);
+                } else {
+                    continue;
+                }
+            }
+        }
+
+        // Second pass through the program info.
+        int pesPayloadReaderCount = continuityCounters.size();
+        // Readers are registered and initialized only after all entries are read, so in mode 2
+        // only each type's winning PID is initialized.
+        for (int i = 0; i < pesPayloadReaderCount; i++) {
+            int trackId = continuityCounters.keyAt(i);
+            int partialSectionIndex = continuityCounters.valueAt(i);
+            programInfo.trackIds.put(trackId, true);
+            programInfo.trackPids.put(partialSectionIndex, true);
+            EsPayloadReader payloadReader = (EsPayloadReader) pesPayloadReaders.valueAt(i);
+            if (payloadReader != null) {
+                if (payloadReader != programInfo.metadataReader) { // The metadata reader is already initialized
+                    payloadReader.init(
+                            timestampAdjuster, programInfo.output, new TrackIdSource(table, trackId, 8192));
+                }
+                // Readers are stored by PID, not by track key.
+                programInfo.readersByPid.put(partialSectionIndex, payloadReader);
+            }
+        }
+
+        // In mode 2 endTracks is called at most once, on the first processed section.
+        if (mode == 2) {
+            if (!programInfo.tracksEnded) {
+                programInfo.output.endTracks();
+                programInfo.remainingPrograms = 0;
+                programInfo.tracksEnded = true;
+            }
+        } else {
+            programInfo.readersByPid.remove(this.pid);
+            // Mode 1 finishes after one program; other modes count down, and tracks end when the
+            // count reaches 0.
+            programInfo.remainingPrograms = mode == 1 ? 0 : programInfo.remainingPrograms - 1;
+            if (programInfo.remainingPrograms == 0) {
+                programInfo.output.endTracks();
+                programInfo.tracksEnded = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package obfuscated;
+
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+import x.xx.xxx.application.XApplication;
+
+/**
+ * One handler serves three uploads chosen by mode: 0 sends a media message, 1 submits an avatar,
+ * and any other value submits comments. Every path ends in owner.finish().
+ */
+public final class UploadResultHandler implements PageListener {
+    public final int mode;
+    public final UploadManager owner;
+
+    public UploadResultHandler(UploadManager owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        int mode = this.mode;
+        UploadManager owner = this.owner;
+        switch (mode) {
+            case 0: {
+                // Mode 0 finishes without logging or notifying the listener.
+                owner.finish();
+                break;
+            }
+            case 1: {
+                owner.getClass();
+                Logger.log("UploadPhotos->submit avatar error:" + e.getMessage());
+                // With no listener the owner is still finished.
+                ProfileDismissListener listener = owner.profileDismissListener;
+                if (listener != null) {
+                    listener.onResult(false);
+                }
+                owner.finish();
+                break;
+            }
+            default: {
+                owner.getClass();
+                Logger.log("UploadPhotos->submit comments error:" + e.getMessage());
+                ProfileDismissListener listener = owner.profileDismissListener;
+                if (listener != null) {
+                    listener.onResult(false);
+                }
+                owner.finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(int i, String str, JSONObject obj) {
+        int mode = this.mode;
+        UploadManager owner = this.owner;
+        switch (mode) {
+            case 0: {
+                // obj is used unchecked here, so mode 0 needs a non-null response object.
+                owner.finish();
+                Logger.logFormat("send media message:%s", obj.toString());
+                MediaType mediaType = HttpClient.mediaType;
+                break;
+            }
+            case 1: {
+                MediaType mediaType = HttpClient.mediaType;
+                // Success needs code 200 and a non-null object, and anything else reports false.
+                if (i == 200 && obj != null) {
+                    owner.getClass();
+                    Logger.log("UploadPhotos->submit avatar success");
+                    // The first album item's path is used, so albumItems must not be empty. The
+                    // URL is rootHost, then "/x/", then the mapped name. For example, rootHost h
+                    // and name a.jpg give h/x/a.jpg.
+                    String avatarName = ((AlbumItem) owner.albumItems.get(0)).path;
+                    XApplication instance = XApplication.instance;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(instance.rootHost);
+                    sb.append("/x/");
+                    sb.append((String) owner.nameMap.get(avatarName));
+                    Object[] objArr = new Object[1];
+                    String str2 = sb.toString();
+                    // Stored on the user entity before the profile reloads, so the reload sees the
+                    // new URL.
+                    XApplication.instance.userEntity.setAvatar(str2);
+                    MyProfileFragment.instance.loadAvatar();
+                    objArr[0] = str2;
+                    Logger.logFormat("updateAvatar%s", objArr);
+                    ProfileDismissListener listener = owner.profileDismissListener;
+                    if (listener != null) {
+                        listener.onResult(true);
+                    }
+                } else {
+                    owner.getClass();
+                    Logger.log("UploadPhotos->submit avatar failed");
+                    ProfileDismissListener listener = owner.profileDismissListener;
+                    if (listener != null) {
+                        listener.onResult(false);
+                    }
+                }
+                // Runs after both success and failure.
+                owner.finish();
+                break;
+            }
+            default: {
+                MediaType mediaType = HttpClient.mediaType;
+                // The same success rule as the avatar branch.
+                if (i == 200 && obj != null) {
+                    owner.getClass();
+                    Logger.log("UploadPhotos->submit comments success");
+                    ProfileDismissListener listener = owner.profileDismissListener;
+                    if (listener != null) {
+                        listener.onResult(true);
+                    }
+                } else {
+                    owner.getClass();
+                    Logger.log("UploadPhotos->submit comments failed");
+                    ProfileDismissListener listener = owner.profileDismissListener;
+                    if (listener != null) {
+                        listener.onResult(false);
+                    }
+                }
+                owner.finish();
+                break;
+            }
+        }
+    }
+}

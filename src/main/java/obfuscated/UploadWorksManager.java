@@ -1,0 +1,109 @@
+package obfuscated;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import x.xx.xxx.application.XApplication;
+
+public final class UploadWorksManager {
+   public static UploadWorksManager instance;
+   public ArrayList<AlbumItem> selectedWorks = new ArrayList();
+   public HashMap<String, String> pathsByKey = new HashMap();
+   public HashMap progressByKey = new HashMap();
+   public AlbumItem pendingWork;
+   public final String sessionKey = SessionKeys.create();
+   public boolean uploading = false;
+   public String pendingTitle;
+   public WorkItem worksForm;
+   public boolean submitting;
+
+   public static UploadWorksManager getInstance() {
+      if (instance == null) {
+         instance = new UploadWorksManager();
+      }
+
+      return instance;
+   }
+
+   public final void onPublishFailed(int messageRes) {
+      LogUtil.log("UploadWorks->publish works failed");
+      Toast.makeText(XApplication.instance, messageRes == 0 ? AppStrings.upload_works_failed : messageRes, 1).show();
+      this.release();
+   }
+
+   public final void release() {
+      LogUtil.log("UploadWorks->releaseAll");
+      this.uploading = false;
+      this.submitting = false;
+      this.pathsByKey.clear();
+      this.progressByKey.clear();
+      this.selectedWorks.clear();
+      this.pathsByKey = null;
+      this.progressByKey = null;
+      this.selectedWorks = null;
+      instance = null;
+   }
+
+   public final void submitWorks() {
+      LogUtil.log("UploadWorks->start submit works");
+      HashMap params = new HashMap();
+      params.put("text", this.worksForm.text);
+      params.put("limitMoney", String.valueOf(this.worksForm.limitMoney));
+      if (!this.submitting) {
+         this.submitting = true;
+         ArrayList works = new ArrayList();
+         AlbumItem pending = this.pendingWork;
+         if (pending != null) {
+            works.add(pending);
+         } else {
+            works.addAll(this.selectedWorks);
+         }
+
+         this.worksForm.setMediaList(works);
+         JSONArray mediaList = new JSONArray();
+
+         for(int i = 0; i < works.size(); ++i) {
+            String key = ((AlbumItem)works.get(i)).key;
+            String path = (String)this.pathsByKey.get(key);
+            HashMap media = new HashMap();
+            media.put("path", path);
+            mediaList.put(new JSONObject(media));
+         }
+
+         params.put("mediaList", mediaList);
+         ApiClient.request("works/add", params, new UploadWorksCallback(this, 1));
+      }
+   }
+
+   public final void uploadFile(AlbumItem item, File file) {
+      if (file.length() > 104857600L) {
+         LogUtil.logf("UploadWorks->The file size exceeds the limit:%s", file.getAbsolutePath());
+         this.onPublishFailed(AppStrings.works_file_too_large);
+      } else {
+         if (file.length() > 8388608L) {
+            Toast.makeText(XApplication.instance, AppStrings.need_more_time, 1).show();
+         }
+
+         LogUtil.logf("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
+         HashMap params = new HashMap();
+         params.put("token", AppConfig2.getInstance().token);
+         params.put("type", "3");
+         params.put("w", String.valueOf(item.width));
+         params.put("h", String.valueOf(item.height));
+         params.put("size", String.valueOf(file.length()));
+         long duration = item.durationMs;
+         if (duration > 0L) {
+            params.put("duration", String.format("%.2f", (float)duration / 1000.0F));
+         }
+
+         long startTime = System.currentTimeMillis();
+         ApiClient.upload(params, file, new FileUploadCallback(this, startTime, item));
+      }
+   }
+}

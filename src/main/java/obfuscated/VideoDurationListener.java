@@ -1,0 +1,19 @@
+package obfuscated;
+
+import x.xx.xxx.view.video.XVideoView;
+
+public final class VideoDurationListener implements PlayerListener {
+   public final XVideoView videoView;
+
+   public VideoDurationListener(XVideoView videoView) {
+      this.videoView = videoView;
+   }
+
+   @Override
+   public final void onMediaItemTransition(AdGroupHolder mediaItem, int reason) {
+      XVideoView view = this.videoView;
+      // Each media item change resets the bar's maximum to the new item's duration, narrowed to
+      // int.
+      view.progressBar.setMax((int)view.player.getDuration());
+   }
+}

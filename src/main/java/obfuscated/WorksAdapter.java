@@ -1,0 +1,294 @@
+package obfuscated;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import x.xx.xxx.application.XApplication;
+import x.xx.xxx.view.video.XVideoView;
+
+public final class WorksAdapter extends ListAdapterBase {
+    public RelativeLayout rootLayout;
+    public CommentListView commentListView;
+    public boolean canShowDel;
+    public boolean canAutoPlay;
+    public final WorksClickListener commentListener;
+    public final WorksClickListener likeListener;
+    public final WorksClickListener profileListener;
+    public final WorksClickListener unlockListener;
+    public final WorksClickListener playListener;
+    public final WorksClickListener replayListener;
+    public final WorksClickListener shareListener;
+    public boolean canShowProfile;
+
+    public WorksAdapter(final Context context, final List list, final AdapterListener adapterListener) {
+        super(context, list, adapterListener);
+        this.canShowDel = false;
+        this.canAutoPlay = false;
+        this.commentListener = new WorksClickListener(this, 3);
+        this.likeListener = new WorksClickListener(this, 4);
+        this.profileListener = new WorksClickListener(this, 5);
+        this.unlockListener = new WorksClickListener(this, 6);
+        this.playListener = new WorksClickListener(this, 0);
+        this.replayListener = new WorksClickListener(this, 1);
+        this.shareListener = new WorksClickListener(this, 2);
+    }
+
+    /**
+     * Does nothing unless the context is valid and its activity is active. setRootLayout must have
+     * been called first, or addView throws NullPointerException.
+     */
+    public static void showCommentDialog(final WorksAdapter worksAdapter, final CommentData commentData, final String s) {
+        final Context context = worksAdapter.context;
+        if (ActivityGuard.isContextValid(context) && ActivityGuard.isActivityActive(context)) {
+            final CommentDialog commentDialog = new CommentDialog(context, 0);
+            final RelativeLayout rootLayout = worksAdapter.rootLayout;
+            commentDialog.submitListener = new CommentSubmitListener(worksAdapter);
+            commentDialog.objId = s;
+            commentDialog.commentData = commentData;
+            commentDialog.parentView = rootLayout;
+            // Full width, wrap height, aligned to the parent's bottom (rule 12).
+            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams.addRule(12);
+            commentDialog.setLayoutParams(layoutParams);
+            rootLayout.addView(commentDialog);
+            commentDialog.inputEdit = (EditText)commentDialog.findViewById(IdRes.commentInputEdit);
+            commentDialog.findViewById(IdRes.sendBtn).setOnClickListener(new DialogClickListener(commentDialog, 0));
+            // A null commentData starts a top-level comment. Otherwise the hint reads the reply
+            // string followed by "@nickname".
+            if (commentData != null) {
+                final String hint = commentDialog.getContext().getString(StringRes.reply) + "@" + commentData.nickname;
+                ((EditText)commentDialog.inputEdit).setHint(hint);
+            }
+            commentDialog.bgLayout = commentDialog.findViewById(IdRes.bgLayout);
+            commentDialog.findViewById(IdRes.bgLayout).setOnClickListener(new DialogClickListener(commentDialog, 1));
+            ((EditText)commentDialog.inputEdit).requestFocus();
+            ((InputMethodManager)commentDialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput((EditText)commentDialog.inputEdit, 2);
+            // Fades the backdrop from transparent to half opacity over 300 ms.
+            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(commentDialog.bgLayout, "alpha", 0.0f, 0.5f);
+            ofFloat.setDuration(300L);
+            ofFloat.start();
+            ofFloat.addListener(new AnimatorEndListener(8, commentDialog));
+        }
+    }
+
+    /**
+     * A null list counts as empty.
+     */
+    @Override
+    public final int getItemCount() {
+        final List items = this.items;
+        return (items == null) ? 0 : items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+        Logger.debug("onBindViewHolder:%d", n);
+        final WorksViewHolder worksViewHolder = (WorksViewHolder)baseViewHolder;
+        final XVideoView videoView = worksViewHolder.videoView;
+        videoView.pause();
+        worksViewHolder.itemView.setTag((Object)n);
+        final ViewGroup indicatorLayout = worksViewHolder.indicatorLayout;
+        indicatorLayout.removeAllViews();
+        final WorkItem workItem = (WorkItem)this.items.get(n);
+        // Locked paid works are shown with a preview limit
+        boolean b;
+        if (workItem.isUnlocked || workItem.price <= 0) {
+            b = false;
+        }
+        else {
+            b = true;
+        }
+        int visibility;
+        // The video view and the image pager are mutually exclusive: 0 is VISIBLE and 8 is GONE.
+        if (workItem.isVideo) {
+            visibility = 0;
+        }
+        else {
+            visibility = 8;
+        }
+        videoView.setVisibility(visibility);
+        int visibility2;
+        if (workItem.isVideo) {
+            visibility2 = 8;
+        }
+        else {
+            visibility2 = 0;
+        }
+        final ViewPager2 imagePager = worksViewHolder.imagePager;
+        imagePager.setVisibility(visibility2);
+        if (workItem.isVideo) {
+            // A video work plays only its first album item, and an empty album list throws here.
+            final AlbumItem albumItem = (AlbumItem)workItem.albumItems.get(0);
+            videoView.setVideoUrl(albumItem.url, albumItem.coverUrl);
+            videoView.setAutoReplay(true);
+            // A locked work is limited to 5 seconds; otherwise 0 is passed.
+            videoView.setLimitSecond(b ? 5 : 0);
+        }
+        else {
+            imagePager.setAdapter(new ImagePagerAdapter(this.context, workItem.albumItems));
+            final int size = workItem.albumItems.size();
+            indicatorLayout.removeAllViews();
+            final int dp = ActivityGuard.dpToPx(4.0f, this.context);
+            final int dp2 = ActivityGuard.dpToPx(2.0f, this.context);
+            // Bar width is the screen width minus size+1 gaps, split evenly. For example, 1080 px
+            // with 12 px gaps and 3 images gives (1080 - 48) / 3 = 344. An empty album divides by
+            // zero.
+            final int n2 = (ActivityGuard.screenWidth - dp * (size + 1)) / size;
+            for (int i = 0; i < size; ++i) {
+                final ImageView imageView = new ImageView(this.context);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n2, dp2);
+                // Every bar gets a left gap and the last one also gets a right gap, which makes
+                // the size+1 gaps above.
+                layoutParams.setMargins(dp, 0, (i + 1 != size) ? 0 : dp, 0);
+                imageView.setLayoutParams(layoutParams);
+                imageView.setBackgroundResource(DrawableRes.index_bg);
+                indicatorLayout.addView(imageView);
+            }
+            imagePager.registerOnPageChangeCallback(new PageChangeCallback(this, worksViewHolder));
+        }
+        worksViewHolder.authorLayout.setTag((Object)n);
+        worksViewHolder.userNameText.setText((CharSequence)("@" + workItem.userName));
+        worksViewHolder.contentText.setText((CharSequence)workItem.content);
+        // The task runs later on the UI thread, after this bind has set the text.
+        worksViewHolder.contentText.post(new TaskRunnable(12, this, worksViewHolder));
+        worksViewHolder.commentButton.setTag((Object)n);
+        worksViewHolder.shareButton.setTag((Object)n);
+        worksViewHolder.avatar.setTag((Object)n);
+        worksViewHolder.likeButton.setTag((Object)n);
+        worksViewHolder.likeCountView.setText((CharSequence)String.valueOf(workItem.likeCount));
+        worksViewHolder.commentCountView.setText((CharSequence)String.valueOf(workItem.commentCount));
+        worksViewHolder.likeButton.setImageResource(workItem.isLiked ? DrawableIds.icon_like_s : DrawableIds.icon_like_n);
+        worksViewHolder.unlockLayout.setTag((Object)n);
+        worksViewHolder.deleteButton.setTag((Object)n);
+        // The delete button appears only when deletion is enabled and the signed-in user wrote the
+        // work. With no user it stays hidden.
+        if (this.canShowDel) {
+            final UserInfo userEntity = XApplication.instance.userEntity;
+            int visibility3;
+            if (userEntity != null && userEntity.userId.equals(workItem.userId)) {
+                visibility3 = 0;
+            }
+            else {
+                visibility3 = 8;
+            }
+            worksViewHolder.deleteButton.setVisibility(visibility3);
+        }
+        else {
+            worksViewHolder.deleteButton.setVisibility(8);
+        }
+        // Both branches set the visibility and the pager state, because holders are reused and
+        // would otherwise keep the previous row's values.
+        if (b) {
+            worksViewHolder.unlockLayout.setVisibility(0);
+            worksViewHolder.unlockInfoText.setText((CharSequence)String.format("%dB\n%s", workItem.price, this.context.getString(StringRes.unlock_works_done)));
+            imagePager.setEnabled(false);
+        }
+        else {
+            worksViewHolder.unlockLayout.setVisibility(8);
+            imagePager.setEnabled(true);
+        }
+        if (workItem.price > 0) {
+            worksViewHolder.paidLayout.setVisibility(0);
+            worksViewHolder.priceText.setText((CharSequence)String.format("%dB", workItem.price));
+            String s;
+            if (workItem.isUnlocked) {
+                s = this.context.getString(StringRes.already_unlock);
+            }
+            else {
+                s = this.context.getString(StringRes.not_unlocked);
+            }
+            worksViewHolder.unlockStatusText.setText((CharSequence)s);
+        }
+        else {
+            worksViewHolder.paidLayout.setVisibility(8);
+        }
+        worksViewHolder.hideButton.setTag((Object)n);
+        final View hideButton = worksViewHolder.hideButton;
+        final boolean invisible = workItem.isInvisible;
+        // INVISIBLE (4) keeps the button's space in the layout, unlike GONE.
+        int visibility4 = 0;
+        if (invisible) {
+            visibility4 = 4;
+        }
+        hideButton.setVisibility(visibility4);
+        final String avatarUrl = workItem.avatarUrl;
+        // A null or empty URL falls back to the default avatar. The return keeps the Glide load
+        // from being overwritten.
+        if (avatarUrl != null && avatarUrl.length() > 0) {
+            Glide.with(this.context).load(avatarUrl).d().into(worksViewHolder.avatar);
+            return;
+        }
+        worksViewHolder.avatar.setImageResource(DrawableIds.default_avatar);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+        return new WorksViewHolder(this, (ViewGroup)LayoutInflater.from(this.context).inflate(LayoutRes.works_items, recyclerView, false));
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(final BaseViewHolder baseViewHolder) {
+        // The tag is the position from onBindViewHolder. The size check skips positions made stale
+        // when the list shrinks.
+        final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
+        final List items = this.items;
+        if (items == null || int1 >= items.size()) {
+            return;
+        }
+        final WorkItem workItem = (WorkItem)items.get(int1);
+        Logger.debug("show to window:%d show page:%b", int1, PageState.current.visible);
+        // Playback resumes only when auto-play is enabled, but detaching pauses regardless.
+        if (workItem.isVideo && this.canAutoPlay) {
+            ((WorksViewHolder)baseViewHolder).videoView.resume();
+        }
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(final BaseViewHolder baseViewHolder) {
+        final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
+        final List items = this.items;
+        if (items == null || int1 >= items.size()) {
+            return;
+        }
+        final WorkItem workItem = (WorkItem)items.get(int1);
+        Logger.debug("leave to window:%d", int1);
+        if (workItem.isVideo) {
+            ((WorksViewHolder)baseViewHolder).videoView.pause();
+        }
+    }
+
+    /**
+     * These flags are read at bind or attach time, so rows already shown keep the old behaviour
+     * until rebound.
+     */
+    public void setCanAutoPlay(final boolean canAutoPlay) {
+        this.canAutoPlay = canAutoPlay;
+    }
+
+    public void setCanShowDel(final boolean canShowDel) {
+        this.canShowDel = canShowDel;
+    }
+
+    public void setCanShowProfile(final boolean canShowProfile) {
+        this.canShowProfile = canShowProfile;
+    }
+
+    public void setRootLayout(final RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,169 @@
+package x.xx.xxx.activity;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.widget.TextView;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.UUID;
+
+import obfuscated.BaseActivity;
+import obfuscated.ConfirmDialog;
+import obfuscated.DeviceConfig;
+import obfuscated.HttpClient;
+import obfuscated.IdRes;
+import obfuscated.LayoutRes;
+import obfuscated.Logger;
+import obfuscated.Preconditions;
+import obfuscated.SplashInitCallback;
+import obfuscated.SplashTask;
+import obfuscated.StringRes;
+import obfuscated.TransitionResources;
+
+import org.json.JSONObject;
+
+import x.xx.xxx.application.XApplication;
+
+/**
+ * Launch screen: restores cached device settings, ensures a device id exists, then tries hosts one
+ * by one.
+ */
+public class SplashActivity extends BaseActivity {
+    
+    public static final int DEFAULT_INT = 0;
+    
+    public int hostIndex;
+    public TextView initText;
+    public long startTime;
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.splash_activity);
+        // The base class login and network checks are turned off for this screen.
+        loginCheckEnabled = false;
+        startTime = System.currentTimeMillis();
+        initText = (TextView) findViewById(IdRes.initTxt);
+        networkCheckEnabled = false;
+        hostIndex = 0;
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Without storage permission no cache is read, and a dialog asks for it instead.
+        boolean hasPermission = hasStoragePermission();
+        
+        if (hasPermission) {
+            DeviceConfig config = DeviceConfig.getInstance();
+            
+            try {
+                // Paths are tried in order. The first one that decrypts to non-empty text is
+                // applied, and the loop stops.
+                for (String path : (ArrayList<String>) DeviceConfig.getCacheFilePaths()) {
+                    String content = Preconditions.readFile(path);
+                    if (!Preconditions.notEmpty(content)) {
+                        continue;
+                    }
+                    // The last 172 characters carry the key material, the rest is the Base64 payload
+                    String iv = content.substring(content.length() - 172);
+                    // Gives a start of 0 to 7 for the 16-byte window. For example, char code 65
+                    // gives offset 1, so bytes 1 to 16 are used.
+                    int offset = iv.charAt(18) % 8;
+                    String encrypted = content.substring(0, content.length() - 172);
+                    byte[] cipherSeed = XApplication.getCipherSeed();
+                    byte[] ivUtf8 = Arrays.copyOfRange(Preconditions.toBytes(iv), offset, offset + 16);
+                    
+                    String decrypted = null;
+                    // Any decode or decrypt failure leaves decrypted null, so this path is logged
+                    // and the next one is tried.
+                    try {
+                        byte[] content1 = null;
+                        try {
+                            // Flag 2 is Base64.NO_WRAP.
+                            content1 = Base64.decode(encrypted.getBytes("UTF-8"), 2);
+                        } catch (UnsupportedEncodingException exception) {
+                            exception.printStackTrace();
+                        }
+                        byte[] result = Preconditions.decrypt(content1, cipherSeed, ivUtf8);
+                        decrypted = new String(result);
+                    } catch (Exception exception) {}
+                    
+                    System.gc();
+                    if (Preconditions.notEmpty(decrypted)) {
+                        // Invalid JSON goes to the outer catch and ends the loop. Missing keys
+                        // become "" or 0.
+                        JSONObject json = new JSONObject(decrypted);
+                        config.setDeviceId(json.optString("deviceId"));
+                        config.setToken(json.optString("token"));
+                        config.setDomains(json.optString("dm"));
+                        config.setShowFistPrompt(json.optInt("showFistPrompt") == 1);
+                        break;
+                    }
+                    Logger.error("read cache info failed");
+                }
+            } catch (Exception e) {
+                Logger.error(e.getMessage());
+            }
+            
+            // If no cache supplied a device id, a random UUID is generated and saved through
+            // saveCacheInfo.
+            if (!Preconditions.notEmpty(DeviceConfig.getInstance().deviceId)) {
+                String newDeviceId = UUID.randomUUID().toString();
+                DeviceConfig.getInstance().setDeviceId(newDeviceId);
+                DeviceConfig.getInstance().saveCacheInfo();
+                Logger.info("new deviceId->:%s", DeviceConfig.getInstance().deviceId);
+            }
+            
+            new Thread(new SplashTask(this, 0)).start();
+        } else {
+            new ConfirmDialog(this).showWithCallback(getString(StringRes.request_sd_permission), null, false, new SplashInitCallback(this));
+        }
+    }
+    
+    @Override
+    public final void finish() {
+        super.finish();
+        overridePendingTransition(TransitionResources.none, TransitionResources.push_bottom_out);
+    }
+    
+    /**
+     * The host list is rebuilt on every call: the fixed default at index 0, then the cached
+     * domains. Once hostIndex passes the end, "cannot connect" is shown and nothing is sent.
+     */
+    public final void tryNextHost() {
+        if (isLoading) return;
+        
+        DeviceConfig config = DeviceConfig.getInstance();
+        ArrayList domains = new ArrayList();
+        domains.add("https://host.example");
+        
+        // Extra hosts are stored as one "@"-separated string
+        if (Preconditions.notEmpty(config.domains)) {
+            // For example, "a@b" adds two hosts after the default, giving three entries.
+            String[] parts = config.domains.split("@");
+            if (parts != null && parts.length > 0) {
+                domains.addAll(Arrays.asList(parts));
+            }
+        }
+        
+        if (domains.size() > 0) {
+            if (hostIndex >= domains.size()) {
+                initText.setText(getString(StringRes.cant_connect));
+                return;
+            }
+            XApplication.instance.setRootHost((String) domains.get(hostIndex));
+        }
+        
+        // isLoading is set only after the index check, so running out of hosts leaves it false.
+        isLoading = true;
+        // Shows the 1-based attempt number. For example, hostIndex 0 shows "1.....".
+        initText.setText(getString(StringRes.initializing) + (hostIndex + 1) + ".....");
+        HashMap params = new HashMap();
+        params.put("deviceId", DeviceConfig.getInstance().deviceId);
+        HttpClient.post("init/key", params, new SplashInitCallback(this));
+    }
+}

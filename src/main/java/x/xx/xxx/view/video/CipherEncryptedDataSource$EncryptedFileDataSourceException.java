@@ -1,0 +1,13 @@
+package x.xx.xxx.view.video;
+
+import java.io.IOException;
+
+public class CipherEncryptedDataSource$EncryptedFileDataSourceException extends IOException {
+
+    /**
+     * Keeps the IOException as the cause, so the original failure stays visible.
+     */
+    public CipherEncryptedDataSource$EncryptedFileDataSourceException(IOException cause) {
+        super(cause);
+    }
+}
