@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import x.xx.xxx.R;
+
 /**
  * Modal message dialog. The confirm button's listener gets tag 0 and the cancel button's gets tag
  * 1.
@@ -38,7 +40,7 @@ public final class ConfirmDialog extends Dialog {
     public void showWithCallback(String message, String confirmStr,
             boolean showCancel, ConfirmCallback2 callback) {
         this.callback = callback;
-        if (StringChecks.isNotEmpty(confirmStr)) {
+        if (Preconditions.isNotEmpty(confirmStr)) {
             confirmButton.setText(confirmStr);
         }
         // This only ever makes cancel visible. With showCancel false, its visibility stays as the

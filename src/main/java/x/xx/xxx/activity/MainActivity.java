@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
                 mainPager.setOffscreenPageLimit(4);
                 // Swiping is off, so pages change only through the tab bar.
                 mainPager.setPagingEnabled(false);
-                mainPager.setAdapter(new MainPagerAdapter(((MainTabs) controller.host).fragments));
+                mainPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), ((MainTabs) controller.host).fragments));
                 setCurrentTab(0);
 
                 findViewById(IdRes.tabFindLayout).setOnClickListener(tabClickListener);

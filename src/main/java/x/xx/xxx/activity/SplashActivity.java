@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.UUID;
 
+import obfuscated.AppConfig2;
 import obfuscated.BaseActivity;
 import obfuscated.ConfirmDialog;
-import obfuscated.DeviceConfig;
 import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
@@ -58,12 +58,12 @@ public class SplashActivity extends BaseActivity {
         boolean hasPermission = hasStoragePermission();
         
         if (hasPermission) {
-            DeviceConfig config = DeviceConfig.getInstance();
+            AppConfig2 config = AppConfig2.getInstance();
             
             try {
                 // Paths are tried in order. The first one that decrypts to non-empty text is
                 // applied, and the loop stops.
-                for (String path : (ArrayList<String>) DeviceConfig.getCacheFilePaths()) {
+                for (String path : (ArrayList<String>) AppConfig2.getCacheFilePaths()) {
                     String content = Preconditions.readFile(path);
                     if (!Preconditions.notEmpty(content)) {
                         continue;
@@ -111,11 +111,11 @@ public class SplashActivity extends BaseActivity {
             
             // If no cache supplied a device id, a random UUID is generated and saved through
             // saveCacheInfo.
-            if (!Preconditions.notEmpty(DeviceConfig.getInstance().deviceId)) {
+            if (!Preconditions.notEmpty(AppConfig2.getInstance().deviceId)) {
                 String newDeviceId = UUID.randomUUID().toString();
-                DeviceConfig.getInstance().setDeviceId(newDeviceId);
-                DeviceConfig.getInstance().saveCacheInfo();
-                Logger.info("new deviceId->:%s", DeviceConfig.getInstance().deviceId);
+                AppConfig2.getInstance().setDeviceId(newDeviceId);
+                AppConfig2.getInstance().saveCacheInfo();
+                Logger.info("new deviceId->:%s", AppConfig2.getInstance().deviceId);
             }
             
             new Thread(new SplashTask(this, 0)).start();
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity {
     public final void tryNextHost() {
         if (isLoading) return;
         
-        DeviceConfig config = DeviceConfig.getInstance();
+        AppConfig2 config = AppConfig2.getInstance();
         ArrayList domains = new ArrayList();
         domains.add("https://host.example");
         
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity {
         // Shows the 1-based attempt number. For example, hostIndex 0 shows "1.....".
         initText.setText(getString(StringRes.initializing) + (hostIndex + 1) + ".....");
         HashMap params = new HashMap();
-        params.put("deviceId", DeviceConfig.getInstance().deviceId);
+        params.put("deviceId", AppConfig2.getInstance().deviceId);
         HttpClient.post("init/key", params, new SplashInitCallback(this));
     }
 }

@@ -99,7 +99,7 @@ public class XApplication extends Application {
         // instance stays null until onCreate runs.
         instance = this;
         ContextHolder3.setContext(this);
-        Glide.a(this);
+        Glide.get(this);
     }
 
     public void setRootHost(String rootHost) {

@@ -1,0 +1,13 @@
+package obfuscated;
+
+import x.xx.xxx.R;
+
+/**
+ * Colour resource ids, with the values of the resource table.
+ */
+public abstract class ColorRes {
+    public static int black = R.color.black;
+    public static int my_status_bar_color_black = R.color.my_status_bar_color_black;
+    public static int my_status_bar_color_white = R.color.my_status_bar_color_white;
+    public static int white = R.color.white;
+}

@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Told which button closed a ConfirmDialog: true for confirm, false for cancel.
+ */
+public interface ConfirmCallback2 {
+    void onConfirm(boolean confirmed);
+}

@@ -1,0 +1,72 @@
+package obfuscated;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import x.xx.xxx.application.XApplication;
+
+/**
+ * The app's server client. Paths are relative to XApplication.rootHost; post sends the params as
+ * a JSON body, request as a query. The session token goes in the "token" header. Every body is a
+ * JSON object with code and msg; the listener gets them and the whole body on the main thread.
+ */
+public abstract class HttpClient {
+    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    public static final OkHttpClient client = new OkHttpClient();
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void post(String path, Map params, PageListener listener) {
+        JSONObject body = params == null ? new JSONObject() : new JSONObject(params);
+        send(new Request.Builder().url(url(path)).post(RequestBody.create(body.toString(), JSON)), listener);
+    }
+
+    public static void request(String path, Map params, PageListener listener) {
+        HttpUrl.Builder url = url(path).newBuilder();
+        if (params != null) {
+            for (Object key : params.keySet()) {
+                url.addQueryParameter(String.valueOf(key), String.valueOf(params.get(key)));
+            }
+        }
+        send(new Request.Builder().url(url.build()).get(), listener);
+    }
+
+    public static HttpUrl url(String path) {
+        return HttpUrl.get(XApplication.instance.rootHost + "/" + path);
+    }
+
+    public static void send(Request.Builder builder, PageListener listener) {
+        String token = AppConfig2.getInstance().token;
+        if (Preconditions.hasText(token)) {
+            builder.header("token", token);
+        }
+        client.newCall(builder.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.post(() -> listener.onFailure(e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    JSONObject json = new JSONObject(r.body().string());
+                    handler.post(() -> listener.onResponse(json.optInt("code"), json.optString("msg"), json));
+                } catch (Exception e) {
+                    handler.post(() -> listener.onFailure(e));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Supplies MediaPreViewActivity with its media and is told of changes.
+ */
+public interface MediaPreviewListener {
+}

@@ -1,0 +1,14 @@
+package obfuscated;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the answer of an HttpClient call on the main thread: the body's code and msg, and the
+ * whole parsed body.
+ */
+public interface PageListener {
+
+    void onResponse(int code, String message, JSONObject json);
+
+    void onFailure(Exception e);
+}

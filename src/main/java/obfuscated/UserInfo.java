@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * A user as the server describes one.
+ */
+public class UserInfo {
+}

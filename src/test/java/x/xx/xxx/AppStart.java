@@ -1,0 +1,74 @@
+package x.xx.xxx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import obfuscated.AppConfig;
+import obfuscated.AppConfig2;
+import server.AppServer;
+import x.xx.xxx.activity.MainActivity;
+import x.xx.xxx.activity.SplashActivity;
+
+/**
+ * Starts the app as a device would: the stand-in server runs on this machine, the cached settings
+ * name it as the extra host, storage access is granted, and MainActivity is launched; its splash
+ * runs against the server until it closes.
+ */
+public final class AppStart {
+    public final AppServer server;
+    public ActivityController<MainActivity> main;
+    public ActivityController<SplashActivity> splash;
+
+    public AppStart() throws Exception {
+        server = new AppServer();
+        AppConfig.instance = null;
+        AppConfig2.instance = null;
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("external");
+        shadowOf(application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** The cached settings that the splash reads: the server as the extra host. */
+    public void cacheSettings(boolean promptShown) {
+        AppConfig2 config = AppConfig2.getInstance();
+        config.setDomains(server.url());
+        config.setShowFistPrompt(promptShown);
+        config.saveCacheInfo();
+        AppConfig2.instance = null;
+    }
+
+    /** Launches MainActivity and runs the splash that it starts until the splash closes. */
+    public MainActivity launch() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        splash = Robolectric.buildActivity(SplashActivity.class, next).setup();
+        idleUntil(() -> splash.get().isFinishing());
+        main.pause().resume();
+        return main.get();
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
