@@ -2,8 +2,10 @@ package obfuscated;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
 /**
- * Joins Drawable with the DrawableSupport interface and declares nothing of its own.
+ * Joins Drawable with the TintAwareDrawable interface and declares nothing of its own.
  */
-public abstract class AbstractDrawable extends Drawable implements DrawableSupport {
+public abstract class AbstractDrawable extends Drawable implements TintAwareDrawable {
 }

@@ -2,11 +2,12 @@ package obfuscated;
 
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import java.util.WeakHashMap;
-
-public final class AnimatorEndListener2 extends RangeChecks {
+public final class AnimatorEndListener2 extends ViewPropertyAnimatorListenerAdapter {
     public final int mode;
 
     public final ActionBarDelegate owner;
@@ -17,42 +18,41 @@ public final class AnimatorEndListener2 extends RangeChecks {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onAnimationEnd(View view) {
         // Mode 0 finishes a hide. It resets offsets, sets the container to GONE (8), ends
         // transitioning and closes any action mode. Other modes only clear the animator and
         // relayout.
         switch (mode) {
             case 0:
-            // Translations are reset only when topView exists, so the two views return to offset 0
+            // Translations are reset only when mContentView exists, so the two views return to offset 0
             // together.
-            if (owner.overlayEnabled) {
-                View tabContainer = owner.topView;
+            if (owner.mContentAnimations) {
+                View tabContainer = owner.mContentView;
                 if (tabContainer != null) {
                     tabContainer.setTranslationY(0.0f);
-                    owner.actionBarContainer.setTranslationY(0.0f);
+                    owner.mContainerView.setTranslationY(0.0f);
                 }
             }
-            owner.actionBarContainer.setVisibility(8);
-            owner.actionBarContainer.setTransitioning(false);
-            owner.currentAnimator = null;
-            ActionModeCallbackWrapper actionModeCallback = owner.actionModeCallback;
+            owner.mContainerView.setVisibility(8);
+            owner.mContainerView.setTransitioning(false);
+            owner.mCurrentShowAnim = null;
+            ActionMode.Callback actionModeCallback = owner.mDeferredModeDestroyCallback;
             if (actionModeCallback != null) {
                 // The callback is notified before the fields are cleared, so it still receives the
                 // current action mode.
-                actionModeCallback.onDestroyActionMode(owner.actionMode);
-                owner.actionMode = null;
-                owner.actionModeCallback = null;
+                actionModeCallback.onDestroyActionMode(owner.mDeferredDestroyActionMode);
+                owner.mDeferredDestroyActionMode = null;
+                owner.mDeferredModeDestroyCallback = null;
             }
-            ActionBarOverlayLayout overlayLayout = owner.overlayLayout;
+            ActionBarOverlayLayout overlayLayout = owner.mOverlayLayout;
             if (overlayLayout != null) {
-                WeakHashMap map = ViewRegistry.views;
-                ViewUpdater.update(overlayLayout);
+                ViewCompat.requestApplyInsets(overlayLayout);
             }
             break;
             
             default:
-            owner.currentAnimator = null;
-            owner.actionBarContainer.requestLayout();
+            owner.mCurrentShowAnim = null;
+            owner.mContainerView.requestLayout();
             break;
         }
     }

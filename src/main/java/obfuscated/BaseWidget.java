@@ -1,7 +1,9 @@
 package obfuscated;
 
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 /**
- * Declares nothing of its own and adds no members to RangeChecks.
+ * Declares nothing of its own and adds no members to ViewPropertyAnimatorListenerAdapter.
  */
-public abstract class BaseWidget extends RangeChecks {
+public abstract class BaseWidget extends ViewPropertyAnimatorListenerAdapter {
 }

@@ -4,26 +4,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.appcompat.widget.ScrollingTabContainerView;
+
 /**
- * Items mirror the children of owner's gridView, so the count follows the current child count at
+ * Items mirror the children of owner's tab layout (its only child), so the count follows the current child count at
  * each call.
  */
 public final class ChildViewAdapter extends BaseAdapter {
-    public final GridViewGroup owner;
+    public final ScrollingTabContainerView owner;
 
-    public ChildViewAdapter(GridViewGroup ownr) {
+    public ChildViewAdapter(ScrollingTabContainerView ownr) {
         super();
         this.owner = ownr;
     }
 
     @Override
     public int getCount() {
-        return owner.gridView.getChildCount();
+        return ((ViewGroup) owner.getChildAt(0)).getChildCount();
     }
 
     @Override
     public Object getItem(int position) {
-        GridChildView other = (GridChildView) owner.gridView.getChildAt(position);
+        View other = ((ViewGroup) owner.getChildAt(0)).getChildAt(position);
         return null;
     }
 
@@ -37,10 +39,9 @@ public final class ChildViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             Object index = getItem(position);
-            new GridChildView(owner, owner.getContext());
             throw null;
         } else {
-            GridChildView cast = (GridChildView) convertView;
+            View cast = convertView;
             Object index = getItem(position);
             throw null;
         }

@@ -5,14 +5,14 @@ import android.graphics.PorterDuff;
 import android.widget.CompoundButton;
 
 /**
- * Static pass-throughs; each call hands its arguments unchanged to CompoundButtonTintApi.
+ * Static pass-throughs; each call hands its arguments unchanged to the CompoundButton.
  */
 public abstract class CompoundButtonTintHelper {
     public static void setButtonTintList(CompoundButton button, ColorStateList tintList) {
-        CompoundButtonTintApi.setButtonTintList(button, tintList);
+        button.setButtonTintList(tintList);
     }
 
     public static void setButtonTintMode(CompoundButton button, PorterDuff.Mode tintMode) {
-        CompoundButtonTintApi.setButtonTintMode(button, tintMode);
+        button.setButtonTintMode(tintMode);
     }
 }

@@ -7,6 +7,8 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.R;
 
 /**
  * A constraint variant limited to a width and height region. A bound left as NaN means that side
@@ -18,16 +20,16 @@ public final class ConstraintVariant {
     public float maxWidth = Float.NaN;
     public float maxHeight = Float.NaN;
     public int constraintsId = -1;
-    public tl constraintSet;
+    public ConstraintSet constraintSet;
 
     public ConstraintVariant(Context context, XmlResourceParser xmlResourceParser) {
         // Reads the Variant attributes of the parser's current element. The TypedArray is recycled
         // after the loop.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), StyleableRes.Variant);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R.styleable.Variant);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
-            if (index == StyleableRes.Variant_constraints) {
+            if (index == R.styleable.Variant_constraints) {
                 int resourceId = obtainStyledAttributes.getResourceId(index, this.constraintsId);
                 this.constraintsId = resourceId;
                 // Both name lookups throw Resources.NotFoundException for an id that does not
@@ -37,19 +39,19 @@ public final class ConstraintVariant {
                 // Only a layout reference is inflated into a constraint set. Any other resource
                 // type leaves constraintSet null.
                 if ("layout".equals(resourceTypeName)) {
-                    tl set = new tl();
+                    ConstraintSet set = new ConstraintSet();
                     this.constraintSet = set;
-                    set.b((ConstraintLayout) LayoutInflater.from(context).inflate(this.constraintsId, null));
+                    set.clone((ConstraintLayout) LayoutInflater.from(context).inflate(this.constraintsId, null));
                 }
-            } else if (index == StyleableRes.Variant_region_heightLessThan) {
+            } else if (index == R.styleable.Variant_region_heightLessThan) {
                 // "LessThan" attributes set the upper bounds and "MoreThan" attributes set the
                 // lower ones.
                 this.maxHeight = obtainStyledAttributes.getDimension(index, this.maxHeight);
-            } else if (index == StyleableRes.Variant_region_heightMoreThan) {
+            } else if (index == R.styleable.Variant_region_heightMoreThan) {
                 this.minHeight = obtainStyledAttributes.getDimension(index, this.minHeight);
-            } else if (index == StyleableRes.Variant_region_widthLessThan) {
+            } else if (index == R.styleable.Variant_region_widthLessThan) {
                 this.maxWidth = obtainStyledAttributes.getDimension(index, this.maxWidth);
-            } else if (index == StyleableRes.Variant_region_widthMoreThan) {
+            } else if (index == R.styleable.Variant_region_widthMoreThan) {
                 this.minWidth = obtainStyledAttributes.getDimension(index, this.minWidth);
             }
         }

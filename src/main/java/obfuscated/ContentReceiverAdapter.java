@@ -4,12 +4,14 @@ import android.view.ContentInfo;
 import android.view.OnReceiveContentListener;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public final class ContentReceiverAdapter implements OnReceiveContentListener {
-    public final ContentHandler callback;
+    public final androidx.core.view.OnReceiveContentListener callback;
 
-    public ContentReceiverAdapter(ContentHandler ContentHandler) {
+    public ContentReceiverAdapter(androidx.core.view.OnReceiveContentListener ContentHandler) {
         this.callback = ContentHandler;
     }
 
@@ -18,16 +20,15 @@ public final class ContentReceiverAdapter implements OnReceiveContentListener {
      * so the original is returned. Anything else is converted back.
      */
     public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
-        ContentPayload2 contentInfoCompat = new ContentPayload2(new ContentInfoWrapper(contentInfo));
-        // The callback must be a DefaultContentHandler or the cast throws.
-        ContentPayload2 onReceiveContent = ((DefaultContentHandler) this.callback).filter(view, contentInfoCompat);
+        ContentInfoCompat contentInfoCompat = ContentInfoCompat.toContentInfoCompat(contentInfo);
+        ContentInfoCompat onReceiveContent = this.callback.onReceiveContent(view, contentInfoCompat);
         if (onReceiveContent == null) {
             return null;
         }
         if (onReceiveContent == contentInfoCompat) {
             return contentInfo;
         }
-        ContentInfo result = onReceiveContent.wrapper.toContentInfo();
+        ContentInfo result = onReceiveContent.toContentInfo();
         Objects.requireNonNull(result);
         return result;
     }

@@ -8,16 +8,19 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Draws the rounded shape, then erases cutoutBounds from it.
  */
-public final class CutoutDrawable extends RoundedDrawable {
+public final class CutoutDrawable extends MaterialShapeDrawable {
     public final Paint clearPaint;
     public final RectF cutoutBounds;
     public int saveLayerCount;
 
-    public CutoutDrawable(DrawableState DrawableState) {
-        super(DrawableState == null ? new DrawableState() : DrawableState);
+    public CutoutDrawable(ShapeAppearanceModel DrawableState) {
+        super(DrawableState == null ? new ShapeAppearanceModel() : DrawableState);
         this.clearPaint = new Paint(1);
         clearPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         clearPaint.setColor(-1);

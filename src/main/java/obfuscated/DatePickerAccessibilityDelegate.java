@@ -1,15 +1,18 @@
 package obfuscated;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 /**
  * One class serves several hosts: kind picks the behaviour, and owner is read only for kind 1,
  * where it must be a MaterialCalendar.
  */
-public final class DatePickerAccessibilityDelegate extends AccessibilityDelegateWrapper {
+public final class DatePickerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final Object owner;
     public final int kind;
 
@@ -20,32 +23,30 @@ public final class DatePickerAccessibilityDelegate extends AccessibilityDelegate
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View hostView, NodeInfoWrapper nodeInfo) {
-        AccessibilityNodeInfo node = nodeInfo.info;
-        View.AccessibilityDelegate delegate = originalDelegate;
+    public final void onInitializeAccessibilityNodeInfo(View hostView, AccessibilityNodeInfoCompat nodeInfo) {
         switch (kind) {
             case 0:
-                delegate.onInitializeAccessibilityNodeInfo(hostView, node);
+                super.onInitializeAccessibilityNodeInfo(hostView, nodeInfo);
                 // Clearing collection info after the default setup keeps the node from being
                 // reported as a list or grid.
                 nodeInfo.setCollectionInfo(null);
                 return;
             case 1:
-                delegate.onInitializeAccessibilityNodeInfo(hostView, node);
+                super.onInitializeAccessibilityNodeInfo(hostView, nodeInfo);
                 MaterialCalendar cal = (MaterialCalendar) owner;
                 String hint;
-                // Visibility 0 is View.VISIBLE; the hint names the year toggle while q0 is
+                // Visibility 0 is View.VISIBLE; the hint names the year toggle while the day frame is
                 // visible, the day toggle otherwise.
-                if (cal.q0.getVisibility() == 0) {
-                    hint = cal.G().getResources().getString(StringIds.mtrl_picker_toggle_to_year_selection);
+                if (cal.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == 0) {
+                    hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection);
                 } else {
-                    hint = cal.G().getResources().getString(StringIds.mtrl_picker_toggle_to_day_selection);
+                    hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection);
                 }
                 nodeInfo.setHintText(hint);
                 return;
             // Any unknown kind behaves like kind 0.
             default:
-                delegate.onInitializeAccessibilityNodeInfo(hostView, node);
+                super.onInitializeAccessibilityNodeInfo(hostView, nodeInfo);
                 nodeInfo.setCollectionInfo(null);
                 return;
         }

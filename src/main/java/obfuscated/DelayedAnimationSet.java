@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Defers endViewTransition for child until the animation has ended or a post cycle passes with no
  * frame drawn.
@@ -36,7 +38,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
         // On the last frame, run is scheduled and true is returned until run sets finished.
         if (!super.getTransformation(j, transformation)) {
             this.ended = true;
-            PreDrawScheduler.schedule(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -62,7 +64,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
         }
         if (!super.getTransformation(j, transformation, f)) {
             this.ended = true;
-            PreDrawScheduler.schedule(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -2,17 +2,21 @@ package obfuscated;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
- * A Runnable that hands info to the listener reached through owner. Kind 0 calls p; any other kind
- * calls o.
+ * A Runnable that hands info to the listener reached through owner. Kind 0 calls onUpstreamDiscarded; any other
+ * kind calls onDownstreamFormatChanged.
  */
 public final class DeliveryTask implements Runnable {
     public final int kind;
-    public final u90 owner;
+    public final ForwardingEventListener owner;
     public final Pair payload;
-    public final TimedSample info;
+    public final MediaLoadData info;
 
-    public DeliveryTask(u90 owner, Pair pair, TimedSample timedSample, int i) {
+    public DeliveryTask(ForwardingEventListener owner, Pair pair, MediaLoadData timedSample, int i) {
         this.kind = i;
         this.owner = owner;
         this.payload = pair;
@@ -22,36 +26,36 @@ public final class DeliveryTask implements Runnable {
     @Override
     public final void run() {
         Pair pair;
-        TimedSample timedSample;
-        u90 holder;
-        x4 listener;
+        MediaLoadData timedSample;
+        ForwardingEventListener holder;
+        AnalyticsCollector listener;
         int intValue;
-        do0 periodKey;
+        MediaSource.MediaPeriodId periodKey;
         int i = this.kind;
-        TimedSample timedSample2 = this.info;
+        MediaLoadData timedSample2 = this.info;
         Pair pair2 = this.payload;
-        u90 holder2 = this.owner;
+        ForwardingEventListener holder2 = this.owner;
         switch (i) {
             case 0:
                 pair = pair2;
                 timedSample = timedSample2;
-                listener = ((to0) holder2.o).h;
-                // pair.first must be an Integer and pair.second a do0. Any other type throws
+                listener = holder2.eventListener;
+                // pair.first must be an Integer and pair.second a MediaPeriodId. Any other type throws
                 // ClassCastException.
                 intValue = ((Integer) pair.first).intValue();
-                periodKey = (do0) pair.second;
+                periodKey = (MediaSource.MediaPeriodId) pair.second;
                 // Throws NullPointerException for a null key on the kind 0 path only.
                 periodKey.getClass();
-                ((wq) listener).p(intValue, periodKey, timedSample);
+                listener.onUpstreamDiscarded(intValue, periodKey, timedSample);
                 return;
             default:
                 holder = holder2;
                 pair = pair2;
                 timedSample = timedSample2;
-                listener = ((to0) holder.o).h;
+                listener = holder.eventListener;
                 intValue = ((Integer) pair.first).intValue();
-                periodKey = (do0) pair.second;
-                ((wq) listener).o(intValue, periodKey, timedSample);
+                periodKey = (MediaSource.MediaPeriodId) pair.second;
+                listener.onDownstreamFormatChanged(intValue, periodKey, timedSample);
                 return;
         }
     }

@@ -3,11 +3,14 @@ package obfuscated;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogChildFragment extends Preconditions {
-    public final DialogFragmentBase dialogFragment;
-    public final Preconditions parent;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentContainer;
 
-    public DialogChildFragment(DialogFragmentBase dialogFragmentBase, FragmentParent fragmentParent) {
+public final class DialogChildFragment extends FragmentContainer {
+    public final DialogFragment dialogFragment;
+    public final FragmentContainer parent;
+
+    public DialogChildFragment(DialogFragment dialogFragmentBase, FragmentContainer fragmentParent) {
         this.dialogFragment = dialogFragmentBase;
         this.parent = fragmentParent;
     }
@@ -17,12 +20,12 @@ public final class DialogChildFragment extends Preconditions {
      * when there is no dialog.
      */
     @Override
-    public final View findViewById(int id) {
-        Preconditions preconditions = this.parent;
-        if (preconditions.isReady()) {
-            return preconditions.findViewById(id);
+    public final View onFindViewById(int id) {
+        FragmentContainer preconditions = this.parent;
+        if (preconditions.onHasView()) {
+            return preconditions.onFindViewById(id);
         }
-        Dialog dialog = this.dialogFragment.dialog;
+        Dialog dialog = this.dialogFragment.getDialog();
         if (dialog != null) {
             return dialog.findViewById(id);
         }
@@ -30,8 +33,8 @@ public final class DialogChildFragment extends Preconditions {
     }
 
     @Override
-    public final boolean isReady() {
-        // Ready when either the parent is ready or the dialog fragment has set readyFlag.
-        return this.parent.isReady() || this.dialogFragment.readyFlag;
+    public final boolean onHasView() {
+        // Ready when either the parent is ready or the dialog fragment has created its dialog.
+        return this.parent.onHasView() || this.dialogFragment.getDialog() != null;
     }
 }

@@ -2,19 +2,21 @@ package obfuscated;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 public final class DialogDismissForwarder
 implements DialogInterface.OnDismissListener {
-    public final DialogFragmentBase fragment;
+    public final DialogFragment fragment;
 
-    public DialogDismissForwarder(DialogFragmentBase dialogFragmentBase) {
+    public DialogDismissForwarder(DialogFragment dialogFragmentBase) {
         this.fragment = dialogFragmentBase;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        if (this.fragment.dialog != null) {
-            DialogFragmentBase dialogFragmentBase = this.fragment;
-            dialogFragmentBase.onDismiss(dialogFragmentBase.dialog);
+        if (this.fragment.getDialog() != null) {
+            DialogFragment dialogFragmentBase = this.fragment;
+            dialogFragmentBase.onDismiss(dialogFragmentBase.getDialog());
         }
     }
 }

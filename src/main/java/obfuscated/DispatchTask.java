@@ -1,28 +1,32 @@
 package obfuscated;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 public final class DispatchTask implements Runnable {
-   public final LoadEventSource request;
-   public final LoadEventListener target;
-   public final ResourceKey session;
-   public final TimedSample callback;
+   public final MediaSourceEventListener.EventDispatcher request;
+   public final MediaSourceEventListener target;
+   public final LoadEventInfo session;
+   public final MediaLoadData callback;
    public final int kind;
 
    @Override
    public final void run() {
       switch (this.kind) {
          case 0:
-            target.onLoadStarted(request.sourceIndex, request.sourceId, session, callback);
+            target.onLoadStarted(request.windowIndex, request.mediaPeriodId, session, callback);
             break;
          case 1:
-            target.onLoadCompleted(request.sourceIndex, request.sourceId, session, callback);
+            target.onLoadCompleted(request.windowIndex, request.mediaPeriodId, session, callback);
             break;
          default:
-            target.onLoadCanceled(request.sourceIndex, request.sourceId, session, callback);
+            target.onLoadCanceled(request.windowIndex, request.mediaPeriodId, session, callback);
       }
 
    }
 
-   public DispatchTask(LoadEventSource request, LoadEventListener target, ResourceKey session, TimedSample callback, int kind) {
+   public DispatchTask(MediaSourceEventListener.EventDispatcher request, MediaSourceEventListener target, LoadEventInfo session, MediaLoadData callback, int kind) {
       this.kind = kind;
       this.request = request;
       this.target = target;

@@ -1,33 +1,40 @@
 package obfuscated;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.security.MessageDigest;
 
 /**
  * Converts the drawable to a pooled bitmap and runs the wrapped transformation on it.
  */
-public final class DrawableToBitmapTransformation implements ResourceTransformation {
-   public final ResourceTransformation wrapped;
+public final class DrawableToBitmapTransformation implements Transformation {
+   public final Transformation wrapped;
    public final boolean throwOnFailure;
 
-   public DrawableToBitmapTransformation(ResourceTransformation wrapped, boolean throwOnFailure) {
+   public DrawableToBitmapTransformation(Transformation wrapped, boolean throwOnFailure) {
       this.wrapped = wrapped;
       this.throwOnFailure = throwOnFailure;
    }
 
    @Override
-   public final void updateDigest(MessageDigest messageDigest) {
-      this.wrapped.updateDigest(messageDigest);
+   public final void updateDiskCacheKey(MessageDigest messageDigest) {
+      this.wrapped.updateDiskCacheKey(messageDigest);
    }
 
    @Override
-   public final CacheEntry transform(ImageContext context, CacheEntry resource, int w, int h) {
-      BitmapPool pool = com.bumptech.glide.a.a(context).m;
+   public final Resource transform(Context context, Resource resource, int w, int h) {
+      BitmapPool pool = Glide.get(context).getBitmapPool();
       Drawable drawable = (Drawable) resource.get();
-      BitmapResource bitmap = Assertions.drawableToBitmap(pool, drawable, w, h);
-      CacheEntry transformed;
+      Resource bitmap = DrawableToBitmapConverter.convert(pool, drawable, w, h);
+      Resource transformed;
       // An unconvertible drawable either throws or passes through unchanged, depending on
       // throwOnFailure.
       if (bitmap == null) {
@@ -45,7 +52,7 @@ public final class DrawableToBitmapTransformation implements ResourceTransformat
             transformed = resource;
          } else {
             Resources resources = context.getResources();
-            transformed = new BitmapResource(resources, transformed);
+            transformed = LazyBitmapDrawableResource.obtain(resources, transformed);
          }
       }
 

@@ -3,11 +3,19 @@ package obfuscated;
 import android.content.res.Resources;
 import android.net.Uri;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 /**
  * Each override delegates and casts the result to ImageRequestOptions, so chained calls keep this
  * type; a super call returning another type throws ClassCastException.
  */
-public final class ImageRequestOptions extends GlideRequestBuilder {
+public final class ImageRequestOptions extends RequestBuilder {
 
     protected ImageRequestOptions() {
         // Every base-constructor argument is null.
@@ -15,164 +23,142 @@ public final class ImageRequestOptions extends GlideRequestBuilder {
     }
 
     @Override
-    public final ImageRequest centerCrop() {
+    public final BaseRequestOptions centerCrop() {
         return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final ImageRequest circleCrop() {
+    public final BaseRequestOptions circleCrop() {
         return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final ImageRequest lock() {
-        // Sets the flag directly and returns this without calling super.
-        this.locked = true;
-        return this;
+    public final BaseRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public final ImageRequest mutate() {
-        return (ImageRequestOptions) super.mutate();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final ImageRequest dontAnimate() {
+    public final BaseRequestOptions dontAnimate() {
         return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final ImageRequest dontTransform() {
+    public final BaseRequestOptions dontTransform() {
         return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final ImageRequest setOverrideSize(int i, int i2) {
-        return (ImageRequestOptions) super.setOverrideSize(i, i2);
+    public final BaseRequestOptions override(int i, int i2) {
+        return (ImageRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final ImageRequest setPlaceholderResource(int i) {
-        return (ImageRequestOptions) super.setPlaceholderResource(i);
+    public final BaseRequestOptions placeholder(int i) {
+        return (ImageRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public final ImageRequest setOption(StrategyKeys strategyKeys, Object obj) {
-        return (ImageRequestOptions) super.setOption(strategyKeys, obj);
+    public final BaseRequestOptions set(Option strategyKeys, Object obj) {
+        return (ImageRequestOptions) super.set(strategyKeys, obj);
     }
 
     @Override
-    public final ImageRequest setTimeout(int i) {
-        return (ImageRequestOptions) super.setTimeout(i);
+    public final BaseRequestOptions timeout(int i) {
+        return (ImageRequestOptions) super.timeout(i);
     }
 
     @Override
-    public final ImageRequest setPlaceholder(ImageTransform transform) {
-        // Goes through set(transform, true) instead of a super override.
-        return (ImageRequestOptions) set(transform, true);
+    public final BaseRequestOptions transform(Transformation transform) {
+        return (ImageRequestOptions) super.transform(transform);
     }
 
     @Override
-    public final ImageRequest setTransformation(SampleSizeStrategy sampleSizeStrategy) {
-        return (ImageRequestOptions) super.setTransformation(sampleSizeStrategy);
+    public final BaseRequestOptions downsample(DownsampleStrategy sampleSizeStrategy) {
+        return (ImageRequestOptions) super.downsample(sampleSizeStrategy);
     }
 
     @Override
-    public final ImageRequest setUseCache(boolean z) {
-        return (ImageRequestOptions) super.setUseCache(true);
+    public final BaseRequestOptions skipMemoryCache(boolean z) {
+        return (ImageRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
-    public final ImageRequest setBitmapConfig(ImageTarget imageTarget) {
-        return (ImageRequestOptions) super.setBitmapConfig(imageTarget);
+    public final BaseRequestOptions signature(Key imageTarget) {
+        return (ImageRequestOptions) super.signature(imageTarget);
     }
 
     @Override
-    public final ImageRequest setDiskCacheStrategy(DiskStrategy strategy) {
-        return (ImageRequestOptions) super.setDiskCacheStrategy(strategy);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final ImageRequest setTheme(Resources.Theme theme) {
-        return (ImageRequestOptions) super.setTheme(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final ImageRequest fitCenter() {
+    public final BaseRequestOptions fitCenter() {
         return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final ImageRequest centerInside() {
+    public final BaseRequestOptions centerInside() {
         return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public final ImageRequest decodeAs(Class cls) {
-        return (ImageRequestOptions) super.decodeAs(cls);
+    public final BaseRequestOptions decode(Class cls) {
+        return (ImageRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final GlideRequestBuilder autoClone() {
+    public final RequestBuilder autoClone() {
         return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public final ImageRequest autoCloneForced() {
-        return (ImageRequestOptions) super.autoCloneForced();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final GlideRequestBuilder applyOptions(ImageRequest imageRequest) {
-        return (ImageRequestOptions) super.applyOptions(imageRequest);
+    public final RequestBuilder apply(BaseRequestOptions imageRequest) {
+        return (ImageRequestOptions) super.apply(imageRequest);
     }
 
     @Override
-    public final ImageRequest mergeOptions(ImageRequest imageRequest) {
-        // Same call as applyOptions, so both merge the same way.
-        return (ImageRequestOptions) super.applyOptions(imageRequest);
+    public final BaseRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final ImageRequest copyOptions() {
-        return (ImageRequestOptions) super.copyOptions();
+    public final RequestBuilder clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public final ImageRequest duplicate() {
-        // duplicate, clone and cloneInternal all end in super.cloneInternal, so every copy path
-        // shares one implementation.
-        return (ImageRequestOptions) super.cloneInternal();
+    public final RequestBuilder load(Uri uri) {
+        return (ImageRequestOptions) super.load(uri);
     }
 
     @Override
-    public final Object clone() {
-        return (ImageRequestOptions) super.cloneInternal();
+    public final RequestBuilder load(Integer num) {
+        return (ImageRequestOptions) super.load(num);
     }
 
     @Override
-    public final GlideRequestBuilder cloneInternal() {
-        return (ImageRequestOptions) super.cloneInternal();
+    public final RequestBuilder load(String str) {
+        return (ImageRequestOptions) super.load(str);
     }
 
     @Override
-    public final GlideRequestBuilder loadUri(Uri uri) {
-        return (ImageRequestOptions) super.loadUri(uri);
-    }
-
-    @Override
-    public final GlideRequestBuilder setResourceId(Integer num) {
-        return (ImageRequestOptions) super.setResourceId(num);
-    }
-
-    @Override
-    public final GlideRequestBuilder loadString(String str) {
-        // String and model loads both use load, with the overload picked by the argument type.
-        return (ImageRequestOptions) load(str);
-    }
-
-    @Override
-    public final GlideRequestBuilder loadModel(LoadModel model) {
-        return (ImageRequestOptions) load(model);
+    public final RequestBuilder load(Object model) {
+        return (ImageRequestOptions) super.load(model);
     }
 }

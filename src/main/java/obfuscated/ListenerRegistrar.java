@@ -1,8 +1,10 @@
 package obfuscated;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
- * Single-method contract for registering a ListenerCallback.
+ * Single-method contract for registering a LifecycleListener.
  */
 public interface ListenerRegistrar{
-    void addListener(ListenerCallback listener);
+    void addListener(LifecycleListener listener);
 }

@@ -1,6 +1,10 @@
 package obfuscated;
 
-public final class LruResourceCache extends SizeLruCache implements ResourceTarget {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
+import com.bumptech.glide.util.LruCache;
+
+public final class LruResourceCache extends LruCache implements ResourceTarget {
 
     public ResourceRemovedListener removedListener;
 
@@ -9,21 +13,19 @@ public final class LruResourceCache extends SizeLruCache implements ResourceTarg
     }
 
     @Override
-    public final int sizeOf(Object item) {
-        CacheEntry resource = (CacheEntry) item;
+    public final int getSize(Object item) {
+        Resource resource = (Resource) item;
         // A null entry still counts as size 1 toward the cache total.
         return resource == null ? 1 : resource.getSize();
     }
 
     @Override
-    public final void entryRemoved(Object key, Object item) {
-        CacheEntry resource = (CacheEntry) item;
+    public final void onItemEvicted(Object key, Object item) {
+        Resource resource = (Resource) item;
         ResourceRemovedListener listener = removedListener;
         // Removals are reported only when a listener is set and the removed entry is non-null.
         if (listener != null && resource != null) {
-            // Any listener that is not this engine class makes the cast throw ClassCastException.
-            com.bumptech.glide.load.engine.b resourceRemoved = (com.bumptech.glide.load.engine.b) listener;
-            resourceRemoved.e.f(resource, true);
+            listener.onResourceRemoved(resource);
         }
     }
 

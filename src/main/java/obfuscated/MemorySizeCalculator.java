@@ -8,7 +8,7 @@ public final class MemorySizeCalculator {
     public static final int DEFAULT_MULTIPLIER;
     public final ActivityManager activityManager;
     public final Context context;
-    public final MultiCallback memoryCalculator;
+    public final DisplayMetricsScreenDimensions memoryCalculator;
     public float multiplier;
 
     static {
@@ -20,7 +20,7 @@ public final class MemorySizeCalculator {
         this.multiplier = DEFAULT_MULTIPLIER;
         this.context = context;
         this.activityManager = (ActivityManager) context.getSystemService("activity");
-        this.memoryCalculator = new MultiCallback(2, context.getResources().getDisplayMetrics());
+        this.memoryCalculator = new DisplayMetricsScreenDimensions(context.getResources().getDisplayMetrics());
         // Low-RAM devices on API 26 and later get a multiplier of 0.
         if (Build.VERSION.SDK_INT >= 26 && this.activityManager.isLowRamDevice()) {
             this.multiplier = 0.0f;

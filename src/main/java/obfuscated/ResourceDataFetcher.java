@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +17,7 @@ import java.io.InputStream;
  * Loads an Android resource for Glide in the form chosen by the opener's kind. cleanup,
  * getDataClass and loadData must all use the same kind-to-type mapping.
  */
-public final class ResourceDataFetcher implements DataLoader {
+public final class ResourceDataFetcher implements DataFetcher {
    public final Resources.Theme theme;
    public final ResourceOpener model;
    public Object loadedData;
@@ -76,7 +78,7 @@ public final class ResourceDataFetcher implements DataLoader {
    }
 
    @Override
-   public final void loadData(Priority priority, LoadCallback callback) {
+   public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
       // Only a missing resource is reported through onLoadFailed; any other exception propagates
       // to the caller.
       try {
@@ -94,7 +96,7 @@ public final class ResourceDataFetcher implements DataLoader {
                data = resources.openRawResourceFd(resourceId);
                break;
             case 2:
-               data = ActivityGuard.loadDrawable(opener.context, opener.context, resourceId, theme);
+               data = DrawableDecoderCompat.getDrawable(opener.context, resourceId, theme);
                break;
             default:
                data = resources.openRawResource(resourceId);

@@ -1,5 +1,8 @@
 package obfuscated;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -9,5 +12,5 @@ public interface ResourceDecoder
 {
     boolean handles(Object model, Options options) throws IOException;
 
-    CacheEntry decode(Object source, int width, int height, Options options) throws IOException;
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
 }

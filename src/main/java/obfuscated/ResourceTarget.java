@@ -1,5 +1,7 @@
 package obfuscated;
 
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
+
 /**
  * Takes a removal listener and a size multiplier. Implementations decide their effect.
  */

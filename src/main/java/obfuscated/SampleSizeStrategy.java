@@ -1,13 +1,13 @@
 package obfuscated;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$SampleSizeRounding;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * type selects the behaviour. 2, 3 and 4 are handled; any other type gives a factor of 1.0 and
  * QUALITY rounding.
  */
 public final class SampleSizeStrategy
-        extends ScalingStrategy {
+        extends DownsampleStrategy {
     public final int type;
 
     public SampleSizeStrategy(int type) {
@@ -15,25 +15,25 @@ public final class SampleSizeStrategy
     }
 
     @Override
-    public final DownsampleStrategy$SampleSizeRounding calculateRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
-        DownsampleStrategy$SampleSizeRounding rounding;
+    public final DownsampleStrategy.SampleSizeRounding getSampleSizeRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+        DownsampleStrategy.SampleSizeRounding rounding;
         switch (this.type) {
             default: {
-                rounding = DownsampleStrategy$SampleSizeRounding.QUALITY;
+                rounding = DownsampleStrategy.SampleSizeRounding.QUALITY;
                 break;
             }
             case 4: {
-                int useQuality = ScalingStrategy.enabled ? 1 : 0;
-                rounding = useQuality != 0 ? DownsampleStrategy$SampleSizeRounding.QUALITY : DownsampleStrategy$SampleSizeRounding.MEMORY;
+                int useQuality = SampleSizeStrategy2.enabled ? 1 : 0;
+                rounding = useQuality != 0 ? DownsampleStrategy.SampleSizeRounding.QUALITY : DownsampleStrategy.SampleSizeRounding.MEMORY;
                 break;
             }
             case 3: {
-                rounding = DownsampleStrategy$SampleSizeRounding.QUALITY;
+                rounding = DownsampleStrategy.SampleSizeRounding.QUALITY;
                 break;
             }
             case 2: {
-                // Uses SIZE_4's rounding only when type 2 actually scales.
-                rounding = this.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight) != 1.0f ? ScalingStrategy.SIZE_4.calculateRounding(sourceWidth, sourceHeight, requestedWidth, requestedHeight) : DownsampleStrategy$SampleSizeRounding.QUALITY;
+                // Uses FIT_CENTER's rounding only when type 2 actually scales.
+                rounding = this.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight) != 1.0f ? DownsampleStrategy.FIT_CENTER.getSampleSizeRounding(sourceWidth, sourceHeight, requestedWidth, requestedHeight) : DownsampleStrategy.SampleSizeRounding.QUALITY;
                 break;
             }
         }
@@ -49,7 +49,7 @@ public final class SampleSizeStrategy
                 return f;
             }
             case 4: {
-                if (ScalingStrategy.enabled) {
+                if (SampleSizeStrategy2.enabled) {
                     return Math.min((float)requestedWidth / (float)sourceWidth, (float)requestedHeight / (float)sourceHeight);
                 }
                 // Integer ratios, largest first, then rounded down to a power of two. For example,
@@ -64,7 +64,7 @@ public final class SampleSizeStrategy
             }
             case 2: 
         }
-        // Type 2 caps SIZE_4's factor at 1.0, so it never enlarges.
-        return Math.min(1.0f, ScalingStrategy.SIZE_4.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight));
+        // Type 2 caps FIT_CENTER's factor at 1.0, so it never enlarges.
+        return Math.min(1.0f, DownsampleStrategy.FIT_CENTER.getScaleFactor(sourceWidth, sourceHeight, requestedWidth, requestedHeight));
     }
 }

@@ -1,6 +1,7 @@
 package obfuscated;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$SampleSizeRounding;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Subclasses supply the scale factor and rounding mode for a given source and target size.
@@ -14,16 +15,16 @@ public abstract class SampleSizeStrategy2 {
      * DEFAULT_SIZE is the same instance as SIZE_3.
      */
     public static final SampleSizeStrategy DEFAULT_SIZE = SIZE_3;
-    public static final StrategyKeys strategyKey;
+    public static final Option strategyKey;
     public static final boolean enabled;
 
-    public abstract DownsampleStrategy$SampleSizeRounding calculateRounding(int srcWidth, int srcHeight, int dstWidth, int dstHeight);
+    public abstract DownsampleStrategy.SampleSizeRounding getSampleSizeRounding(int srcWidth, int srcHeight, int dstWidth, int dstHeight);
 
     public abstract float getScaleFactor(int srcWidth, int srcHeight, int dstWidth, int dstHeight);
 
     static {
         // Pairs DEFAULT_SIZE with the Glide Downsampler option name.
-        strategyKey = StrategyKeys.of(DEFAULT_SIZE, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+        strategyKey = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT_SIZE);
         enabled = true;
     }
 }

@@ -15,7 +15,7 @@ public final class SwitchingExecutor implements Executor {
         // once on the caller's thread.
         switch (this.mode) {
             case 2:
-                CommonUtils.mainHandler().post(runnable);
+                com.bumptech.glide.util.Util.postOnUiThread(runnable);
                 return;
             default:
                 runnable.run();
