@@ -1,8 +1,10 @@
 package obfuscated;
 
+import androidx.appcompat.widget.FitWindowsViewGroup;
+
 /**
- * Implementations take one FitWindowsListener. Replacing it or passing null is left to them.
+ * Implementations take one OnFitSystemWindowsListener. Replacing it or passing null is left to them.
  */
 public interface FitSystemWindowsHost {
-    void setOnFitSystemWindowsListener(FitWindowsListener listener);
+    void setOnFitSystemWindowsListener(FitWindowsViewGroup.OnFitSystemWindowsListener listener);
 }

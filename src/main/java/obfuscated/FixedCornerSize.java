@@ -2,12 +2,14 @@ package obfuscated;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size is independent of the shape's bounds.
  */
-public final class FixedCornerSize implements CornerSizeProvider {
+public final class FixedCornerSize implements CornerSize {
     public final float size;
 
     public FixedCornerSize(float size) {

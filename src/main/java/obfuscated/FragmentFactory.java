@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 
 public abstract class FragmentFactory

@@ -2,8 +2,11 @@ package obfuscated;
 
 import android.view.ViewParent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,22 +14,22 @@ import androidx.viewpager2.widget.ViewPager2;
  * Keeps only the current page's fragment resumed and caps every other added fragment at STARTED.
  */
 public final class FragmentMaxLifecycleEnforcer {
-  public final androidx.viewpager2.adapter.a adapter;
+  public final FragmentStateAdapterState adapter;
 
   public ViewPager2 viewPager;
 
-  public FragmentStateHolder observer;
+  public LifecycleEventObserver observer;
 
-  public PageCallback callback;
+  public ViewPager2.OnPageChangeCallback callback;
 
-  public PageChangeObserver dataObserver;
+  public RecyclerView.AdapterDataObserver dataObserver;
 
   /**
    * -1 means no page has been resumed yet. Positions are never negative, so it never matches one.
    */
   public long currentItemId = -1L;
 
-  public FragmentMaxLifecycleEnforcer(androidx.viewpager2.adapter.a adapter) {
+  public FragmentMaxLifecycleEnforcer(FragmentStateAdapterState adapter) {
     this.adapter = adapter;
   }
 
@@ -43,20 +46,20 @@ public final class FragmentMaxLifecycleEnforcer {
 
   // Resumes the fragment of the current page and caps all other added fragments at STARTED
   public void updateFragmentMaxLifecycle(boolean dataSetChanged) {
-    if (adapter.e.K()) {
+    if (adapter.mFragmentManager.isStateSaved()) {
       return;
     }
     // Runs only while the pager is idle, so pages passed during a scroll are not resumed.
     if (viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
       return;
     }
-    if (adapter.f.size() == 0 || adapter.a() == 0) {
+    if (adapter.mFragments.size() == 0 || adapter.getItemCount() == 0) {
       return;
     }
 
     final int currentItem = viewPager.getCurrentItem();
     // The current item can lie past the end after the data shrinks.
-    if (currentItem >= adapter.a()) {
+    if (currentItem >= adapter.getItemCount()) {
       return;
     }
     // The position itself serves as the item id.
@@ -65,22 +68,22 @@ public final class FragmentMaxLifecycleEnforcer {
       return;
     }
 
-    androidx.fragment.app.f currentItemFragment =
-            (androidx.fragment.app.f) adapter.f.get(currentItemId, null);
-    if (currentItemFragment == null || !currentItemFragment.q()) {
+    Fragment currentItemFragment =
+            (Fragment) adapter.mFragments.get(currentItemId, null);
+    if (currentItemFragment == null || !currentItemFragment.isAdded()) {
       return;
     }
 
     // Recorded only once the fragment check passes, so a skipped update is retried on the next
     // call.
     this.currentItemId = currentItemId;
-    final FragmentManager manager = adapter.e;
-    final FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-    androidx.fragment.app.f toResume = null;
-    for (int ix = 0; ix < adapter.f.size(); ix++) {
-      long itemId = adapter.f.keyAt(ix);
-      androidx.fragment.app.f fragment  = (androidx.fragment.app.f) adapter.f.valueAt(ix);
-      if (!fragment.q()) {
+    final FragmentManager manager = adapter.mFragmentManager;
+    final FragmentTransaction transaction = manager.beginTransaction();
+    Fragment toResume = null;
+    for (int ix = 0; ix < adapter.mFragments.size(); ix++) {
+      long itemId = adapter.mFragments.keyAt(ix);
+      Fragment fragment  = (Fragment) adapter.mFragments.valueAt(ix);
+      if (!fragment.isAdded()) {
         continue;
       }
 
@@ -100,7 +103,7 @@ public final class FragmentMaxLifecycleEnforcer {
     }
 
     // Commits only if at least one fragment's limit was set.
-    if (!transaction.ops.isEmpty()) {
+    if (!transaction.isEmpty()) {
       transaction.commit();
     }
   }

@@ -3,6 +3,8 @@ package obfuscated;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.transition.FragmentTransitionSupport;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -14,15 +16,15 @@ public abstract class FragmentTransitionUtils
     /**
      * This is null when reflective construction fails, so every use must check for null.
      */
-    public static final TransitionImpl impl = createTransitionImpl();
+    public static final FragmentTransitionImpl impl = createTransitionImpl();
 
-    private static TransitionImpl createTransitionImpl()
+    private static FragmentTransitionImpl createTransitionImpl()
     {
         try
         {
-            Class<FragmentTransitionImpl> aClass = FragmentTransitionImpl.class;
-            Constructor<FragmentTransitionImpl> declaredConstructor = aClass.getDeclaredConstructor();
-            FragmentTransitionImpl transitionImpl = declaredConstructor.newInstance();
+            Class<FragmentTransitionSupport> aClass = FragmentTransitionSupport.class;
+            Constructor<FragmentTransitionSupport> declaredConstructor = aClass.getDeclaredConstructor();
+            FragmentTransitionSupport transitionImpl = declaredConstructor.newInstance();
             return transitionImpl;
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.errorprone.annotations.DoNotCall;
 
 import java.util.ListIterator;
@@ -8,7 +9,7 @@ import java.util.ListIterator;
  * ListIterator whose add and set always throw; both are final, so subclasses cannot re-enable
  * them.
  */
-public abstract class ImmutableListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class ImmutableListIterator extends UnmodifiableIterator implements ListIterator {
   /** Guaranteed to throw an exception and leave the list unmodified. */
   @Override
   public final void add(Object e) {

@@ -1,7 +1,9 @@
 package obfuscated;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Adds no members beyond those inherited from WindowInsetsListener.
+ * Adds no members beyond those inherited from LifecycleOwner.
  */
-public interface InsetsAwareProvider extends WindowInsetsListener {
+public interface InsetsAwareProvider extends LifecycleOwner {
 }

@@ -1,14 +1,17 @@
 package obfuscated;
 
-public final class Invoker implements ListenerEvent {
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-   public Invoker(PlaybackEventTime eventTime, int code, int extra) {
+public final class Invoker implements ListenerSet.Event {
+
+   public Invoker(AnalyticsListener.EventTime eventTime, int code, int extra) {
    }
 
    @Override
    public final void invoke(Object listener) {
       // Only rejects a null listener.
-      ((ToolbarCallback)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
    }
 
 }

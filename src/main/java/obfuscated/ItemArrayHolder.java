@@ -1,9 +1,11 @@
 package obfuscated;
 
-public final class ItemArrayHolder implements ItemArray {
-  public final ArrayItem[] items;
+import androidx.core.content.res.FontResourcesParserCompat;
 
-  public ItemArrayHolder(ArrayItem[] items) {
+public final class ItemArrayHolder implements FontResourcesParserCompat.FamilyResourceEntry {
+  public final FontResourcesParserCompat.FontFileResourceEntry[] items;
+
+  public ItemArrayHolder(FontResourcesParserCompat.FontFileResourceEntry[] items) {
     this.items = items;
   }
 }

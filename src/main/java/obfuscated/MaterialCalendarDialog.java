@@ -6,34 +6,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class MaterialCalendarDialog<S> extends tv0 {
+import com.google.android.material.datepicker.CalendarConstraints;
+
+public final class MaterialCalendarDialog<S> extends PickerFragment<S> {
     public int themeResId;
-    public ye calendarConstraints;
+    public CalendarConstraints calendarConstraints;
 
     @Override
-    public final void A(Bundle bundle) {
-        // Saves state under the same keys that t reads back.
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Saves state under the same keys that onCreate reads back.
         bundle.putInt("THEME_RES_ID_KEY", this.themeResId);
         bundle.putParcelable("DATE_SELECTOR_KEY", null);
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", this.calendarConstraints);
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        // When there is no saved state, the values are read from this.s instead.
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // When there is no saved state, the values are read from getArguments() instead.
         if (bundle == null) {
-            bundle = this.s;
+            bundle = getArguments();
         }
         // getInt returns 0 when the key is absent.
         this.themeResId = bundle.getInt("THEME_RES_ID_KEY");
-        w1.k(bundle.getParcelable("DATE_SELECTOR_KEY"));
-        this.calendarConstraints = (ye) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+        bundle.getParcelable("DATE_SELECTOR_KEY");
+        this.calendarConstraints = (CalendarConstraints) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        layoutInflater.cloneInContext(new ContextThemeWrapper(k(), this.themeResId));
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), this.themeResId));
         throw null;
     }
 }

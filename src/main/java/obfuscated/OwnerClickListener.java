@@ -3,16 +3,19 @@ package obfuscated;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.material.R;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 public final class OwnerClickListener implements View.OnClickListener {
-   public final ButtonOwner owner;
+   public final MaterialDatePicker owner;
 
    @Override
    public final void onClick(View view) {
-      Button button = this.owner.button;
+      Button button = this.owner.requireView().findViewById(R.id.confirm_button);
       throw null;
    }
 
-   public OwnerClickListener(ButtonOwner owner) {
+   public OwnerClickListener(MaterialDatePicker owner) {
       this.owner = owner;
    }
 }

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class Pair2 {
     public final Object first;
 
@@ -18,8 +20,8 @@ public final class Pair2 {
 
         Pair2 pair = (Pair2) object;
         // Fields are compared in order, so (a, b) and (b, a) match only when a equals b.
-        return ObjectEquality.equal(pair.first, this.first) &&
-                ObjectEquality.equal(pair.second, this.second);
+        return ObjectsCompat.equals(pair.first, this.first) &&
+                ObjectsCompat.equals(pair.second, this.second);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package obfuscated;
 
-public final class PassThroughProcessor implements PayloadProcessor {
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentViewBehavior;
+
+public final class PassThroughProcessor implements OnReceiveContentViewBehavior {
    @Override
-   public final ContentPayload2 process(ContentPayload2 payload) {
+   public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
       return payload;
    }
 }

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 public interface PresenterOwner {
-   void setPresenterCallback(PresenterCallback callback);
+   void setPresenterCallback(MenuPresenter.Callback callback);
 }

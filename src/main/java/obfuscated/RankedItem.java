@@ -1,28 +1,32 @@
 package obfuscated;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
 /**
- * Ordered by creation: sequence comes from IdGenerator when the item is built, so compareTo sorts
- * items in the order they were made.
+ * Ordered by pixel count: sequence is the format's pixel count, taken when the item is built, so
+ * compareTo sorts items from fewest to most pixels.
  */
 public final class RankedItem extends ListItem implements Comparable {
 	public final int flag;
 	public final int sequence;
 
-	public RankedItem(int groupIndex, TrackGroup trackGroup, int trackIndex, ItemConfig config, int flags) {
+	public RankedItem(int groupIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters config, int flags) {
 		super(groupIndex, trackIndex, trackGroup);
-		// Set to 1 when the given flags pass CapabilityUtil.isSupported against config.supported,
-		// otherwise 0.
-		this.flag = CapabilityUtil.isSupported(flags, config.supported) ? 1 : 0;
-		this.sequence = IdGenerator.nextId();
+		// Set to 1 when the given flags pass RendererCapabilities.isFormatSupported against
+		// config.exceedRendererCapabilitiesIfNecessary, otherwise 0.
+		this.flag = RendererCapabilities.isFormatSupported(flags, config.exceedRendererCapabilitiesIfNecessary) ? 1 : 0;
+		this.sequence = this.format.getPixelCount();
 	}
 
 	@Override // obfuscated.ListItem
-	public final int getFlag() {
+	public final int getSelectionEligibility() {
 		return this.flag;
 	}
 
 	@Override // obfuscated.ListItem
-	public final boolean matches(ListItem item) {
+	public final boolean isCompatibleForAdaptationWith(ListItem item) {
 		RankedItem other = (RankedItem) item;
 		return false;
 	}

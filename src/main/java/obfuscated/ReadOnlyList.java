@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A List whose mutators all throw UnsupportedOperationException. Reads are built on size(),
  * iterator() and listIterator().
@@ -35,7 +37,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
             return false;
         }
         Collection collection = (Collection) obj;
-        Preconditions.checkNotNull(collection, "other");
+        Intrinsics.checkNotNullParameter(collection, "other");
         if (size() != collection.size()) {
             z = false;
         } else {
@@ -44,7 +46,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
             while (true) {
                 if (!it2.hasNext()) {
                     break;
-                } else if (!Preconditions.areEqual(it2.next(), it.next())) {
+                } else if (!Intrinsics.areEqual(it2.next(), it.next())) {
                     z = false;
                     break;
                 }
@@ -74,7 +76,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (Preconditions.areEqual(it.next(), obj)) {
+            } else if (Intrinsics.areEqual(it.next(), obj)) {
                 break;
             } else {
                 index++;
@@ -94,7 +96,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
         // just returned.
         ListIterator listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (Preconditions.areEqual(listIterator.previous(), obj)) {
+            if (Intrinsics.areEqual(listIterator.previous(), obj)) {
                 return listIterator.nextIndex();
             }
         }

@@ -3,6 +3,9 @@ package obfuscated;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
 public abstract class ReceiveContentCompat {
@@ -10,8 +13,8 @@ public abstract class ReceiveContentCompat {
         return view.getReceiveContentMimeTypes();
     }
 
-    public static ContentPayload2 receiveContent(View view, ContentPayload2 payload) {
-        ContentInfo info = (ContentInfo)payload.delegate.unwrap();
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat payload) {
+        ContentInfo info = payload.toContentInfo();
         Objects.requireNonNull(info);
         ContentInfo result = view.performReceiveContent(info);
         // A null result means the view consumed all of the content.
@@ -21,14 +24,14 @@ public abstract class ReceiveContentCompat {
             // A different instance holds only the unconsumed remainder, so it gets rewrapped. The
             // same instance keeps the original payload.
             if(result != info) {
-                payload = new ContentPayload2(new ContentInfoWrapper(result));
+                payload = ContentInfoCompat.toContentInfoCompat(result);
             }
 
             return payload;
         }
     }
 
-    public static void setOnReceiveContentListener(View view, String[] mimeTypes, ReceiveContentListener listener) {
+    public static void setOnReceiveContentListener(View view, String[] mimeTypes, OnReceiveContentListener listener) {
         // A null listener clears receiving for these MIME types instead of wrapping null.
         if(listener == null) {
             view.setOnReceiveContentListener(mimeTypes, null);

@@ -1,9 +1,12 @@
 package obfuscated;
 
-public final class RoundedCornerTreatment extends CornerShape {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class RoundedCornerTreatment extends CornerTreatment {
     @Override
-    public void getCornerPath(PathBuilder path, float angle, float interpolation, float radius) {
-        path.reset(interpolation * radius, 180.0F, 180.0F - angle);
+    public void getCornerPath(ShapePath path, float angle, float interpolation, float radius) {
+        path.reset(0.0F, interpolation * radius, 180.0F, 180.0F - angle);
         double sinAngle = Math.sin(Math.toRadians((double)angle));
         double radiusValue = (double)radius;
         double interpolationValue = (double)interpolation;

@@ -3,7 +3,9 @@ package obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends BaseSavedState {
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(10);
     public boolean enabled;
 
@@ -23,7 +25,7 @@ public final class SavedState extends BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
+        super.writeToParcel(parcel, i);
         parcel.writeInt(this.enabled ? 1 : 0);
     }
 }

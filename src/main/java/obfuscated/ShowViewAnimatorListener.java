@@ -4,16 +4,18 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.appcompat.widget.ScrollingTabContainerView;
+
 /**
  * Makes the view visible at start and again at the end, unless the animation was canceled.
  */
 public final class ShowViewAnimatorListener extends AnimatorListenerAdapter
 {
-    public final GridViewGroup view;
+    public final ScrollingTabContainerView view;
 
     public boolean canceled = false;
 
-    public ShowViewAnimatorListener(GridViewGroup view)
+    public ShowViewAnimatorListener(ScrollingTabContainerView view)
     {
         this.view = view;
     }
@@ -34,7 +36,7 @@ public final class ShowViewAnimatorListener extends AnimatorListenerAdapter
             return;
         }
 
-        GridViewGroup view = this.view;
+        ScrollingTabContainerView view = this.view;
         view.getClass();
 
         view.setVisibility(View.VISIBLE);

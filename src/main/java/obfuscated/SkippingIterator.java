@@ -2,11 +2,13 @@ package obfuscated;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Iterator that drops the first count elements of the source lazily, on the first hasNext or next
  * call. Removal is not supported.
  */
-public final class SkippingIterator implements Iterator, ReadOnlyMarker {
+public final class SkippingIterator implements Iterator, KMappedMarker {
     public int left;
     public final Iterator iterator;
 

@@ -2,8 +2,9 @@ package obfuscated;
 
 import android.view.View;
 
-import androidx.constraintlayout.solver.SolverVariable$Type;
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor$Type;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.HashSet;
 
@@ -13,7 +14,7 @@ public final class SolverAnchor {
     public final ConstraintWidget owner;
     public SolverAnchor target;
     public SolverVariable solverVariable;
-    public final ConstraintAnchor$Type type;
+    public final ConstraintAnchor.Type type;
     public int margin = 0;
     /**
      * A goneMargin of -1 means no gone margin is set. getMargin() then falls back to margin.
@@ -22,7 +23,7 @@ public final class SolverAnchor {
 
     public HashSet dependents = null;
 
-    public SolverAnchor(ConstraintWidget layout, ConstraintAnchor$Type conType) {
+    public SolverAnchor(ConstraintWidget layout, ConstraintAnchor.Type conType) {
         owner = layout;
         type = conType;
     }
@@ -50,9 +51,9 @@ public final class SolverAnchor {
      * one is set. Otherwise margin applies.
      */
     public final int getMargin() {
-        if (owner.visibility == View.GONE) return 0;
+        if (owner.getVisibility() == View.GONE) return 0;
         else if (goneMargin > -1 && target != null &&
-                target.owner.visibility == View.GONE) return goneMargin;
+                target.owner.getVisibility() == View.GONE) return goneMargin;
         else return margin;
     }
 
@@ -64,7 +65,7 @@ public final class SolverAnchor {
         if(dependents == null) return false;
         for (Object obj : dependents) {
             SolverAnchor depend = (SolverAnchor) obj;
-            SolverAnchor check;
+            ConstraintAnchor check;
             // 按锚点类型取对侧锚点
             switch (depend.type.ordinal()) {
                 case 0:
@@ -75,16 +76,16 @@ public final class SolverAnchor {
                     check = null;
                     break;
                 case 1:
-                    check = depend.owner.rightAnchor;
+                    check = depend.owner.mRight;
                     break;
                 case 2:
-                    check = depend.owner.bottomAnchor;
+                    check = depend.owner.mBottom;
                     break;
                 case 3:
-                    check = depend.owner.leftAnchor;
+                    check = depend.owner.mLeft;
                     break;
                 case 4:
-                    check = depend.owner.topAnchor;
+                    check = depend.owner.mTop;
                     break;
                 default:
                     throw new AssertionError(depend.type.name());
@@ -110,7 +111,7 @@ public final class SolverAnchor {
     public final void createSolverVariable() {
         // An existing variable is reset and reused, not replaced.
         if (solverVariable == null) {
-            solverVariable = new SolverVariable(SolverVariable$Type.UNRESTRICTED);
+            solverVariable = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);
         } else {
             solverVariable.reset();
         }
@@ -129,6 +130,6 @@ public final class SolverAnchor {
 
     @Override
     public final String toString() {
-        return owner.debugName + ":" + type.toString();
+        return owner.getDebugName() + ":" + type.toString();
     }
 }

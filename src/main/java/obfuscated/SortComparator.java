@@ -2,6 +2,7 @@ package obfuscated;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
@@ -53,9 +54,8 @@ public final class SortComparator implements Comparator {
         int i = this.mode;
         switch (i) {
             case 0: {
-                WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
-                float m = ViewZCompat.getZ(view);
-                float m2 = ViewZCompat.getZ(view2);
+                float m = ViewCompat.getZ(view);
+                float m2 = ViewCompat.getZ(view2);
                 // Higher Z comes first, and equal Z returns 0.
                 if (m > m2) {
                     return -1;

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseParcelable extends SavedStateBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class SparseParcelable extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelable> CREATOR;
     public SparseArray items;
 
@@ -31,7 +33,7 @@ public final class SparseParcelable extends SavedStateBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.superState, flags);
+        super.writeToParcel(dest, flags);
         // A null items map is written as size 0, so it reads back as an empty SparseArray, not
         // null.
         int size = this.items != null ? this.items.size() : 0;

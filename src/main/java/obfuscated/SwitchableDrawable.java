@@ -3,7 +3,9 @@ package obfuscated;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public final class SwitchableDrawable extends DelegatingDrawable {
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
+public final class SwitchableDrawable extends DrawableWrapperCompat {
     /**
      * Starts enabled. Calls dropped while disabled are not stored, so enabling again does not
      * replay them.

@@ -7,6 +7,8 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Value holder for the settings that affect text measurement. Equality compares paint attributes,
  * not paint identity.
@@ -76,7 +78,7 @@ public final class TextLayoutParams {
     public final int hashCode() {
         // Combines paint attributes with direction and line-breaking settings into one hash.
         Object[] values = new Object[]{this.textPaint.getTextSize(), this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(), this.textPaint.getTextLocales(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency};
-        return HashHelper.hash(values);
+        return ObjectsCompat.hash(values);
     }
 
     @Override

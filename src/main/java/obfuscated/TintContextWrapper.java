@@ -12,8 +12,8 @@ public abstract class TintContextWrapper extends ContextWrapper {
      */
     public static void applyVectorTintSupport(Context context) {
         if (context.getResources() instanceof TintedResources || context.getResources() instanceof VectorEnabledTintResources) return;
-        // The static value is read but not used.
-        int value = VectorEnabledTintResources.a;
+        // The result is read but not used.
+        boolean value = VectorEnabledTintResources.shouldBeUsed();
     }
 
     protected TintContextWrapper() {

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.ThemeUtils;
+
 /**
  * SeekBar with one extra drawable, held by the helper, that follows this view's drawable state and
  * is painted on top of the bar.
@@ -15,11 +18,11 @@ public final class TintSeekBar extends SeekBar {
     public final TintHelper helper;
 
     public TintSeekBar(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, ThemeAttrs.seekBarStyle);
-        ThemeChecker.check(this, getContext());
+        super(context, attributeSet, R.attr.seekBarStyle);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         TintHelper helper = new TintHelper(this);
         this.helper = helper;
-        helper.init(attributeSet, ThemeAttrs.seekBarStyle);
+        helper.init(attributeSet, R.attr.seekBarStyle);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class TransitionValues {
     @Override
     public final String toString() {
         String concat = "TransitionValues@".concat(Integer.toHexString(hashCode()) + ":\n");
-        String text = StringUtils.concat(concat + "    view = " + this.view + "\n", "    values:");
+        String text = (concat + "    view = " + this.view + "\n").concat("    values:");
         HashMap hashMap = this.values;
         // HashMap order is unspecified, so entries may print in any order.
         for (String str : (Set<String>) hashMap.keySet()) {

@@ -1,17 +1,20 @@
 package obfuscated;
 
-public final class ValueHolder implements ValueProvider {
-  public final GlideOptions value;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-  public ValueHolder(GlideOptions value) {
+public final class ValueHolder implements Glide.RequestOptionsFactory {
+  public final RequestOptions value;
+
+  public ValueHolder(RequestOptions value) {
     this.value = value;
   }
 
   /**
-   * A null value yields a new GlideOptions on every call, and it is never cached.
+   * A null value yields a new RequestOptions on every call, and it is never cached.
    */
   @Override
-  public GlideOptions getOrCreateValue() {
-    return value != null ? value : new GlideOptions();
+  public RequestOptions build() {
+    return value != null ? value : new RequestOptions();
   }
 }

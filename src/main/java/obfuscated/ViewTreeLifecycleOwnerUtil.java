@@ -2,9 +2,11 @@ package obfuscated;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewTreeLifecycleOwnerUtil {
-    public static void set(View view, WindowInsetsListener registry) {
+    public static void set(View view, LifecycleOwner registry) {
         // Stores registry as a tag on the view. A later call on the same view replaces it.
-        view.setTag(ResourceIds.view_tree_lifecycle_owner, registry);
+        view.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, registry);
     }
 }
