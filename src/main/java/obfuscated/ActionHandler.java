@@ -9,7 +9,7 @@ public interface ActionHandler {
      * Interface fields are implicitly static and final, so this one entry is shared by every
      * implementer.
      */
-    ActionEntry DEFAULT_ACTION_ID = new ActionEntry(6);
+    ActionHandler DEFAULT_ACTION_ID = () -> {};
 
     void onAction();
 }

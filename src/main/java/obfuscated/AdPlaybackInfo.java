@@ -1,6 +1,9 @@
 package obfuscated;
 
 import android.net.Uri;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
@@ -11,7 +14,7 @@ import java.util.Arrays;
 public final class AdPlaybackInfo {
   public final int adGroupCount;
 
-  public final AdGroupHolder[] adGroups;
+  public final MediaItem[] adGroups;
 
   public final Uri[] adUris;
 
@@ -28,19 +31,19 @@ public final class AdPlaybackInfo {
   public final int removedAdGroupCount;
 
   static {
-    MediaUtil.intToString(0);
-    MediaUtil.intToString(1);
-    MediaUtil.intToString(2);
-    MediaUtil.intToString(3);
-    MediaUtil.intToString(4);
-    MediaUtil.intToString(5);
-    MediaUtil.intToString(6);
-    MediaUtil.intToString(7);
-    MediaUtil.intToString(8);
+    Util.intToStringMaxRadix(0);
+    Util.intToStringMaxRadix(1);
+    Util.intToStringMaxRadix(2);
+    Util.intToStringMaxRadix(3);
+    Util.intToStringMaxRadix(4);
+    Util.intToStringMaxRadix(5);
+    Util.intToStringMaxRadix(6);
+    Util.intToStringMaxRadix(7);
+    Util.intToStringMaxRadix(8);
   }
 
   public AdPlaybackInfo(long timeUs, int adGroupCount, int removedAdGroupCount,
-                        int[] states, AdGroupHolder[] adGroups, long[] durationsUs,
+                        int[] states, MediaItem[] adGroups, long[] durationsUs,
                         long contentDurationUs, boolean contentEnded) {
     // states and adGroups are parallel arrays, so the same index must address both.
     Assertions.checkArgument(states.length == adGroups.length);
@@ -55,8 +58,8 @@ public final class AdPlaybackInfo {
     // One URI per ad group. A null group leaves a null URI at its position.
     adUris = new Uri[adGroups.length];
     for (int i = 0; i < adUris.length; i++) {
-      AdGroupHolder adGroup = adGroups[i];
-      Uri uri = adGroup == null ? null : adGroup.spec.uri;
+      MediaItem adGroup = adGroups[i];
+      Uri uri = adGroup == null ? null : adGroup.localConfiguration.uri;
       adUris[i] = uri;
     }
   }

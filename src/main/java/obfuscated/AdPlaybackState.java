@@ -1,5 +1,8 @@
 package obfuscated;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class AdPlaybackState {
@@ -17,7 +20,7 @@ public final class AdPlaybackState {
     public static final AdPlaybackInfo NONE_PLACEHOLDER;
 
     static {
-        AdPlaybackInfo empty = new AdPlaybackInfo(0L, -1, -1, new int[0], new AdGroupHolder[0], new long[0], 0L, false);
+        AdPlaybackInfo empty = new AdPlaybackInfo(0L, -1, -1, new int[0], new MediaItem[0], new long[0], 0L, false);
         int[] states = empty.states;
         int stateCount = states.length;
         // Math.max(0, n) keeps the length, so these fills cover an empty range here. A longer
@@ -30,12 +33,12 @@ public final class AdPlaybackState {
         int newDurationCount = Math.max(0, durationCount);
         long[] newDurations = Arrays.copyOf(durations, newDurationCount);
         Arrays.fill(newDurations, durationCount, newDurationCount, -9223372036854775807L);
-        AdGroupHolder[] holders = Arrays.copyOf(empty.holders, 0);
-        NONE_PLACEHOLDER = new AdPlaybackInfo(empty.timeUs, 0, empty.originalCount, newStates, holders, newDurations, empty.resumeOffsetUs, empty.contentEnded);
-        MediaUtil.fieldKey(1);
-        MediaUtil.fieldKey(2);
-        MediaUtil.fieldKey(3);
-        MediaUtil.fieldKey(4);
+        MediaItem[] holders = Arrays.copyOf(empty.adGroups, 0);
+        NONE_PLACEHOLDER = new AdPlaybackInfo(empty.timeUs, 0, empty.removedAdGroupCount, newStates, holders, newDurations, empty.contentDurationUs, empty.contentEnded);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
     public AdPlaybackState(Object obj, AdPlaybackInfo[] spans, long contentDurationUs, long mCinemaSupportType, int removedAdGroupCount) {
@@ -78,7 +81,7 @@ public final class AdPlaybackState {
         }
         AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
         // Spans are compared element by element, so AdPlaybackInfo.equals decides their part.
-        return MediaUtil.areEqual(this.adsId, adPlaybackState.adsId) && this.end == adPlaybackState.end && this.mCinemaSupportType == adPlaybackState.mCinemaSupportType && this.duration == adPlaybackState.duration && this.begin == adPlaybackState.begin && Arrays.equals(this.spans, adPlaybackState.spans);
+        return Util.areEqual(this.adsId, adPlaybackState.adsId) && this.end == adPlaybackState.end && this.mCinemaSupportType == adPlaybackState.mCinemaSupportType && this.duration == adPlaybackState.duration && this.begin == adPlaybackState.begin && Arrays.equals(this.spans, adPlaybackState.spans);
     }
 
     @Override

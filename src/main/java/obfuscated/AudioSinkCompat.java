@@ -1,6 +1,8 @@
 package obfuscated;
 
 import android.media.AudioDeviceInfo;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 public abstract class AudioSinkCompat {
     public AudioSinkCompat() {

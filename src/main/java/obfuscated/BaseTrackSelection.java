@@ -1,6 +1,9 @@
 package obfuscated;
 
 import android.os.SystemClock;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.Objects;
  * Base for selections over a fixed, non-empty subset of one track group, kept in a sorted order;
  * per-track exclusion deadlines are held here.
  */
-public abstract class BaseTrackSelection implements TrackSelection {
+public abstract class BaseTrackSelection implements TrackPicker {
 
     public final int[] formatSupport;
     public final int length;
@@ -26,11 +29,11 @@ public abstract class BaseTrackSelection implements TrackSelection {
         this.tracks = new Format[this.length];
 
         for (int i = 0; i < tracks.length; ++i) {
-            this.tracks[i] = trackGroup.formats[tracks[i]];
+            this.tracks[i] = trackGroup.getFormat(tracks[i]);
         }
 
         // All per-selection indices below refer to this sorted order, not to the caller's order.
-        Arrays.sort(this.tracks, new FormatSorter(2));
+        Arrays.sort(this.tracks, (a, b) -> b.bitrate - a.bitrate);
         this.formatSupport = new int[this.length];
 
         for (int i = 0; i < this.length; ++i) {
@@ -43,18 +46,18 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final int getSelectedIndex() {
-        return this.formatSupport[this.getSelectedTrackIndex()];
+    public final int getSelectedGroupIndex() {
+        return this.formatSupport[this.getSelectedIndex()];
     }
 
     @Override
-    public final TrackGroup getSelectedFormatGroup() {
+    public final TrackGroup getGroup() {
         return this.trackGroup;
     }
 
     @Override
     public final Format getSelectedFormat() {
-        return this.tracks[this.getSelectedTrackIndex()];
+        return this.tracks[this.getSelectedIndex()];
     }
 
     @Override
@@ -90,7 +93,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final Format getTrackAt(int track) {
+    public final Format getFormat(int track) {
         return this.tracks[track];
     }
 
@@ -124,7 +127,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final int indexOfTrack(Format format) {
+    public final int indexOf(Format format) {
         for (int i = 0; i < this.length; ++i) {
             // Compares by reference, so an equal but distinct Format gives -1.
             if (this.tracks[i] == format) {
@@ -145,12 +148,12 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final int indexOfTrackByIndex(int index) {
+    public final int getGroupIndex(int index) {
         return this.formatSupport[index];
     }
 
     @Override
-    public int getPreferredQueueSize(long playbackPosition, List list) {
+    public int queueSizeFor(long playbackPosition, List list) {
         return list.size();
     }
 
@@ -160,7 +163,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final int getFormatIndex(int format) {
+    public final int indexOfTrack(int format) {
         for (int i = 0; i < this.length; ++i) {
             if (this.formatSupport[i] == format) {
                 return i;

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.util.Assertions;
+
 public final class BitStreamReader {
     public byte[] data;
     public int bytePos;

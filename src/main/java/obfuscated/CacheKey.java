@@ -1,15 +1,17 @@
 package obfuscated;
 
+import androidx.media3.common.FlagSet;
+
 public final class CacheKey {
     public final Object key;
     public boolean isPending;
-    public Counter tracker;
+    public FlagSet.Builder tracker;
 
     public boolean isDone;
 
     public CacheKey(Object obj) {
         this.key = obj;
-        this.tracker = new Counter(1);
+        this.tracker = new FlagSet.Builder();
     }
 
     /**

@@ -2,6 +2,8 @@ package obfuscated;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.Arrays;
 
@@ -37,7 +39,7 @@ public final class ChapterTocFrame extends Id3Frame {
                 ChapterTocFrame chapterTocFrame = (ChapterTocFrame) obj;
                 // True only when both flags, the element ID and both arrays match element by
                 // element; an object of any other class never matches.
-                return this.isOrdered != chapterTocFrame.isOrdered || this.isRoot != chapterTocFrame.isRoot || !MediaUtil.equal(this.elementId, chapterTocFrame.elementId) || !Arrays.equals(this.childElementIds, chapterTocFrame.childElementIds) || !Arrays.equals(this.subFrames, chapterTocFrame.subFrames) ? false : z;
+                return this.isOrdered != chapterTocFrame.isOrdered || this.isRoot != chapterTocFrame.isRoot || !Util.areEqual(this.elementId, chapterTocFrame.elementId) || !Arrays.equals(this.childElementIds, chapterTocFrame.childElementIds) || !Arrays.equals(this.subFrames, chapterTocFrame.subFrames) ? false : z;
             }
         }
         return false;
@@ -71,7 +73,7 @@ public final class ChapterTocFrame extends Id3Frame {
     public ChapterTocFrame(Parcel parcel) {
         super("CTOC");
         String readString = parcel.readString();
-        int i = MediaUtil.version;
+        int i = Util.SDK_INT;
         this.elementId = readString;
         // Any non-zero byte reads as true, matching the 1/0 that writeToParcel writes.
         this.isOrdered = parcel.readByte() != 0;

@@ -1,5 +1,12 @@
 package obfuscated;
 
+import androidx.media3.common.Format;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
+
+import java.io.IOException;
+
 /**
  * Wraps a sample stream so that reads stop at the clip window's end, and after that a flagged
  * end-of-stream buffer is returned on every later read.
@@ -21,7 +28,7 @@ public final class ClippedSampleStream implements SampleStream {
     }
 
     @Override
-    public final void maybeThrowError() {
+    public final void maybeThrowError() throws IOException {
         sampleStream.maybeThrowError();
     }
 
@@ -61,9 +68,9 @@ public final class ClippedSampleStream implements SampleStream {
                     if (bounds.endUs != Long.MIN_VALUE) {
                         encoderPadding = 0;
                     }
-                    DecoderConfigBuilder builder = format.buildUpon();
-                    builder.encoderDelay = encoderDelay;
-                    builder.encoderPadding = encoderPadding;
+                    Format.Builder builder = format.buildUpon();
+                    builder.setEncoderDelay(encoderDelay);
+                    builder.setEncoderPadding(encoderPadding);
                     formatHolder.format = builder.build();
                 }
                 return -5;
@@ -72,7 +79,7 @@ public final class ClippedSampleStream implements SampleStream {
                 // Long.MIN_VALUE means the window has no end, so results pass through unchanged.
                 if (endUs == Long.MIN_VALUE) {
                     return result;
-                } else if ((result == -4 && buffer.timeUs >= endUs) || (result == -3 && bufferedDuration == Long.MIN_VALUE && !buffer.isKeyFrame)) {
+                } else if ((result == -4 && buffer.timeUs >= endUs) || (result == -3 && bufferedDuration == Long.MIN_VALUE && !buffer.waitingForKeys)) {
                     // The buffer is cleared first so the sample at or past the end is not
                     // delivered, only the end flag.
                     buffer.clear();

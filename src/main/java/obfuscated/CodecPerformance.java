@@ -4,7 +4,10 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 import android.media.MediaFormat;
 
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
@@ -18,9 +21,8 @@ public abstract class CodecPerformance {
         List<PerformancePoint> points = vCaps.getSupportedPerformancePoints();
         if (points == null || points.isEmpty()) return 0;
 
-        PerformanceLevels.prepare();
         // The frame rate is truncated to int, so 29.97 becomes 29.
-        PerformancePoint point = PerformanceLevels.createPoint(width, height, (int) frameRate);
+        PerformancePoint point = new PerformancePoint(width, height, (int) frameRate);
 
         // The level starts as "not covered". Any one covering point raises it to 2.
         int level = 1;
@@ -32,31 +34,30 @@ public abstract class CodecPerformance {
         }
 
         // The device check runs only while no cached answer exists. Its result is stored in
-        // Preconditions.ignorePerformancePoints and reused afterwards.
-        if (level == 1 && Preconditions.ignorePerformancePoints == null) {
+        // PerformancePointCoverage.ignorePerformancePoints and reused afterwards.
+        if (level == 1 && PerformancePointCoverage.ignorePerformancePoints == null) {
             // 首个带性能点的 AVC 解码器不覆盖基准性能点时，忽略性能点
             boolean ignorePoints = true;
 
             // From SDK 35 on, performance points are always trusted.
-            if (MediaUtil.SDK_INT >= 35) {
+            if (Util.SDK_INT >= 35) {
                 ignorePoints = false;
             } else {
                 try {
-                    DecoderConfigBuilder builder = new DecoderConfigBuilder();
+                    Format.Builder builder = new Format.Builder();
                     builder.setSampleMimeType(MediaFormat.MIMETYPE_VIDEO_AVC);
-                    Format format = new Format(builder);
+                    Format format = builder.build();
                     if (format.sampleMimeType != null) {
                         // Only the first AVC decoder that reports performance points decides. If
                         // none reports any, ignorePoints stays true.
-                        List<CodecInfoHolder> codecs = CodecQuery.getDecoderInfos(CodecFilter.DEFAULT, format, false,
+                        List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> codecs = MediaCodecUtil.getDecoderInfosSoftMatch(MediaCodecSelector.DEFAULT, format, false,
                                 false);
                         for (int i = 0; i < codecs.size(); i++) {
                             if (codecs.get(i).capabilities != null &&
                                     codecs.get(i).capabilities.getVideoCapabilities() != null) {
                                 List<PerformancePoint> decodePoints = codecs.get(i).capabilities.getVideoCapabilities().getSupportedPerformancePoints();
                                 if (decodePoints != null && !decodePoints.isEmpty()) {
-                                    PerformanceLevels.prepare();
-                                    PerformancePoint decoderPoint = PerformanceLevels.createBaselinePoint();
+                                    PerformancePoint decoderPoint = new PerformancePoint(1280, 720, 60);
                                     boolean covered = false;
                                     for (int t = 0; t < decodePoints.size(); t++) {
                                         if (decodePoints.get(t).covers(decoderPoint)) {
@@ -70,13 +71,13 @@ public abstract class CodecPerformance {
                             }
                         }
                     }
-                } catch (MediaCodecUtil$DecoderQueryException e) {
+                } catch (MediaCodecUtil.DecoderQueryException e) {
                     // A failed decoder query also means the points are ignored.
                     ignorePoints = true;
                 }
             }
 
-            Preconditions.ignorePerformancePoints = ignorePoints;
+            PerformancePointCoverage.ignorePerformancePoints = ignorePoints;
             if (ignorePoints) {
                 // Reporting 0 makes the caller treat this like a codec with no performance points.
                 level = 0;

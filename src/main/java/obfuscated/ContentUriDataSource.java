@@ -6,7 +6,10 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.media3.datasource.ContentDataSource$ContentDataSourceException;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.ContentDataSource.ContentDataSourceException;
+import androidx.media3.datasource.DataSpec;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -32,7 +35,7 @@ public final class ContentUriDataSource extends BaseDataSource {
     }
 
     @Override
-    public final void close() throws ContentDataSource$ContentDataSourceException {
+    public final void close() throws ContentDataSourceException {
         // Cleared first, so the URI is null even if a close below throws.
         this.uri = null;
         try {
@@ -40,7 +43,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                 this.fileInputStream.close();
             }
         } catch (IOException e) {
-            throw new ContentDataSource$ContentDataSourceException(e, 2000);
+            throw new ContentDataSourceException(e, 2000);
         } finally {
             // The nested finally blocks null both references and close the descriptor even if
             // closing the stream threw. transferEnded runs at most once, and only after a
@@ -51,7 +54,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                     this.assetFileDescriptor.close();
                 }
             } catch (IOException e) {
-                throw new ContentDataSource$ContentDataSourceException(e, 2000);
+                throw new ContentDataSourceException(e, 2000);
             } finally {
                 this.assetFileDescriptor = null;
                 if (this.opened) {
@@ -75,7 +78,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                 // The scheme is normalized so the "content" comparison matches any letter case.
                 Uri uri = dataSpec.uri.normalizeScheme();
                 this.uri = uri;
-                this.transferInitializing();
+                this.transferInitializing(dataSpec);
                 boolean equals = "content".equals(uri.getScheme());
                 ContentResolver contentResolver = this.contentResolver;
                 if (equals) {
@@ -87,7 +90,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                     this.assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
                 }
                 if (this.assetFileDescriptor == null) {
-                    throw new ContentDataSource$ContentDataSourceException(new IOException("Could not open file descriptor for: " + uri), 2000);
+                    throw new ContentDataSourceException(new IOException("Could not open file descriptor for: " + uri), 2000);
                 }
                 length = this.assetFileDescriptor.getLength();
                 final FileInputStream fileInputStream = new FileInputStream(this.assetFileDescriptor.getFileDescriptor());
@@ -95,7 +98,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                 final long position = dataSpec.position;
                 // A length of -1 is unknown. A position past a known length fails with 2008.
                 if (length != -1L && position > length) {
-                    throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                    throw new ContentDataSourceException(null, 2008);
                 }
                 final long startOffset = this.assetFileDescriptor.getStartOffset();
                 // The stream starts at the file's start, so it skips startOffset plus position.
@@ -103,12 +106,12 @@ public final class ContentUriDataSource extends BaseDataSource {
                 // short skip fails.
                 final long skipped = fileInputStream.skip(startOffset + position) - startOffset;
                 if (skipped != position) {
-                    throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                    throw new ContentDataSourceException(null, 2008);
                 }
                 if (length != -1L) {
                     this.bytesRemaining = length - skipped;
                     if (this.bytesRemaining < 0L) {
-                        throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                        throw new ContentDataSourceException(null, 2008);
                     }
                 }
                 else {
@@ -122,18 +125,18 @@ public final class ContentUriDataSource extends BaseDataSource {
                     else {
                         this.bytesRemaining = size - channel.position();
                         if (this.bytesRemaining < 0L) {
-                            throw new ContentDataSource$ContentDataSourceException(null, 2008);
+                            throw new ContentDataSourceException(null, 2008);
                         }
                     }
                 }
             }
-            catch (ContentDataSource$ContentDataSourceException e) {
+            catch (ContentDataSourceException e) {
                 throw e;
             }
             catch (IOException e) {
                 // FileNotFoundException maps to 2005 and other I/O errors to 2000. Data source
                 // exceptions are rethrown unchanged.
-                throw new ContentDataSource$ContentDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
+                throw new ContentDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
             }
             final long length2 = dataSpec.length;
             if (length2 != -1L) {
@@ -171,11 +174,11 @@ public final class ContentUriDataSource extends BaseDataSource {
                 // Taking the minimum with readLength keeps the value in int range.
                 int bytesToRead = bytesRemaining != -1L ? (int)Math.min(bytesRemaining, readLength) : readLength;
                 final FileInputStream fileInputStream = this.fileInputStream;
-                int sdkInt = MediaUtil.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 read = fileInputStream.read(buffer, offset, bytesToRead);
             }
             catch (IOException ex) {
-                throw new ContentDataSource$ContentDataSourceException(ex, 2000);
+                throw new ContentDataSourceException(ex, 2000);
             }
             if (read == -1) {
                 return -1;

@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.media.MediaDrm;
+import androidx.media3.common.util.Util;
 
 public abstract class DrmExceptions {
     public static boolean isMediaDrmStateException(Throwable throwable) {
@@ -11,6 +12,6 @@ public abstract class DrmExceptions {
      * Only for MediaDrmStateException; any other throwable throws ClassCastException here.
      */
     public static int getDrmErrorCode(Throwable throwable) {
-        return MediaUtil.parseErrorCode(MediaUtil.getDiagnosticCode(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+        return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
     }
 }

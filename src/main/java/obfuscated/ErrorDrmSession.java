@@ -1,38 +1,42 @@
 package obfuscated;
 
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
+import androidx.media3.common.C;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * A session that has already failed and only reports its error. acquire and release do nothing,
  * and it never opens.
  */
-public final class ErrorDrmSession implements DrmSessionApi {
-   public final DrmSession$DrmSessionException error;
+public final class ErrorDrmSession implements DrmSession {
+   public final DrmSession.DrmSessionException error;
 
-   public ErrorDrmSession(DrmSession$DrmSessionException error) {
+   public ErrorDrmSession(DrmSession.DrmSessionException error) {
       this.error = error;
    }
 
    @Override
-   public final void acquire(DrmEventSink eventSink) {
+   public final void acquire(DrmSessionEventListener.EventDispatcher eventSink) {
    }
 
    @Override
-   public final CryptoSettings getCryptoConfig() {
+   public final CryptoConfig getCryptoConfig() {
       return null;
    }
 
    @Override
-   public final DrmSession$DrmSessionException getError() {
+   public final DrmSession.DrmSessionException getError() {
       return this.error;
    }
 
    @Override
-   public final UUID getCryptoUuid() {
+   public final UUID getSchemeUuid() {
       // No real scheme is tied to a failed session, so the nil UUID is reported.
-      return Constants.NIL_UUID;
+      return C.UUID_NIL;
    }
 
    @Override
@@ -42,12 +46,22 @@ public final class ErrorDrmSession implements DrmSessionApi {
    }
 
    @Override
-   public final boolean isOpen() {
+   public final boolean playClearSamplesWithoutKeys() {
       return false;
    }
 
    @Override
-   public final void release(DrmEventSink eventSink) {
+   public final Map<String, String> queryKeyStatus() {
+      return null;
+   }
+
+   @Override
+   public final byte[] getOfflineLicenseKeySetId() {
+      return null;
+   }
+
+   @Override
+   public final void release(DrmSessionEventListener.EventDispatcher eventSink) {
    }
 
    @Override

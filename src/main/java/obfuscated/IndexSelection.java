@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
@@ -9,24 +11,24 @@ import java.util.List;
  * Pairs a group with a list of indices into it; equals and hashCode cover both.
  */
 public final class IndexSelection {
-    public final gj1 group;
+    public final TrackGroup group;
     public final ImmutableList indices;
 
     static {
-        MediaUtil.K(0);
-        MediaUtil.K(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
-    public IndexSelection(gj1 trackGroup, List list) {
+    public IndexSelection(TrackGroup trackGroup, List list) {
         if (!list.isEmpty()) {
-            // Each index must lie in [0, trackGroup.a). With a = 3, indices 0 to 2 pass and -1 or
+            // Each index must lie in [0, trackGroup.length). With length = 3, indices 0 to 2 pass and -1 or
             // 3 throw. An empty list skips the check.
-            if (((Integer) Collections.min(list)).intValue() < 0 || ((Integer) Collections.max(list)).intValue() >= trackGroup.a) {
+            if (((Integer) Collections.min(list)).intValue() < 0 || ((Integer) Collections.max(list)).intValue() >= trackGroup.length) {
                 throw new IndexOutOfBoundsException();
             }
         }
         this.group = trackGroup;
-        this.indices = ImmutableList.i(list);
+        this.indices = ImmutableList.copyOf(list);
     }
 
     public final boolean equals(Object obj) {

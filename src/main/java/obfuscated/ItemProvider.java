@@ -1,14 +1,18 @@
 package obfuscated;
 
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 public interface ItemProvider {
     /**
      * A single shared instance, created when the interface is first initialised.
      */
-    public static final ResponseCallback DEFAULT_INSTANCE = new ResponseCallback(0);
+    public static final ExtractorOutput DEFAULT_INSTANCE = ExtractorOutput.PLACEHOLDER;
 
     void clear();
 
-    Response getItem(int first, int second);
+    TrackOutput getItem(int first, int second);
 
-    void setListener(Listener listener);
+    void setListener(SeekMap listener);
 }

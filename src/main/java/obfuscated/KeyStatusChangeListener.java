@@ -1,30 +1,31 @@
 package obfuscated;
 
 import android.media.MediaDrm;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns each reported key status into a MultiActionHandler holding its status code, its key id and
- * a fixed 2.
+ * Turns each reported key status into an ExoMediaDrm.KeyStatus holding its status code and its
+ * key id.
  */
 public final class KeyStatusChangeListener implements MediaDrm.OnKeyStatusChangeListener {
 
-  public final DrmSession owner;
+  public final FrameworkMediaDrm owner;
 
-  public KeyStatusChangeListener(DrmSession drmSession) {
+  public KeyStatusChangeListener(FrameworkMediaDrm drmSession) {
     this.owner = drmSession;
   }
 
   @Override
   public void onKeyStatusChange(MediaDrm md, byte[] sessionId, List keyInfo, boolean hasNewUsableKey) {
-    ArrayList<MultiActionHandler> keyStatusList = new ArrayList<>();
+    ArrayList<ExoMediaDrm.KeyStatus> keyStatusList = new ArrayList<>();
     for (MediaDrm.KeyStatus keyStatus : (List<MediaDrm.KeyStatus>) keyInfo) {
-      keyStatusList.add(new MultiActionHandler(
+      keyStatusList.add(new ExoMediaDrm.KeyStatus(
               keyStatus.getStatusCode(),
-              keyStatus.getKeyId(),
-              2));
+              keyStatus.getKeyId()));
     }
     throw null;
   }

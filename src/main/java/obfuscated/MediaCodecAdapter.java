@@ -5,6 +5,9 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnBufferAvailableListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener;
 
 import java.nio.ByteBuffer;
 
@@ -13,16 +16,16 @@ public interface MediaCodecAdapter {
     /**
      * Reuse is refused by default; implementations that support it must override.
      */
-    default boolean canReuseCodec(CodecConfig configuration) {
+    default boolean canReuseCodec(OnBufferAvailableListener configuration) {
         return false;
     }
 
     void shutdown();
 
     /**
-     * Counterpart of queueInputBuffer for input that carries SecureBufferInfo.
+     * Counterpart of queueInputBuffer for input that carries CryptoInfo.
      */
-    void queueSecureInputBuffer(int index, SecureBufferInfo content, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoInfo content, long presentationTimeUs, int flags);
 
     void queueInputBuffer(int index, int offset, long presentationTimeUs, int flags);
 
@@ -36,7 +39,7 @@ public interface MediaCodecAdapter {
 
     void releaseOutputBuffer(int index, boolean render);
 
-    void setOnFrameRenderedListener(FrameRenderedListener listener, Handler handler);
+    void setOnFrameRenderedListener(OnFrameRenderedListener listener, Handler handler);
 
     ByteBuffer getOutputBuffer(int index);
 

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.util.Util;
+
 public final class MediaRange {
     public final long timeUs;
     public final long durationUs;
@@ -10,11 +12,11 @@ public final class MediaRange {
     static {
         // The results of these calls are not kept.
         new MediaRange(new MediaRangeBuilder());
-        MediaUtil.toFieldKey(0);
-        MediaUtil.toFieldKey(1);
-        MediaUtil.toFieldKey(2);
-        MediaUtil.toFieldKey(3);
-        MediaUtil.toFieldKey(4);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
     public MediaRange(MediaRangeBuilder builder) {

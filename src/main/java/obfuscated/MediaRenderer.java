@@ -1,11 +1,14 @@
 package obfuscated;
 
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.source.SampleStream;
 
 /**
  * Default no-op methods let implementers override only the hooks they use.
  */
-public interface MediaRenderer extends TrackOutput
+public interface MediaRenderer extends PlayerMessage.Target
 {
     default void onEnabled()
     {
@@ -17,7 +20,7 @@ public interface MediaRenderer extends TrackOutput
 
     String getName();
 
-    TrackGroup3 getTrackGroup();
+    SampleStream getTrackGroup();
 
     void render(long positionUs, long elapsedRealtimeUs);
 

@@ -2,6 +2,11 @@ package obfuscated;
 
 import android.os.Handler;
 import android.os.Message;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.dash.PlayerEmsgHandler;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
 
 import java.util.TreeMap;
 
@@ -10,23 +15,23 @@ import java.util.TreeMap;
  * time seen, in a TreeMap ordered by end time.
  */
 public final class MinTimestampTracker implements Handler.Callback {
-   public ManifestHandle handle;
-   public final TimeSource clock;
-   public final BufferAllocator allocator;
-   public final ObjectPool pool;
+   public DashManifest handle;
+   public final PlayerEmsgHandler.PlayerEmsgCallback clock;
+   public final Allocator allocator;
+   public final EventMessageDecoder pool;
    public final TreeMap pendingTimes;
    public final Handler handler;
    public boolean released;
    public boolean waiting;
    public boolean prepared;
 
-   public MinTimestampTracker(ManifestHandle handle, TimeSource clock, BufferAllocator allocator) {
+   public MinTimestampTracker(DashManifest handle, PlayerEmsgHandler.PlayerEmsgCallback clock, Allocator allocator) {
       this.handle = handle;
       this.clock = clock;
       this.allocator = allocator;
       this.pendingTimes = new TreeMap();
-      this.handler = HandlerUtil.createHandler(this);
-      this.pool = new ObjectPool(1);
+      this.handler = Util.createHandlerForCurrentLooper(this);
+      this.pool = new EventMessageDecoder();
    }
 
    public final TimestampPoster createPoster() {

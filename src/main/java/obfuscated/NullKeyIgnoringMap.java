@@ -1,12 +1,21 @@
 package obfuscated;
 
+import com.google.common.collect.ForwardingMap;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Sets;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
 /* Map view that hides any entry stored under a null key. */
-public final class NullKeyIgnoringMap extends BaseMap {
+public final class NullKeyIgnoringMap extends ForwardingMap {
     public final Map delegate;
+
+    @Override
+    protected final Map delegate() {
+        return delegate;
+    }
 
     @Override
     public final boolean containsKey(Object obj) {
@@ -16,8 +25,8 @@ public final class NullKeyIgnoringMap extends BaseMap {
 
     @Override
     public final boolean containsValue(Object obj) {
-        Iterator it = ((EntrySetView) entrySet()).iterator();
-        TransformingIterator entryIterator = new EntryIterator(it);
+        Iterator it = entrySet().iterator();
+        Iterator entryIterator = Iterators.transform(it, entry -> ((Map.Entry) entry).getValue());
         boolean result;
         // A null value is matched with ==, because equals cannot be called on null.
         if (obj == null) {
@@ -41,7 +50,7 @@ public final class NullKeyIgnoringMap extends BaseMap {
     @Override
     public final Set entrySet() {
         // All entry-based methods here go through this filtered view, not the raw backing entries.
-        return com.google.common.collect.u.j(super.entrySet(), new EntryTransform(0));
+        return Sets.filter(super.entrySet(), entry -> ((Map.Entry) entry).getKey() != null);
     }
 
     @Override
@@ -55,7 +64,7 @@ public final class NullKeyIgnoringMap extends BaseMap {
                 Map other = (Map) obj;
                 Set entries = this.entrySet();
                 Set otherEntries = other.entrySet();
-                equal = ((EntrySetView) entries).equals(otherEntries);
+                equal = entries.equals(otherEntries);
             } else {
                 equal = false;
             }
@@ -75,7 +84,7 @@ public final class NullKeyIgnoringMap extends BaseMap {
     public final int hashCode() {
         // The hash is taken over the filtered entry set so that it stays consistent with equals,
         // which also compares entry sets.
-        return com.google.common.collect.u.n(entrySet());
+        return standardHashCode();
     }
 
     @Override
@@ -86,7 +95,7 @@ public final class NullKeyIgnoringMap extends BaseMap {
 
     @Override
     public final Set keySet() {
-        return com.google.common.collect.u.j(super.keySet(), new EntryTransform(1));
+        return Sets.filter(super.keySet(), key -> key != null);
     }
 
     @Override

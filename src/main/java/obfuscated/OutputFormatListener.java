@@ -1,10 +1,11 @@
 package obfuscated;
 
 import android.media.MediaFormat;
+import androidx.media3.common.Format;
 
 public interface OutputFormatListener {
     /**
-     * A single callback that takes two long times, an m40 and the platform MediaFormat.
+     * A single callback that takes two long times, a Format and the platform MediaFormat.
      */
-    void onOutputFormat(long timeUs, long timeSinceRendererReleasedUs, m40 format, MediaFormat mediaFormat);
+    void onOutputFormat(long timeUs, long timeSinceRendererReleasedUs, Format format, MediaFormat mediaFormat);
 }

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Value object, whose equals and hashCode both cover all five fields.
  */
@@ -16,20 +18,20 @@ public class PlaybackConfig {
         SnapshotState state = new SnapshotState();
         new PlaybackConfig(state);
 
-        MediaUtil.intToStringMaxRadix(0);
-        MediaUtil.intToStringMaxRadix(1);
-        MediaUtil.intToStringMaxRadix(2);
-        MediaUtil.intToStringMaxRadix(3);
-        MediaUtil.intToStringMaxRadix(4);
-        MediaUtil.intToStringMaxRadix(5);
-        MediaUtil.intToStringMaxRadix(6);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
 
     public PlaybackConfig(SnapshotState state) {
         // Conversion results are discarded, so the fields hold the state's values as given.
-        MediaUtil.convertTimeUnit(state.timestamp);
+        Util.usToMs(state.timestamp);
         long minTime = state.minTime;
-        MediaUtil.convertTimeUnit(minTime);
+        Util.usToMs(minTime);
         this.startMs = state.timestamp;
         this.endMs = minTime;
         this.hasVideo = state.pinned;

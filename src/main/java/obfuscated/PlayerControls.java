@@ -4,6 +4,11 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackSelectionParameters;
 
 import java.util.List;
 
@@ -12,7 +17,7 @@ import java.util.List;
  * that also takes flags.
  */
 public interface PlayerControls {
-   void setAudioAttributes(DeviceConfig attributes, boolean handleAudioFocus);
+   void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus);
 
    @Deprecated
    void setDeviceMuted(boolean muted);
@@ -28,34 +33,34 @@ public interface PlayerControls {
     * These overloads differ in where playback starts: the default position, an explicit start in
     * milliseconds, or a reset flag.
     */
-   void setMediaItem(AdGroupHolder mediaItem);
+   void setMediaItem(MediaItem mediaItem);
 
-   void setMediaItem(AdGroupHolder mediaItem, long startPositionMs);
+   void setMediaItem(MediaItem mediaItem, long startPositionMs);
 
-   void setMediaItem(AdGroupHolder mediaItem, boolean resetPosition);
+   void setMediaItem(MediaItem mediaItem, boolean resetPosition);
 
-   void setMediaItems(List<AdGroupHolder> mediaItems);
+   void setMediaItems(List<MediaItem> mediaItems);
 
    /**
     * startIndex selects the item in mediaItems that playback begins from.
     */
-   void setMediaItems(List<AdGroupHolder> mediaItems, int startIndex, long startPositionMs);
+   void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
 
-   void setMediaItems(List<AdGroupHolder> mediaItems, boolean resetPosition);
+   void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition);
 
    void setPlayWhenReady(boolean playWhenReady);
 
-   void setPlaybackParameters(PlaybackSettings parameters);
+   void setPlaybackParameters(PlaybackParameters parameters);
 
    void setPlaybackSpeed(float speed);
 
-   void setPlaylistMetadata(PlaylistInfo metadata);
+   void setPlaylistMetadata(MediaMetadata metadata);
 
    void setRepeatMode(int repeatMode);
 
    void setShuffleModeEnabled(boolean enabled);
 
-   void setTrackSelectionParameters(TrackSelectionSettings parameters);
+   void setTrackSelectionParameters(TrackSelectionParameters parameters);
 
    void setVideoSurface(Surface surface);
 

@@ -1,5 +1,9 @@
 package obfuscated;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * Holds a window index, a start position (-1 when unknown) and, for ads only, the media period, so
  * that later events can be ordered against them.
@@ -10,16 +14,16 @@ public final class PositionHolder {
     public final String id;
     public int index;
     public long startPosition;
-    public MediaPeriodKey mediaPeriod;
+    public MediaSource.MediaPeriodId mediaPeriod;
     public boolean isSkipped;
     public boolean hasLoaded;
 
     public PositionHolder(TimelineInfo timeline, String string, int index, 
-            MediaPeriodKey mediaPeriodId) {
+            MediaSource.MediaPeriodId mediaPeriodId) {
         this.timeline = timeline;
         this.id = string;
         this.index = index;
-        this.startPosition = mediaPeriodId == null ? -1 : mediaPeriodId.positionUs;
+        this.startPosition = mediaPeriodId == null ? -1 : mediaPeriodId.windowSequenceNumber;
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             this.mediaPeriod = mediaPeriodId;
         }
@@ -29,13 +33,13 @@ public final class PositionHolder {
      * Returns true when the event's period lies after the one held here, ordered by position, then
      * period index, then ad group and ad index.
      */
-    public boolean shouldReplace(PeriodInfo periodInfo) {
-        MediaPeriodKey mediaPeriodId = periodInfo.mediaPeriodId;
+    public boolean shouldReplace(AnalyticsListener.EventTime periodInfo) {
+        MediaSource.MediaPeriodId mediaPeriodId = periodInfo.mediaPeriodId;
         if (mediaPeriodId == null) {
             // Without a period id, only a change of window counts.
             return (index == periodInfo.windowIndex) ? false : true;
         }
-        long position = periodInfo.mediaPeriodId.positionUs;
+        long position = periodInfo.mediaPeriodId.windowSequenceNumber;
         long ownStart = startPosition;
         // With no known start, no event can count as later.
         if (ownStart == -1) {
@@ -46,14 +50,14 @@ public final class PositionHolder {
         } else if (mediaPeriod == null) {
             return false;
         } else {
-            MediaTimeline eventTimeline = periodInfo.timeline;
+            Timeline eventTimeline = periodInfo.timeline;
             Object uid = mediaPeriodId.periodUid;
             int indexOfPeriod = eventTimeline.getIndexOfPeriod(uid);
             Object ownUid = mediaPeriod.periodUid;
             int currentIndex = indexOfPeriod;
             int ownIndex = eventTimeline.getIndexOfPeriod(ownUid);
             // An event earlier in position or in period order than the held ad is not newer.
-            if (position < mediaPeriod.positionUs || currentIndex < ownIndex) {
+            if (position < mediaPeriod.windowSequenceNumber || currentIndex < ownIndex) {
                 return false;
             }
             if (currentIndex > ownIndex) {
@@ -93,7 +97,7 @@ public final class PositionHolder {
      * Maps the index from the old timeline onto the new one. Returns false if no window is found
      * or the held ad period is gone.
      */
-    public boolean resolveIndex(MediaTimeline oldTimeline, MediaTimeline newTimeline) {
+    public boolean resolveIndex(Timeline oldTimeline, Timeline newTimeline) {
         int i = index;
 
         // An index outside the old timeline is kept only if it is valid in the new one, else it

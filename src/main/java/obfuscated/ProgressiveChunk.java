@@ -1,13 +1,28 @@
 package obfuscated;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.BaseMediaChunk;
+import androidx.media3.exoplayer.source.chunk.BaseMediaChunkOutput;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
+import androidx.media3.exoplayer.source.chunk.ChunkExtractor;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+
 import java.io.IOException;
 
 /**
- * A {@link BaseChunk} that uses a {@link Tagged3} to extract the loaded resource.
+ * A {@link BaseMediaChunk} that uses a {@link ChunkExtractor} to extract the loaded resource.
  */
-public final class ProgressiveChunk extends BaseChunk {
+public final class ProgressiveChunk extends BaseMediaChunk {
 
-    public final Tagged3 chunkExtractor;
+    public final ChunkExtractor chunkExtractor;
     public final int sampleOffset;
     public final long sampleOffsetUs;
     /**
@@ -18,9 +33,9 @@ public final class ProgressiveChunk extends BaseChunk {
     public long loadPosition;
 
     public ProgressiveChunk(
-            DataProvider dataSource,
-            DataRequest dataSpec,
-            TrackFormat trackFormat,
+            DataSource dataSource,
+            DataSpec dataSpec,
+            Format trackFormat,
             int trackSelectionReason,
             Object trackSelectionData,
             long startTimeUs,
@@ -30,7 +45,7 @@ public final class ProgressiveChunk extends BaseChunk {
             long mediaEndTimeUs,
             int sampleOffset,
             long sampleOffsetUs,
-            Tagged3 chunkExtractor) {
+            ChunkExtractor chunkExtractor) {
         super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, clippedEndTimeUs, mediaStartTimeUs, mediaEndTimeUs);
         this.sampleOffset = sampleOffset;
         this.sampleOffsetUs = sampleOffsetUs;
@@ -49,31 +64,29 @@ public final class ProgressiveChunk extends BaseChunk {
 
     @Override
     public final void load() throws IOException {
-        ChunkOutput output = this.output;
-        Checks.checkNotNull(output);
+        BaseMediaChunkOutput output = getOutput();
+        Assertions.checkNotNull(output);
         // The extractor is initialized only on the first attempt; a retry resumes at loadPosition
         // without initializing again.
         if (loadPosition == 0) {
             output.setSampleOffsetUs(sampleOffsetUs);
-            Tagged3 extractor = chunkExtractor;
+            ChunkExtractor extractor = chunkExtractor;
             // -9223372036854775807L passes through unshifted; other times are shifted back by
             // sampleOffsetUs, e.g. 10_000_000 with an offset of 2_000_000 gives 8_000_000.
             long clippedStartTimeUs = startTimeUs == -9223372036854775807L ? -9223372036854775807L : startTimeUs - sampleOffsetUs;
             long clippedEndTimeUs = endTimeUs == -9223372036854775807L ? -9223372036854775807L : endTimeUs - sampleOffsetUs;
-            ((BundledExtractor) extractor).init(output, clippedStartTimeUs, clippedEndTimeUs);
+            ((BundledChunkExtractor) extractor).init(output, clippedStartTimeUs, clippedEndTimeUs);
         }
         try {
             // Resumes after the bytes a previous attempt already consumed.
-            DataRequest loadDataSpec = dataSpec.subrange(loadPosition);
-            StreamInput extractorInput =
-                    new StreamInput(dataSource, loadDataSpec.position, dataSource.open(loadDataSpec));
+            DataSpec loadDataSpec = dataSpec.subrange(loadPosition);
+            DefaultExtractorInput extractorInput =
+                    new DefaultExtractorInput(dataSource, loadDataSpec.position, dataSource.open(loadDataSpec));
             try {
                 while (!loadCanceled) {
-                    int result = ((BundledExtractor) chunkExtractor).extractor.read(extractorInput, BundledExtractor.positionHolder);
-                    // Result 1 is not allowed here; checkState fails on it.
-                    Checks.checkState(result != 1);
-                    // Result 0 keeps reading; any other result ends the loop.
-                    if (result != 0) {
+                    // read() fails its checkState on a seek result (1); true (result 0) keeps
+                    // reading, any other result ends the loop.
+                    if (!chunkExtractor.read(extractorInput)) {
                         break;
                     }
                 }
@@ -81,29 +94,29 @@ public final class ProgressiveChunk extends BaseChunk {
             } finally {
                 // In a finally block so progress is kept even when reading throws, e.g. input at
                 // 1500 with dataSpec at 1000 stores 500.
-                loadPosition = extractorInput.position - dataSpec.position;
+                loadPosition = extractorInput.getPosition() - dataSpec.position;
             }
         } finally {
             // The data source is closed on every path, including failure.
-            Checks.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
         }
         // A canceled load is never reported as completed.
         loadCompleted = !loadCanceled;
     }
 
     @Override
-    public final long getNextLoadPosition() {
+    public final long getNextChunkIndex() {
         return chunkIndex + sampleOffset;
     }
 
-    public final void outputThumbnails(ChunkOutput trackOutput) {
-        TrackFormat trackFormat = this.trackFormat;
-        final String mimeType = trackFormat.mimeType;
-        if (!MimeTypeUtil.isImage(mimeType)) {
+    public final void outputThumbnails(BaseMediaChunkOutput trackOutput) {
+        Format trackFormat = this.trackFormat;
+        final String mimeType = trackFormat.containerMimeType;
+        if (!MimeTypes.isImage(mimeType)) {
             return;
         }
-        int gridCol = trackFormat.gridColumns;
-        int gridRow = trackFormat.gridRows;
+        int gridCol = trackFormat.tileCountHorizontal;
+        int gridRow = trackFormat.tileCountVertical;
         // Requires a grid of at least two cells with both dimensions known (-1 excluded).
         if ((gridCol <= 1 && gridRow <= 1)
                 || gridCol == -1
@@ -111,13 +124,13 @@ public final class ProgressiveChunk extends BaseChunk {
             return;
         }
         int thumbnailCount = gridCol * gridRow;
-        Response trackOutput2 = trackOutput.track(4);
+        TrackOutput trackOutput2 = trackOutput.track(0, C.TRACK_TYPE_IMAGE);
         // Spacing is the time range divided by the cell count, e.g. 10_000_000 us over a 2x2 grid
         // gives 2_500_000 us.
-        long timeDiff = (timeRangeEndUs - timeRangeStartUs) / (long) (thumbnailCount);
+        long timeDiff = (endTimeUs - startTimeUs) / (long) (thumbnailCount);
         // Starts at 1, so the samples fall at 1, 2 and 3 times the spacing for four cells.
         for (int i = 1; i < thumbnailCount; i++) {
-            trackOutput2.sampleData(0, 0, new ByteBuffer2());
+            trackOutput2.sampleData(new ParsableByteArray(), 0);
             long sampleTimeUs = (long) i * timeDiff;
             trackOutput2.sampleMetadata(
                     sampleTimeUs,

@@ -1,26 +1,29 @@
 package obfuscated;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.List;
 
 /**
  * Selects exactly one track of the group; the type argument is not kept.
  */
-public final class SingleTrackSelection extends TrackSelectionBase {
-   public SingleTrackSelection(int track, int type, MediaTrackGroup group) {
+public final class SingleTrackSelection extends BaseTrackSelection {
+   public SingleTrackSelection(int track, int type, TrackGroup group) {
       super(group, new int[]{track});
    }
 
    @Override
-   public final void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List list, CursorIterator[] iterators) {
+   public final void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List list, MediaChunkIterator[] iterators) {
    }
 
    @Override
-   public final int getSelectionReason() {
+   public final int getSelectionMode() {
       return 0;
    }
 
    @Override
-   public final int getTrackCount() {
+   public final int getSelectedIndex() {
       return 0;
    }
 

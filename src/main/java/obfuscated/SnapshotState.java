@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.MediaItem;
+
 public final class SnapshotState {
     public final long minTime;
     public boolean hidden;
@@ -11,11 +13,11 @@ public final class SnapshotState {
         minTime = Long.MIN_VALUE;
     }
 
-    public SnapshotState(SnapshotInfo info) {
-        timestamp = info.timestamp;
-        minTime = info.minTime;
-        pinned = info.pinned;
-        locked = info.locked;
-        hidden = info.hidden;
+    public SnapshotState(MediaItem.ClippingConfiguration info) {
+        timestamp = info.startPositionUs;
+        minTime = info.endPositionUs;
+        pinned = info.relativeToLiveWindow;
+        locked = info.relativeToDefaultPosition;
+        hidden = info.startsAtKeyFrame;
     }
 }

@@ -1,9 +1,11 @@
 package obfuscated;
 
+import androidx.media3.common.Format;
+
 public final class TimedSample {
     public final int type;
     public final int index;
-    public final m40 format;
+    public final Format format;
     public final int flags;
     public final Object data;
     public final long startTime;
@@ -17,7 +19,7 @@ public final class TimedSample {
         this(inputType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
-    public TimedSample(int inputType, int index, m40 format, int flags, Object data, long startTime, long endTime) {
+    public TimedSample(int inputType, int index, Format format, int flags, Object data, long startTime, long endTime) {
         this.type = inputType;
         this.index = index;
         this.format = format;

@@ -1,5 +1,10 @@
 package obfuscated;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.List;
 
 /**
@@ -13,7 +18,7 @@ public interface TrackPicker {
     default void onSeekStarted() {
     }
 
-    default boolean shouldCancelChunkLoad(long positionUs, LoadingChunk chunk, List queue) {
+    default boolean shouldCancelChunkLoad(long positionUs, Chunk chunk, List queue) {
         return false;
     }
 
@@ -22,11 +27,11 @@ public interface TrackPicker {
 
     int getSelectedIndex();
 
-    TrackGroupInfo getGroup();
+    TrackGroup getGroup();
 
-    void updateSelectedTrack(long positionUs, long bufferedUs, long availableUs, List queue, CursorIterator[] cursorIterators);
+    void updateSelectedTrack(long positionUs, long bufferedUs, long availableUs, List queue, MediaChunkIterator[] cursorIterators);
 
-    TrackFormat getSelectedFormat();
+    Format getSelectedFormat();
 
     boolean blacklist(int index, long timeMs);
 
@@ -34,13 +39,13 @@ public interface TrackPicker {
 
     int getSelectedGroupIndex();
 
-    TrackFormat getFormat(int index);
+    Format getFormat(int index);
 
     boolean isBlacklisted(int index, long timeMs);
 
     void disable();
 
-    int indexOf(TrackFormat format);
+    int indexOf(Format format);
 
     int length();
 

@@ -2,6 +2,13 @@ package obfuscated;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,10 +16,10 @@ import java.util.Arrays;
 /**
  * Reads program map sections of an MPEG-2 transport stream.
  */
-public final class TransportStreamReader implements SectionConsumer {
+public final class TransportStreamReader implements SectionPayloadReader {
 
     public final TransportStreamState programInfo;
-    public final BitBuffer scratchBits;
+    public final ParsableBitArray scratchBits;
     public final SparseArray payloadReaders;
     public final SparseIntArray continuityCounters;
     public final int pid;
@@ -21,7 +28,7 @@ public final class TransportStreamReader implements SectionConsumer {
         this.programInfo = programInfo;
         // Five bytes cover the largest fixed-size field group read at once, the per-stream entry
         // header.
-        this.scratchBits = new BitBuffer(new byte[5], 5);
+        this.scratchBits = new ParsableBitArray(new byte[5], 5);
         this.payloadReaders = new SparseArray<>();
         this.continuityCounters = new SparseIntArray();
         this.pid = pid;
@@ -29,13 +36,13 @@ public final class TransportStreamReader implements SectionConsumer {
 
     @Override
     public final void init(
-            TimeOffset timestampAdjuster, ItemProvider extractorOutput, TrackIdSource idGenerator) {
+            TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
     }
 
     @SuppressWarnings("ReferenceEquality")
     @Override
-    public final void consume(ByteBuffer2 data) {
-        TimeOffset timestampAdjuster;
+    public final void consume(ParsableByteArray data) {
+        TimestampAdjuster timestampAdjuster;
         // Only sections with table id 2 are handled.
         if (data.readUnsignedByte() != 2) {
             return;
@@ -46,13 +53,13 @@ public final class TransportStreamReader implements SectionConsumer {
         TransportStreamState programInfo = this.programInfo;
         int mode = programInfo.mode;
         // Outside modes 1 and 2, while more than one program remains, a new adjuster copying the
-        // first adjuster's offset is appended; otherwise the first is shared.
+        // first adjuster's first sample timestamp is appended; otherwise the first is shared.
         if (mode != 1 && mode != 2 && programInfo.remainingPrograms != 1) {
-            timestampAdjuster = (TimeOffset) programInfo.timestampAdjusters.get(0);
-            timestampAdjuster = new TimeOffset(timestampAdjuster.getOffset());
+            timestampAdjuster = programInfo.timestampAdjusters.get(0);
+            timestampAdjuster = new TimestampAdjuster(timestampAdjuster.getFirstSampleTimestampUs());
             programInfo.timestampAdjusters.add(timestampAdjuster);
         } else {
-            timestampAdjuster = (TimeOffset) programInfo.timestampAdjusters.get(0);
+            timestampAdjuster = programInfo.timestampAdjusters.get(0);
         }
         // The high bit of this byte is the section syntax indicator; sections without it are
         // dropped.
@@ -60,12 +67,12 @@ public final class TransportStreamReader implements SectionConsumer {
             return;
         }
         data.skipBytes(1);
-        // The program number, used as the first part of every TrackIdSource created for this
+        // The program number, used as the first part of every TrackIdGenerator created for this
         // program.
         int table = data.readUnsignedShort();
         // Skips the version/current_next byte, section_number and last_section_number.
         data.skipBytes(3);
-        BitBuffer sectionData = this.scratchBits;
+        ParsableBitArray sectionData = this.scratchBits;
         data.readBytes(sectionData.data, 0, 2);
         sectionData.setPosition(0);
         sectionData.skipBits(3);
@@ -79,24 +86,24 @@ public final class TransportStreamReader implements SectionConsumer {
         int sectionDataLength = sectionData.readBits(12);
         data.skipBytes(sectionDataLength);
 
-        PayloadReaderFactory factory = programInfo.payloadReaderFactory;
-        EsPayloadReader reader;
+        TsPayloadReader.Factory factory = programInfo.payloadReaderFactory;
+        TsPayloadReader reader;
         // In mode 2 a single metadata reader for stream type 21 is created once and shared by
         // later sections.
         if (mode == 2 && programInfo.metadataReader == null) {
             reader =
-                    factory.createReader(
+                    factory.createPayloadReader(
                             21,
-                            new StreamInfo(
+                            new TsPayloadReader.EsInfo(
                                     21,
                                     null,
                                     0,
                                     null,
-                                    ByteArrays.EMPTY));
+                                    Util.EMPTY_BYTE_ARRAY));
             programInfo.metadataReader = reader;
             if (reader != null) {
                 reader.init(
-                        timestampAdjuster, programInfo.output, new TrackIdSource(table, 21, 8192));
+                        timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(table, 21, 8192));
             }
         }
 
@@ -104,7 +111,7 @@ public final class TransportStreamReader implements SectionConsumer {
         pesPayloadReaders.clear();
         SparseIntArray continuityCounters = this.continuityCounters;
         continuityCounters.clear();
-        int remainingEntriesLength = data.limit - data.position;
+        int remainingEntriesLength = data.limit() - data.getPosition();
         while (remainingEntriesLength > 0) {
             // Entry header layout: 8-bit stream type, 3 reserved bits, 13-bit PID, 4 reserved
             // bits, 12-bit descriptor length.
@@ -115,16 +122,16 @@ public final class TransportStreamReader implements SectionConsumer {
             sectionPid = sectionData.readBits(13);
             sectionData.skipBits(4);
             sectionLength = sectionData.readBits(12);
-            entryStartPosition = data.position;
+            entryStartPosition = data.getPosition();
             int entryEndPosition = entryStartPosition + sectionLength;
             String language = null;
             int descriptorStreamType = -1;
             ArrayList additionalEsInfos = null;
             int audioType = 0;
-            while (data.position < entryEndPosition) {
+            while (data.getPosition() < entryEndPosition) {
                 int descriptorTag = data.readUnsignedByte();
                 int descriptorLength = data.readUnsignedByte();
-                int positionOfNextDescriptor = data.position + descriptorLength;
+                int positionOfNextDescriptor = data.getPosition() + descriptorLength;
                 // A descriptor running past the entry end stops descriptor parsing for this entry.
                 if (positionOfNextDescriptor > entryEndPosition) {
                     break;
@@ -162,12 +169,12 @@ public final class TransportStreamReader implements SectionConsumer {
                     additionalEsInfos = new ArrayList<>();
                     // Each subtitling record is 8 bytes: 3 language bytes, 1 type byte and 4
                     // initialization bytes.
-                    while (data.position < positionOfNextDescriptor) {
+                    while (data.getPosition() < positionOfNextDescriptor) {
                         String dvbLanguage = data.readString(3).trim();
                         int dvbSubtitlingType = data.readUnsignedByte();
                         byte[] initializationData = new byte[4];
                         data.readBytes(initializationData, 0, 4);
-                        additionalEsInfos.add(new SubtitleInfo(dvbLanguage, initializationData));
+                        additionalEsInfos.add(new TsPayloadReader.DvbSubtitleInfo(dvbLanguage, dvbSubtitlingType, initializationData));
                     }
                     descriptorStreamType = 0x59;
                 } else if (descriptorTag == 0x6F) { // SCTE-27 subtitle descriptor
@@ -175,17 +182,17 @@ public final class TransportStreamReader implements SectionConsumer {
                 }
                 // Skips whatever the branch left unread, so the next tag is read at
                 // positionOfNextDescriptor.
-                data.skipBytes(positionOfNextDescriptor - data.position);
+                data.skipBytes(positionOfNextDescriptor - data.getPosition());
             }
             // Resynchronizes to the entry end even when descriptor parsing stopped early.
             data.setPosition(entryEndPosition);
-            StreamInfo esInfo =
-                    new StreamInfo(
+            TsPayloadReader.EsInfo esInfo =
+                    new TsPayloadReader.EsInfo(
                             descriptorStreamType,
                             language,
                             audioType,
                             additionalEsInfos,
-                            Arrays.copyOfRange(data.bytes, entryStartPosition, entryEndPosition));
+                            Arrays.copyOfRange(data.getData(), entryStartPosition, entryEndPosition));
             // Stream types 0x05 and 0x06 carry private data, so the type found in the descriptors
             // replaces them, or -1 when none matched.
             if (streamTypeInt == 0x06 || streamTypeInt == 0x05) {
@@ -203,7 +210,7 @@ public final class TransportStreamReader implements SectionConsumer {
                 reader =
                         (mode == 2 && streamTypeInt == 0x15)
                                 ? programInfo.metadataReader
-                                : factory.createReader(streamTypeInt, esInfo);
+                                : factory.createPayloadReader(streamTypeInt, esInfo);
                 // In mode 2 the lowest PID wins among streams of the same type; 8192 is one past
                 // the largest 13-bit PID, so the first candidate always wins.
                 if (mode != 2 || sectionPid < continuityCounters.get(trackKey, 8192)) {
@@ -224,11 +231,11 @@ public final class TransportStreamReader implements SectionConsumer {
             int partialSectionIndex = continuityCounters.valueAt(i);
             programInfo.trackIds.put(trackId, true);
             programInfo.trackPids.put(partialSectionIndex, true);
-            EsPayloadReader payloadReader = (EsPayloadReader) pesPayloadReaders.valueAt(i);
+            TsPayloadReader payloadReader = (TsPayloadReader) pesPayloadReaders.valueAt(i);
             if (payloadReader != null) {
                 if (payloadReader != programInfo.metadataReader) { // The metadata reader is already initialized
                     payloadReader.init(
-                            timestampAdjuster, programInfo.output, new TrackIdSource(table, trackId, 8192));
+                            timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(table, trackId, 8192));
                 }
                 // Readers are stored by PID, not by track key.
                 programInfo.readersByPid.put(partialSectionIndex, payloadReader);

@@ -1,11 +1,18 @@
 package obfuscated;
 
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.FlacStreamMetadata;
+import obfuscated.TimestampSeekers.FrameTimestampSearcher;
+import obfuscated.TimestampSeekers.PcrTimestampSearcher;
+import obfuscated.TimestampSeekers.ScrTimestampSearcher;
+
 import java.util.Objects;
 
-public final class TsSeekMap extends SeekSearcher {
+public final class TsSeekMap extends BinarySearchSeeker {
 
-    public TsSeekMap(TimestampShifter inputReader, long inputLength, long durationUs) {
-        super(new FixedFunction(15), new FormatHolder(inputReader, 0), inputLength, inputLength + 1, 0,
+    public TsSeekMap(TimestampAdjuster inputReader, long inputLength, long durationUs) {
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new ScrTimestampSearcher(inputReader), inputLength, 0, inputLength + 1, 0,
             durationUs, 188, 1000);
     }
 
@@ -21,11 +28,12 @@ public final class TsSeekMap extends SeekSearcher {
             | bytes[position + 3] & 0xFF;
     }
 
-    public TsSeekMap(TimestampShifter inputReader, long inputLength, long durationUs, int pcrPid,
+    public TsSeekMap(TimestampAdjuster inputReader, long inputLength, long durationUs, int pcrPid,
                      int timestampSearchBytes) {
-        super(new FixedFunction(15),
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(),
             new PcrTimestampSearcher(pcrPid, inputReader, timestampSearchBytes),
             inputLength,
+            0,
             inputLength + 1,
             0,
             durationUs,
@@ -33,11 +41,12 @@ public final class TsSeekMap extends SeekSearcher {
             940);
     }
 
-    public TsSeekMap(StreamConfig config, int trackId, long firstSampleTimestampUs, long inputLength) {
+    public TsSeekMap(FlacStreamMetadata config, int trackId, long firstSampleTimestampUs, long inputLength) {
         super(
-            new BoundFunction(15, Objects.requireNonNull(config)),
+            Objects.requireNonNull(config)::getSampleNumber,
             new FrameTimestampSearcher(config, trackId),
-            config.durationUs(),
+            config.getDurationUs(),
+            0,
             config.totalSamples,
             firstSampleTimestampUs,
             inputLength,
@@ -49,17 +58,17 @@ public final class TsSeekMap extends SeekSearcher {
      * Average of the frame size bounds plus one when known, otherwise the raw size of one
      * block (4096 samples if the block size varies) plus 64.
      */
-    private static long frameSizeEstimate(StreamConfig config) {
+    private static long frameSizeEstimate(FlacStreamMetadata config) {
         if (config.maxFrameSize > 0) {
             // The cast to long stops the sum from overflowing. For example, a max of 1000 and a
             // min of 200 give 601.
             return ((long) config.maxFrameSize + config.minFrameSize) / 2L + 1L;
         }
-        int maxBlockSize = config.maxBlockSize;
-        int minBlockSize = config.minBlockSize;
+        int maxBlockSize = config.maxBlockSizeSamples;
+        int minBlockSize = config.minBlockSizeSamples;
         // The block size is used only when min and max are equal and positive. For example, 4096
         // samples * 2 channels * 16 bits / 8 + 64 = 16448.
         long blockSize = minBlockSize == maxBlockSize && minBlockSize > 0 ? minBlockSize : 4096L;
-        return blockSize * config.channelCount * config.bitsPerSample / 8L + 64L;
+        return blockSize * config.channels * config.bitsPerSample / 8L + 64L;
     }
 }
