@@ -7,7 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ToggleButton;
 
-public final class AppToggleButton extends ToggleButton implements TintableBackground
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.view.TintableBackgroundView;
+
+public final class AppToggleButton extends ToggleButton implements TintableBackgroundView
 {
     public final BackgroundTintHelper backgroundHelper;
 
@@ -19,7 +22,7 @@ public final class AppToggleButton extends ToggleButton implements TintableBackg
         // super.
         super(context, attributeSet, android.R.attr.buttonStyleToggle);
 
-        ThemeChecker.checkTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
 
         backgroundHelper = new BackgroundTintHelper(this);
         backgroundHelper.loadFromAttributes(attributeSet, android.R.attr.buttonStyleToggle);

@@ -3,9 +3,13 @@ package obfuscated;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
 /**
- * Dispatches on kind: 0 treats target as an AudioRouteOwner, any other value as a DeviceSelector.
- * A target of the other type fails with ClassCastException.
+ * Dispatches on kind: 0 treats target as an OutputSuppressingPlayer, any other value as a
+ * DeviceSelector. A target of the other type fails with ClassCastException.
  */
 public final class AudioDeviceWatcher extends AudioDeviceCallback {
     public int kind;
@@ -23,9 +27,9 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
         Object obj = this.target;
         switch(i) {
             case 0:
-                AudioRouteOwner audioRouteDispatcher = (AudioRouteOwner)obj;
+                OutputSuppressingPlayer audioRouteDispatcher = (OutputSuppressingPlayer)obj;
                 if(audioRouteDispatcher.hasOutputDevice()) {
-                    RouteState localRouteSpec = audioRouteDispatcher.routeState;
+                    PlayWhenReadyInfo localRouteSpec = audioRouteDispatcher.routeState;
                     // Only a route in status 3 is restored when devices come back. In any other
                     // status the route is left as it is.
                     if(localRouteSpec.status == 3) {
@@ -36,7 +40,8 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
                 break;
             default:
                 DeviceSelector selector = (DeviceSelector)obj;
-                selector.update(DeviceRouter.resolve(selector.context, selector.config, selector.preferredDevice));
+                selector.update(AudioCapabilities.getCapabilities(selector.context, selector.config,
+                        selector.preferredDevice == null ? null : selector.preferredDevice.audioDeviceInfo));
                 return;
         }
     }
@@ -47,7 +52,7 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
         Object obj1 = this.target;
         switch(i) {
             case 0:
-                AudioRouteOwner audioRouteDispatcher = (AudioRouteOwner)obj1;
+                OutputSuppressingPlayer audioRouteDispatcher = (OutputSuppressingPlayer)obj1;
                 // When no output device remains, the route goes to status 3 and keeps its enabled
                 // flag.
                 if(!audioRouteDispatcher.hasOutputDevice()) {
@@ -58,14 +63,15 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
             default:
                 DeviceSelector selector = (DeviceSelector)obj1;
                 // Forget the preferred device once it has been disconnected
-                if(MediaUtil.contains(removedDevices, selector.preferredDevice)) {
+                if(Util.contains(removedDevices, selector.preferredDevice)) {
                     selector.preferredDevice = null;
                 }
-                // This reads preferredDevice after it may have been cleared above, so resolve
-                // never gets a device that was just removed.
-                RouteConfig config = selector.config;
+                // This reads preferredDevice after it may have been cleared above, so
+                // getCapabilities never gets a device that was just removed.
+                AudioAttributes config = selector.config;
                 PreferredDevice device = selector.preferredDevice;
-                selector.update(DeviceRouter.resolve(selector.context, config, device));
+                selector.update(AudioCapabilities.getCapabilities(selector.context, config,
+                        device == null ? null : device.audioDeviceInfo));
                 return;
         }
     }

@@ -8,7 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 /**
  * Tracks two tints for the view's background. One is a default tint looked up from the background
@@ -22,9 +26,9 @@ public final class BackgroundTintHelper {
     * -1 means no background resource id is known.
     */
    public int backgroundResId = -1;
-   public TintState tintInfo;
-   public TintState backgroundTintInfo;
-   public TintState tmpInfo;
+   public TintInfo tintInfo;
+   public TintInfo backgroundTintInfo;
+   public TintInfo tmpInfo;
 
    public BackgroundTintHelper(View view) {
       this.view = view;
@@ -34,15 +38,15 @@ public final class BackgroundTintHelper {
 
    public final void loadFromAttributes(AttributeSet set, int defStyleAttr) {
       Context context = this.view.getContext();
-      StyledAttributes attributes = StyledAttributes.obtain(context, set, StyleableAttrs.ViewBackgroundHelper, defStyleAttr);
+      TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, set, R.styleable.ViewBackgroundHelper, defStyleAttr, 0);
       View targetView = this.view;
-      TypedArray viewAttributes = (TypedArray) attributes.array;
-      ViewSupport.saveAttributeData(targetView, targetView.getContext(), StyleableAttrs.ViewBackgroundHelper, set, viewAttributes, defStyleAttr);
+      TypedArray viewAttributes = attributes.getWrappedTypeArray();
+      ViewCompat.saveAttributeDataForStyleable(targetView, targetView.getContext(), R.styleable.ViewBackgroundHelper, set, viewAttributes, defStyleAttr, 0);
 
       // The finally block recycles the attributes even if a read throws.
       try {
-         if (attributes.hasValue(StyleableAttrs.ViewBackgroundHelper_android_background)) {
-            this.backgroundResId = attributes.getResourceId(StyleableAttrs.ViewBackgroundHelper_android_background, -1);
+         if (attributes.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
+            this.backgroundResId = attributes.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
             DrawableTintManager manager = this.drawableManager;
             Context backgroundContext = this.view.getContext();
             int background = this.backgroundResId;
@@ -50,7 +54,7 @@ public final class BackgroundTintHelper {
             // Tint lookups go through the shared manager under its lock, here and in
             // setBackgroundResource.
             synchronized(manager) {
-               tintList = manager.resourceManager.getTintList(backgroundContext, background);
+               tintList = manager.getTintList(backgroundContext, background);
             }
 
             // A missing default tint leaves any earlier one in place here. setBackgroundResource
@@ -60,12 +64,12 @@ public final class BackgroundTintHelper {
             }
          }
 
-         if (attributes.hasValue(StyleableAttrs.ViewBackgroundHelper_backgroundTint)) {
-            ViewSupport.setBackgroundTintList(this.view, attributes.getColorStateList(StyleableAttrs.ViewBackgroundHelper_backgroundTint));
+         if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
+            ViewCompat.setBackgroundTintList(this.view, attributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
          }
-         if (attributes.hasValue(StyleableAttrs.ViewBackgroundHelper_backgroundTintMode)) {
+         if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
             // hasValue is checked first, so the -1 default is not reached in practice.
-            ViewSupport.setBackgroundTintMode(this.view, DrawableSupport.parseTintMode(attributes.getInt(StyleableAttrs.ViewBackgroundHelper_backgroundTintMode, -1), null));
+            ViewCompat.setBackgroundTintMode(this.view, DrawableUtils.parseTintMode(attributes.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
          }
       } finally {
          attributes.recycle();
@@ -80,7 +84,7 @@ public final class BackgroundTintHelper {
          Context context = this.view.getContext();
          DrawableTintManager manager = this.drawableManager;
          synchronized(manager) {
-            colorStateList = manager.resourceManager.getTintList(context, backgroundResId);
+            colorStateList = manager.getTintList(context, backgroundResId);
          }
       }
       
@@ -103,12 +107,12 @@ public final class BackgroundTintHelper {
    public final void setInternalBackgroundTint(ColorStateList tint) {
       if (tint != null) {
          if (backgroundTintInfo == null) {
-            backgroundTintInfo = new TintState();
+            backgroundTintInfo = new TintInfo();
          }
 
-         TintState backgroundTintInfo = this.backgroundTintInfo;
-         backgroundTintInfo.tintList = tint;
-         backgroundTintInfo.hasTintList = true;
+         TintInfo backgroundTintInfo = this.backgroundTintInfo;
+         backgroundTintInfo.mTintList = tint;
+         backgroundTintInfo.mHasTintList = true;
       } else {
          backgroundTintInfo = null;
       }
@@ -132,28 +136,27 @@ public final class BackgroundTintHelper {
          }
          if (compatTintEnabled) {
             if (tmpInfo == null) {
-               tmpInfo = new TintState();
+               tmpInfo = new TintInfo();
             }
-            TintState tmpInfo = this.tmpInfo;
+            TintInfo tmpInfo = this.tmpInfo;
             // tmpInfo is reused, so it is cleared on each call to keep values from the previous
             // call from leaking in.
-            tmpInfo.tintList = null;
-            tmpInfo.hasTintList = false;
-            tmpInfo.tintMode = null;
-            tmpInfo.hasTintMode = false;
+            tmpInfo.mTintList = null;
+            tmpInfo.mHasTintList = false;
+            tmpInfo.mTintMode = null;
+            tmpInfo.mHasTintMode = false;
             View view = this.view;
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            ColorStateList tint = ViewTintSupport.getBackgroundTintList(view);
+            ColorStateList tint = ViewCompat.getBackgroundTintList(view);
             if (tint != null) {
-               tmpInfo.hasTintList = true;
-               tmpInfo.tintList = tint;
+               tmpInfo.mHasTintList = true;
+               tmpInfo.mTintList = tint;
             }
-            PorterDuff.Mode tintMode = ViewTintSupport.getBackgroundTintMode(view);
+            PorterDuff.Mode tintMode = ViewCompat.getBackgroundTintMode(view);
             if (tintMode != null) {
-               tmpInfo.hasTintMode = true;
-               tmpInfo.tintMode = tintMode;
+               tmpInfo.mHasTintMode = true;
+               tmpInfo.mTintMode = tintMode;
             }
-            if (tmpInfo.hasTintList || tmpInfo.hasTintMode) {
+            if (tmpInfo.mHasTintList || tmpInfo.mHasTintMode) {
                DrawableTintManager.tintDrawable(background, tmpInfo, this.view.getDrawableState());
                compatTintEnabled = true;
             } else {
@@ -177,12 +180,12 @@ public final class BackgroundTintHelper {
     */
    public final void setSupportBackgroundTintList(ColorStateList tint) {
       if (this.tintInfo == null) {
-         this.tintInfo = new TintState();
+         this.tintInfo = new TintInfo();
       }
 
-      TintState tintInfo = this.tintInfo;
-      tintInfo.tintList = tint;
-      tintInfo.hasTintList = true;
+      TintInfo tintInfo = this.tintInfo;
+      tintInfo.mTintList = tint;
+      tintInfo.mHasTintList = true;
       this.applySupportBackgroundTint();
    }
 
@@ -192,7 +195,7 @@ public final class BackgroundTintHelper {
    public final ColorStateList getSupportBackgroundTintList() {
       ColorStateList tintList;
       if (this.tintInfo != null) {
-         tintList = this.tintInfo.tintList;
+         tintList = this.tintInfo.mTintList;
       } else {
          tintList = null;
       }
@@ -205,19 +208,19 @@ public final class BackgroundTintHelper {
     */
    public final void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
       if (this.tintInfo == null) {
-         this.tintInfo = new TintState();
+         this.tintInfo = new TintInfo();
       }
 
-      TintState tintInfo = this.tintInfo;
-      tintInfo.tintMode = tintMode;
-      tintInfo.hasTintMode = true;
+      TintInfo tintInfo = this.tintInfo;
+      tintInfo.mTintMode = tintMode;
+      tintInfo.mHasTintMode = true;
       this.applySupportBackgroundTint();
    }
 
    public final PorterDuff.Mode getSupportBackgroundTintMode() {
       PorterDuff.Mode tintMode;
       if (this.tintInfo != null) {
-         tintMode = this.tintInfo.tintMode;
+         tintMode = this.tintInfo.mTintMode;
       } else {
          tintMode = null;
       }

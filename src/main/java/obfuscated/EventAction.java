@@ -1,27 +1,33 @@
 package obfuscated;
 
-public final class EventAction implements EventListener {
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class EventAction implements ListenerSet.Event {
     public final int mode;
 
     /**
-     * host and source are not stored, and only the mode is kept.
+     * host and source are not stored, and only the mode is kept. source is the payload of one of
+     * DefaultAnalyticsCollector's (EventTime, payload) lambda pairs, MediaMetadata or
+     * AudioSink.AudioTrackConfig; which one is not known.
      */
-    public EventAction(Host host, Source source, int i) {
+    public EventAction(AnalyticsListener.EventTime host, Object source, int i) {
         this.mode = i;
     }
 
     @Override
     public final void invoke(Object obj) {
         int i = this.mode;
-        // Both branches only cast obj and call getClass, which throws on null or non-Event input.
+        // Both branches only cast obj and call getClass, which throws on null or
+        // non-AnalyticsListener input.
         switch (i) {
             case 0: {
-                Event coverGeographicArea = (Event) obj;
+                AnalyticsListener coverGeographicArea = (AnalyticsListener) obj;
                 coverGeographicArea.getClass();
                 break;
             }
             default: {
-                Event coverGeographicArea = (Event) obj;
+                AnalyticsListener coverGeographicArea = (AnalyticsListener) obj;
                 coverGeographicArea.getClass();
                 break;
             }

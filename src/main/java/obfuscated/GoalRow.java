@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.constraintlayout.solver.Cache;
+
 import java.util.Arrays;
 
 /**
@@ -22,7 +24,7 @@ public final class GoalRow extends SolverRow {
      */
     public final GoalCursor cursor = new GoalCursor(this);
 
-    public GoalRow(SolverCache cache) {
+    public GoalRow(Cache cache) {
         super(cache);
     }
 

@@ -2,9 +2,13 @@ package obfuscated;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+
 import java.nio.ByteBuffer;
 
-public final class LoaderFactory implements RewinderFactory {
+public final class LoaderFactory implements DataRewinder.Factory {
     public final int type;
 
     public LoaderFactory(int type) {
@@ -12,13 +16,13 @@ public final class LoaderFactory implements RewinderFactory {
     }
 
     @Override
-    public final Rewinder build(Object data) {
+    public final DataRewinder build(Object data) {
         // type 0 takes any object, 1 a ParcelFileDescriptor, and any other value a ByteBuffer.
         // Data of another kind fails the cast.
         if(this.type != 0) {
-            return (Rewinder)(this.type != 1?new ByteBufferReader((ByteBuffer)data, 0):new com.bumptech.glide.load.data.a((ParcelFileDescriptor)data));
+            return (DataRewinder)(this.type != 1?new ByteBufferRewinder((ByteBuffer)data):new ParcelFileDescriptorRewinder((ParcelFileDescriptor)data));
         } else {
-            return new com.bumptech.glide.load.data.a(data);
+            return new DefaultRewinder(data);
         }
     }
 

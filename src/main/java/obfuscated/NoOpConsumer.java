@@ -1,24 +1,29 @@
 package obfuscated;
 
-public final class NoOpConsumer implements uh0 {
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class NoOpConsumer implements ListenerSet.Event {
     public final int kind;
 
-    public NoOpConsumer(y4 source, e3 event, int i) {
+    // event is the payload of one of DefaultAnalyticsCollector's (EventTime, payload) lambda pairs,
+    // MediaMetadata or AudioSink.AudioTrackConfig; which one is not known.
+    public NoOpConsumer(AnalyticsListener.EventTime source, Object event, int i) {
         this.kind = i;
     }
 
     /**
-     * Both kinds only cast obj to z4. Another type throws ClassCastException and null throws
-     * NullPointerException.
+     * Both kinds only cast obj to AnalyticsListener. Another type throws ClassCastException and
+     * null throws NullPointerException.
      */
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((z4) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             default:
-                ((z4) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
         }
     }

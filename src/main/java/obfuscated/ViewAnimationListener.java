@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
+import java.util.Objects;
 
 /**
  * Passes each animation frame to target, whose expected type depends on mode.
@@ -31,19 +31,18 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
       case 0: {
         // Mode 0 requires a behavior target, a CoordinatorLayout view and an Integer animated
         // value.
-        AppBarLayout.BaseBehavior target = (AppBarLayout.BaseBehavior) this.target;
+        AppBarOffsetBehavior target = (AppBarOffsetBehavior) this.target;
         CoordinatorLayout parent = (CoordinatorLayout) view;
         // otherView must be non-null, although only the animated value is passed on.
-        StringUtils.checkNotNull(otherView);
-        target.t(parent, null, (int) valueAnimator.getAnimatedValue());
+        Objects.requireNonNull(otherView);
+        target.setHeaderTopBottomOffset(parent, null, (int) valueAnimator.getAnimatedValue());
         break;
       }
 
       default: {
-        ViewAnimator target = (ViewAnimator) this.target;
-        int id = ViewAnimator.ANIMATION_ID;
+        SlidingTabIndicator target = (SlidingTabIndicator) this.target;
         // Uses the interpolated fraction, not the animated value.
-        target.applyFraction(view, otherView, valueAnimator.getAnimatedFraction());
+        target.tweenIndicatorPosition(view, otherView, valueAnimator.getAnimatedFraction());
         break;
       }
     }

@@ -20,8 +20,8 @@ public final class WatchdogThread extends Thread {
                         timedOut = TimeoutQueue.pop();
                         // Getting the head node itself back ends the thread: head is cleared under
                         // the same lock, then run returns.
-                        if (timedOut == TimeoutNode.access$getHead$cp()) {
-                            TimeoutNode.access$setHead$cp(null);
+                        if (timedOut == TimeoutNode.head) {
+                            TimeoutNode.head = null;
                             return;
                         }
                     }
