@@ -201,7 +201,8 @@ public class AndroidBuild {
             if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                 try (ZipInputStream jar = new ZipInputStream(aar.getInputStream(e))) {
                     for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                        if (c.isDirectory() || c.getName().startsWith("META-INF/") && !c.getName().startsWith("META-INF/services/")) continue;
+                        if (c.isDirectory() || c.getName().startsWith("META-INF/") && !c.getName().startsWith("META-INF/services/")
+                                && !c.getName().endsWith(".kotlin_module")) continue;
                         Path out = dest.resolve(c.getName());
                         Files.createDirectories(out.getParent());
                         Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);

@@ -32,4 +32,8 @@ public abstract class Logger {
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void logFormat(String format, Object... args) {
+        log(String.format(format, args));
+    }
 }

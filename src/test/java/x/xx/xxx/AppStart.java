@@ -2,13 +2,10 @@ package x.xx.xxx;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -22,7 +19,7 @@ import x.xx.xxx.activity.SplashActivity;
 
 /**
  * Starts the app as a device would: the stand-in server runs on this machine, the cached settings
- * name it as the extra host, storage access is granted, and MainActivity is launched; its splash
+ * name it as the extra host, and MainActivity is launched; its splash
  * runs against the server until it closes.
  */
 public final class AppStart {
@@ -34,9 +31,7 @@ public final class AppStart {
         server = new AppServer();
         AppConfig.instance = null;
         AppConfig2.instance = null;
-        Application application = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("external");
-        shadowOf(application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     /** The cached settings that the splash reads: the server as the extra host. */

@@ -1,21 +1,34 @@
 package x.xx.xxx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 import obfuscated.AppConfig2;
 import obfuscated.IdRes;
 import x.xx.xxx.activity.MainActivity;
+import x.xx.xxx.activity.SplashActivity;
 import x.xx.xxx.application.XApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +45,10 @@ public class StartTest {
         app.server.stop();
     }
 
+    static String text(Dialog dialog) {
+        return ((TextView) dialog.findViewById(IdRes.msgText)).getText().toString();
+    }
+
     /** J1, J2: splash against the server, first-use prompt, version check, tabs. */
     @Test
     public void splashGetsKeyThenMainShowsTabs() {
@@ -39,12 +56,12 @@ public class StartTest {
         MainActivity main = app.launch();
 
         assertEquals(app.server.url(), XApplication.instance.rootHost);
-        assertEquals(app.server.sessionKeys.keySet(), java.util.Set.of(AppConfig2.getInstance().deviceId));
+        assertEquals(Set.of(AppConfig2.getInstance().deviceId), app.server.sessionKeys.keySet());
         assertEquals(16, XApplication.getCipherKey().length);
         assertEquals(View.VISIBLE, main.mainPager.getVisibility());
 
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
+        assertEquals(main.getString(R.string.fist_user_prompt), text(prompt));
         prompt.findViewById(IdRes.confirmBtn).performClick();
         assertTrue(AppStart.idleUntil(() -> app.server.calls.contains("init/check_version")));
         assertTrue(AppConfig2.getInstance().showFistPrompt);
@@ -53,5 +70,68 @@ public class StartTest {
         assertEquals(1, main.mainPager.getCurrentItem());
         main.setUnreadCount(150);
         assertEquals("99", main.unreadCountText.getText().toString());
+        main.setUnreadCount(0);
+        assertEquals(View.GONE, main.unreadCountText.getVisibility());
+    }
+
+    /** The device id and the prompt flag come back from the encrypted cache file on the next start. */
+    @Test
+    public void cachedSettingsSurviveARestart() {
+        app.cacheSettings(true);
+        app.launch();
+        String deviceId = AppConfig2.getInstance().deviceId;
+        AppConfig2.instance = null;
+
+        app.launch();
+        assertEquals(deviceId, AppConfig2.getInstance().deviceId);
+        assertTrue(AppConfig2.getInstance().showFistPrompt);
+        assertEquals(1, app.server.sessionKeys.size());
+    }
+
+    /** After the last host fails, the splash says so and stays. */
+    @Test
+    public void noHostAnswersShowsCannotConnect() {
+        app.cacheSettings(true);
+        app.server.stop();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        String cantConnect = splash.getString(R.string.cant_connect);
+        assertTrue(AppStart.idleUntil(() -> cantConnect.contentEquals(splash.initText.getText())));
+        assertEquals(2, splash.hostIndex);
+        assertFalse(splash.isFinishing());
+    }
+
+    /** Without storage access no cache is read and a prompt asks for it. */
+    @Test
+    public void missingStorageAccessIsAskedFor() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(SplashActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        assertEquals(main.get().getString(R.string.request_sd_permission), text(ShadowDialog.getLatestDialog()));
+        assertEquals(null, AppConfig2.getInstance().deviceId);
+    }
+
+    /** Today's news comes before the version check; a newer version opens its download page. */
+    @Test
+    public void todayNewsThenUpdatePrompt() throws Exception {
+        app.server.settings.put("todayNews", "News of the day");
+        app.server.updateUrl = "https://example.com/app";
+        app.server.updateMsg = "A new version is out";
+        app.cacheSettings(true);
+        MainActivity main = app.launch();
+
+        Dialog news = ShadowDialog.getLatestDialog();
+        assertEquals("News of the day", text(news));
+        news.findViewById(IdRes.confirmBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != news));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("A new version is out", text(update));
+        update.findViewById(IdRes.confirmBtn).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/app", view.getDataString());
     }
 }
