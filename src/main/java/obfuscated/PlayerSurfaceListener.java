@@ -11,9 +11,9 @@ import android.view.TextureView;
 public final class PlayerSurfaceListener
         implements Marker6, VolumeListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener, Marker3 {
 
-    public final AudioRouteOwner player;
+    public final SurfaceOutputPlayer player;
 
-    public PlayerSurfaceListener(AudioRouteOwner component) {
+    public PlayerSurfaceListener(SurfaceOutputPlayer component) {
         this.player = component;
     }
 
@@ -40,7 +40,7 @@ public final class PlayerSurfaceListener
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        AudioRouteOwner audioRouteOwner = this.player;
+        SurfaceOutputPlayer audioRouteOwner = this.player;
         // Wraps the texture in a new Surface, which the player keeps as ownedSurface.
         Surface surface = new Surface(surfaceTexture);
         audioRouteOwner.setVideoOutput(surface);
@@ -56,7 +56,7 @@ public final class PlayerSurfaceListener
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         this.player.setVideoOutput(null);
-        AudioRouteOwner component = this.player;
+        SurfaceOutputPlayer component = this.player;
         component.onSurfaceSizeChanged(0, 0);
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true;
@@ -69,7 +69,6 @@ public final class PlayerSurfaceListener
     @Override
     public void setVolumeMultiplier(float multiplier) {
         // Effective volume is the player volume times the focus multiplier, e.g. 0.8 × 0.5 = 0.4.
-        float volume = this.player.volume * this.player.audioFocusManager.volumeMultiplier;
-        this.player.sendRendererMessage(1, volume, 2);
+        this.player.sendVolumeToRenderers();
     }
 }

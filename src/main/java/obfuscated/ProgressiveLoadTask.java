@@ -2,6 +2,21 @@ package obfuscated;
 
 import android.net.Uri;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.metadata.icy.IcyHeaders;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Collections;
@@ -11,11 +26,11 @@ import java.util.Map;
  * Loads a progressive stream in passes. Each pass reopens the source at positionHolder.position,
  * and reading waits whenever conditionVariable is closed.
  */
-public final class ProgressiveLoadTask implements LoadTask {
+public final class ProgressiveLoadTask implements Loader.Loadable {
 
-    public final StatsByteSource dataSource;
-    public final SeekPosition positionHolder;
-    public final ConditionFlag conditionVariable;
+    public final StatsDataSource dataSource;
+    public final PositionHolder positionHolder;
+    public final ConditionVariable conditionVariable;
 
     /**
      * cancelLoad may run on a different thread than load. The field is volatile so both loops see
@@ -23,42 +38,42 @@ public final class ProgressiveLoadTask implements LoadTask {
      */
     public volatile boolean loadCanceled;
 
-    public final ProgressivePeriod owner;
+    public final ProgressiveLoadOwner owner;
     public final Uri uri;
     public final long loadId;
-    public final ExtractorWrapper extractorHolder;
-    public final ExtractorSink eventListener;
+    public final ProgressiveMediaExtractor extractorHolder;
+    public final ExtractorOutput eventListener;
 
-    public SampleOutput trackOutput;
+    public TrackOutput trackOutput;
     public boolean firstLoad;
-    public DataRequest dataSpec;
+    public DataSpec dataSpec;
     public boolean released;
     public long pendingOffset;
 
     public ProgressiveLoadTask(
-            ProgressivePeriod owner, Uri uri, ByteSource upstream, ExtractorWrapper extractorHolder,
-            ExtractorSink eventListener, ConditionFlag conditionVariable) {
+            ProgressiveLoadOwner owner, Uri uri, DataSource upstream, ProgressiveMediaExtractor extractorHolder,
+            ExtractorOutput eventListener, ConditionVariable conditionVariable) {
         this.owner = owner;
         this.uri = uri;
-        this.dataSource = new StatsByteSource(upstream);
+        this.dataSource = new StatsDataSource(upstream);
         this.extractorHolder = extractorHolder;
         this.eventListener = eventListener;
         this.conditionVariable = conditionVariable;
 
-        positionHolder = new SeekPosition();
+        positionHolder = new PositionHolder();
         firstLoad = true;
         // Each task takes a unique id from the shared counter.
-        loadId = ResourceKey.idCounter.getAndIncrement();
+        loadId = LoadEventInfo.getNewId();
         dataSpec = buildDataSpec(0L);
     }
 
-    public final DataRequest buildDataSpec(long position) {
+    public final DataSpec buildDataSpec(long position) {
         Collections.emptyMap();
         String cacheKey = owner.cacheKey;
-        Map headers = ProgressivePeriod.requestHeaders;
-        Checks.checkNotNull(uri, "The uri must be set.");
-        return new DataRequest(uri, 0L, 1, null, headers,
-                position, -1L, cacheKey, 6, null);
+        Map headers = ProgressiveLoadOwner.requestHeaders;
+        Assertions.checkNotNull(uri, "The uri must be set.");
+        return new DataSpec.Builder().setUri(uri).setPosition(position).setKey(cacheKey)
+                .setFlags(6).setHttpRequestHeaders(headers).build();
     }
 
     @Override
@@ -84,39 +99,30 @@ public final class ProgressiveLoadTask implements LoadTask {
                     // open returns a length or -1. The length is turned into an absolute end, so
                     // start 1000 plus length 5000 gives an end of 6000.
                     end += start;
-                    owner.handler.post(new OwnerTask(owner, 2));
+                    owner.onLengthKnown();
                 }
-                owner.metadataHeaders = MetadataHeaders.parse(dataSource.responseHeaders());
+                owner.metadataHeaders = IcyHeaders.parse(dataSource.getResponseHeaders());
 
-                ByteSource source = dataSource;
-                MetadataHeaders d = owner.metadataHeaders;
+                DataReader source = dataSource;
+                IcyHeaders d = owner.metadataHeaders;
                 // When the headers give a metadata interval, the extractor reads through a wrapper
                 // and a separate track 0 is created for the metadata.
                 if (d != null && d.metadataInterval != -1) {
                     source = new MetadataByteSource(dataSource, d.metadataInterval, this);
-                    trackOutput = owner.createOutput(new TrackKey(0, true));
-                    trackOutput.setFormat(ProgressivePeriod.metadataFormat);
+                    trackOutput = owner.icyTrack();
+                    trackOutput.format(ProgressiveLoadOwner.metadataFormat);
                 }
-                extractorHolder.init(source, uri, dataSource.responseHeaders(),
+                extractorHolder.init(source, uri, dataSource.getResponseHeaders(),
                         start, end, eventListener);
                 // When metadata headers are present, seeking is turned off on a seekable
                 // underlying extractor.
                 if (owner.metadataHeaders != null) {
-                    StreamExtractor extractor = (StreamExtractor) extractorHolder.extractor;
-                    if (extractor != null) {
-                        StreamExtractor underlying = extractor.underlying();
-                        if (underlying instanceof SeekableExtractor) {
-                            ((SeekableExtractor) underlying).seekingDisabled = true;
-                        }
-                    }
+                    extractorHolder.disableSeekingOnMp3Streams();
                 }
                 // The seek to start with pendingOffset is done only on the first pass. Later
                 // passes continue from the saved position.
                 if (firstLoad) {
-                    ExtractorWrapper mediaParser = extractorHolder;
-                    long position = pendingOffset;
-                    StreamExtractor extractor = (StreamExtractor) mediaParser.extractor;
-                    extractor.seek(start, position);
+                    extractorHolder.seek(start, pendingOffset);
                     firstLoad = false;
                 }
                 long lastCheckPosition = start;
@@ -124,29 +130,19 @@ public final class ProgressiveLoadTask implements LoadTask {
                     try {
                         // Reading blocks while the flag is closed. An interrupt is rethrown as
                         // InterruptedIOException to fit the IOException signature.
-                        synchronized (conditionVariable) {
-                            while (!conditionVariable.isOpen) {
-                                conditionVariable.wait();
-                            }
-                        }
+                        conditionVariable.block();
                     } catch (InterruptedException e) {
                         throw new InterruptedIOException();
                     }
-                    ExtractorWrapper mediaParser = extractorHolder;
-                    SeekPosition seekPoint = positionHolder;
-                    StreamExtractor extractor = (StreamExtractor) mediaParser.extractor;
-                    StreamInput input = (StreamInput) mediaParser.input;
-                    result = extractor.read(input, seekPoint);
-                    long position = extractorHolder.currentPosition();
+                    result = extractorHolder.read(positionHolder);
+                    long position = extractorHolder.getCurrentInputPosition();
                     // After more than continueLoadingInterval bytes since the last check, the flag
                     // is closed and the owner is asked to continue. For example, with an interval
                     // of 1000 and a last check at 0, a position of 1001 causes a pause until the
                     // owner reopens the flag.
                     if (position > owner.continueLoadingInterval + lastCheckPosition) {
                         lastCheckPosition = position;
-                        synchronized (conditionVariable) {
-                            conditionVariable.isOpen = false;
-                        }
+                        conditionVariable.close();
                         owner.handler.post(owner.continueLoadingRunnable);
                     }
                 }
@@ -156,10 +152,10 @@ public final class ProgressiveLoadTask implements LoadTask {
                 // The source is closed on every exit.
                 if (result == 1) {
                     result = 0;
-                } else if (extractorHolder.currentPosition() != -1L) {
-                    positionHolder.position = extractorHolder.currentPosition();
+                } else if (extractorHolder.getCurrentInputPosition() != -1L) {
+                    positionHolder.position = extractorHolder.getCurrentInputPosition();
                 }
-                Checks.closeQuietly(dataSource);
+                DataSourceUtil.closeQuietly(dataSource);
             }
         }
     }
