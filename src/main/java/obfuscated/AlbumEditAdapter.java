@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -30,14 +32,14 @@ public final class AlbumEditAdapter extends ListAdapterBase
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType)
     {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.album_edit_item, recyclerView, false);
         return new AlbumEditViewHolder(layout);
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position)
     {
         AlbumEditViewHolder holder = (AlbumEditViewHolder) baseViewHolder;
 
@@ -99,11 +101,11 @@ public final class AlbumEditAdapter extends ListAdapterBase
             // Uploading items load their image from localPath; all others load from url.
             if (albumItem.uploading)
             {
-                com.bumptech.glide.a.e(context).n(albumItem.localPath).d().loadInto(holder.image);
+                Glide.with(context).load(albumItem.localPath).centerCrop().into(holder.image);
             }
             else
             {
-                com.bumptech.glide.a.e(context).p(albumItem.url).c().loadInto(holder.image);
+                Glide.with(context).load(albumItem.url).centerCrop().into(holder.image);
             }
         }
     }

@@ -8,13 +8,18 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.bumptech.glide.Glide;
+
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-public final class AlbumThumbnailLoader implements CursorLoaderCallbacks {
+public final class AlbumThumbnailLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
    public int fileType;
-   public static final String albumArgsKey = BundleKeys.forClass(AlbumThumbnailLoader.class, "ARGS_ALBUM");
+   public static final String albumArgsKey = Preconditions.buildKey(AlbumThumbnailLoader.class, "ARGS_ALBUM");
    public ThumbnailCallback callback;
    public AlbumBucket album;
    public WeakReference<Context> contextRef;
@@ -24,12 +29,12 @@ public final class AlbumThumbnailLoader implements CursorLoaderCallbacks {
    public static int pageSize = 10;
 
    @Override
-   public final void onLoaderReset() {
+   public final void onLoaderReset(Loader<Cursor> loader) {
       Context context = this.contextRef.get();
    }
 
    @Override
-   public final void onLoadFinished(Object data) {
+   public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
       Cursor cursor = (Cursor)data;
       Context context = this.contextRef.get();
       // Nothing happens when the context is gone or the query matched no rows, and the callback is
@@ -47,7 +52,7 @@ public final class AlbumThumbnailLoader implements CursorLoaderCallbacks {
             uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
          }
 
-         ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.e(this.thumbView.getContext()).p(uri.toString()).c()).applyOptions()).into(this.thumbView);
+         Glide.with(this.thumbView.getContext()).load(uri.toString()).centerCrop().into(this.thumbView);
          // Keyed by album id. A later load for the same album replaces the stored uri.
          this.pathsByPosition.put(String.valueOf(this.album.id), uri.toString());
          this.callback.onThumbnailLoaded(this.position);
@@ -55,7 +60,7 @@ public final class AlbumThumbnailLoader implements CursorLoaderCallbacks {
    }
 
    @Override
-   public final LoaderCallbackResult onCreateLoader(Bundle args) {
+   public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
       Context context = this.contextRef.get();
       if (context == null) {
          return null;

@@ -1,5 +1,8 @@
 package obfuscated;
 
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -51,6 +54,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+    }
+
+    public int pageNum = 1;
+    public boolean hasNextPage;
+
+    /**
+     * A pull-to-refresh starts again from page 1; screens reload their list after calling this.
+     */
+    public void refreshData() {
+        pageNum = 1;
+    }
+
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 }

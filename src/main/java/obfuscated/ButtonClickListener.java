@@ -1,11 +1,24 @@
 package obfuscated;
 
+import x.xx.xxx.activity.ChatActivity;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import x.xx.xxx.activity.AddWorksActivity;
+import x.xx.xxx.activity.AlbumActivity;
+import x.xx.xxx.activity.EditAvatarActivity;
 import x.xx.xxx.activity.MainActivity;
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.activity.UsdtActivity;
+import x.xx.xxx.activity.WorksViewActivity;
+import x.xx.xxx.view.HeaderView;
 
 /**
- * Click handling of several screens; kind selects it: 11 the main screen's tab bar.
+ * Click handling of several screens; kind selects it: 7 the album's add button, 9 the avatar
+ * clip's confirm, 11 the main screen's tab bar, 12 the withdraw button, 13 the works viewer's
+ * back, 16 a rank row, 19 a work in a grid, 20 an image strip item, 23 a HeaderView's buttons.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,6 +39,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.setCurrentTab(0);
                 } else if (id == IdRes.tabFindLayout) {
                     activity.setCurrentTab(1);
+                } else if (id == IdRes.tabAddLayout) {
+                    // The add tab has no page: it opens the publishing screen for a signed-in user.
+                    if (ActivityGuard.isAllowed(activity)) {
+                        activity.startActivity(new Intent(activity, AddWorksActivity.class));
+                    }
                 } else if (id == IdRes.tabMsgLayout) {
                     activity.setCurrentTab(3);
                 } else if (id == IdRes.tabPersonLayout) {
@@ -33,6 +51,60 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 23: {
+                // The back button closes the header's screen; the right-hand one goes to the
+                // header's listener.
+                HeaderView header = (HeaderView) target;
+                if (view.getId() == IdRes.imageBack) {
+                    ((Activity) header.getContext()).finish();
+                } else if (header.listener != null) {
+                    header.listener.onSwitchChanged(false);
+                }
+                return;
+            }
+            case 7: {
+                // The add button acts as the slot after the last album item.
+                AlbumActivity activity = (AlbumActivity) target;
+                view.setTag(activity.albumList.size());
+                activity.albumAdapter.addClickListener.onClick(view);
+                return;
+            }
+            case 9:
+                ((EditAvatarActivity) target).confirmClip();
+                return;
+            case 20:
+                // Each strip image carries its position as its tag.
+                ((ImageStripAdapter) target).listener.onIndexChanged((Integer) view.getTag());
+                return;
+            case 12: {
+                UsdtActivity activity = (UsdtActivity) target;
+                UsdtActivity.submitWithdraw(activity, AmountClickListener.toAmount(activity.amountEdit.getText().toString()));
+                return;
+            }
+            case 16: {
+                // A rank row carries its item index as its tag and opens that user's profile.
+                HomeRankAdapter adapter = (HomeRankAdapter) target;
+                UserInfo user = (UserInfo) adapter.items.get((Integer) view.getTag());
+                Intent intent = new Intent(view.getContext(), OtherProfileActivity.class);
+                intent.putExtra("uid", user.uid);
+                view.getContext().startActivity(intent);
+                return;
+            }
+            case 13:
+                ((WorksViewActivity) target).finish();
+                return;
+            case 19: {
+                // A work in the grid carries its list index as its tag and opens the works viewer.
+                WorksHeaderAdapter adapter = (WorksHeaderAdapter) target;
+                WorksViewActivity.open(view.getContext(), adapter.items, (Integer) view.getTag());
+                return;
+            }
+            case 8:
+                ((ChatActivity) target).openImagePicker();
+                return;
+            case 10:
+                ((Activity) target).finish();
+                return;
             default:
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;
 import java.io.FileInputStream;

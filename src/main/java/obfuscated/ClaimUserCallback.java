@@ -32,7 +32,7 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
          case 0:
             // Cleared before the result is checked, so any response, successful or not, ends the
             // loading state.
-            this.activity.loading = false;
+            this.activity.isLoading = false;
             MediaType jsonType = HttpClient.JSON;
             if (code == 200 && body != null) {
                Logger.log("load claimed user success");
@@ -66,7 +66,7 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
             }
             break;
          default:
-            MediaType jsonType = HttpClient.JSON;
+            MediaType jsonType2 = HttpClient.JSON;
             if (code == 200 && body != null) {
                Logger.log("claimed success");
                // On success, both the own profile and the user list are refreshed through their

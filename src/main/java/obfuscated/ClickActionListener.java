@@ -16,17 +16,17 @@ import x.xx.xxx.application.XApplication;
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int action;
-    public final AlbumEditAdapter holder;
+    public final AlbumEditAdapter adapter;
 
     public ClickActionListener(AlbumEditAdapter adapter, int action) {
         this.action = action;
-        this.holder = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        AlbumEditAdapter holder = this.holder;
+        AlbumEditAdapter holder = this.adapter;
         switch (action) {
             case 0:
                 int parseInt = Integer.parseInt(view.getTag().toString());
@@ -34,9 +34,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The tap counts as add only on the slot just past the last item. A null list
                 // counts as that slot too, and taps on existing items do nothing here.
                 boolean z = list == null || list.size() == parseInt;
-                AlbumActionHost actionHost = holder.callback;
+                AlbumClickListener actionHost = holder.callback;
                 AlbumActivity activity = actionHost.activity;
-                UserInfo userInfo = XApplication.instance.userInfo;
+                UserInfo userInfo = XApplication.instance.userEntity;
                 List list2 = userInfo.albums;
                 int i = 0;
                 // Albums in state 1 do not count against albumLimit. With a limit of 5 and 3
@@ -44,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (list2 != null && list2.size() > 0) {
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
-                        if (((AlbumItem) it.next()).state != 1) {
+                        if (((AlbumItem) it.next()).status != 1) {
                             i++;
                         }
                     }
@@ -56,9 +56,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         return;
                     } else if (UploadManager.getInstance().init(2, null, new MultiCallback(17, actionHost))) {
                         PickerBuilder b = PickerBuilder.from(activity);
-                        b.mode = 1;
+                        b.pickType = 1;
                         PickerOptions pickerOptions = b.options;
-                        b.config = new PickerConfig();
+                        b.pickerConfig = new PickerConfig();
                         pickerOptions.setmEnableCamera(false);
                         pickerOptions.setMinSelectable(0);
                         pickerOptions.setMaxSelectable(i2);

@@ -5,7 +5,11 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
 
 import x.xx.xxx.activity.EditProfileActivity;
 import x.xx.xxx.activity.LoginActivity;
@@ -34,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(ToolbarWrapper toolbarWrapper) {
         this.kind = 1;
         this.owner = toolbarWrapper;
-        this.data = new NavMenuItem(toolbarWrapper.toolbar.getContext(), toolbarWrapper.title);
+        this.data = new ActionMenuItem(toolbarWrapper.toolbar.getContext(), 0, android.R.id.home, 0, 0, toolbarWrapper.title);
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
         int parseInt;
         switch (this.kind) {
             case 0:
-                ((ClickAction) this.data).invoke();
+                ((Function0) this.data).invoke();
                 return;
             case 1:
                 ToolbarWrapper toolbarWrapper = (ToolbarWrapper) this.owner;
@@ -50,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Forwarded only when a window callback exists and the menu is prepared; otherwise
                 // the click does nothing.
                 if (callback != null && toolbarWrapper.menuPrepared) {
-                    callback.onMenuItemSelected(0, (NavMenuItem) this.data);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) this.data);
                     return;
                 }
                 return;

@@ -11,13 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
+
+import x.xx.xxx.R;
 
 /**
  * Binds CommentData rows. Each row is a CommentViewHolder, and setLoadDataListener must be called
  * before the first bind.
  */
-public final class CommentAdapter extends RecyclerAdapter {
+public final class CommentAdapter extends RecyclerView.Adapter {
     public final CommentActionListener actionListener;
     public final CommentClickListener avatarClickListener;
     public final List comments;
@@ -43,10 +47,10 @@ public final class CommentAdapter extends RecyclerAdapter {
         this.actionListener = commentActionListener;
         this.replyText = context.getString(R.string.reply);
         // This 5dp gap is also the left margin of every image after the first.
-        int spacing = UiUtils.dpToPx(5.0f, context);
+        int spacing = ActivityGuard.dpToPx(5.0f, context);
         this.imageSpacing = spacing;
         // Three images per row in the space left beside the avatar column
-        this.imageSize = (UiUtils.screenWidth - UiUtils.dpToPx(101.0f, context) - spacing) / 3;
+        this.imageSize = (ActivityGuard.screenWidth - ActivityGuard.dpToPx(101.0f, context) - spacing) / 3;
     }
 
     @Override
@@ -67,7 +71,7 @@ public final class CommentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List list = this.comments;
         CommentData commentData = (CommentData) list.get(position);
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
@@ -85,17 +89,17 @@ public final class CommentAdapter extends RecyclerAdapter {
         if (avatarUrl == null || avatarUrl.length() <= 0) {
             commentViewHolder.avatar.setImageResource(R.drawable.default_avatar);
         } else {
-            ((GlideRequestBuilder) com.bumptech.glide.a.e(context).p(avatarUrl).c()).into(commentViewHolder.avatar);
+            Glide.with(context).load(avatarUrl).centerCrop().into(commentViewHolder.avatar);
         }
         // The name and content are HTML-escaped, so only the bold prefix is parsed as markup. A
         // null field renders as "null".
-        if (StringChecks.hasText(commentData.replyToName)) {
+        if (Preconditions.hasText(commentData.replyToName)) {
             commentViewHolder.contentText.setText(Html.fromHtml("<b>" + this.replyText + "@" + TextUtils.htmlEncode(String.valueOf(commentData.userName)) + "：</b>" + TextUtils.htmlEncode(String.valueOf(commentData.content))));
         } else {
             commentViewHolder.contentText.setText(commentData.content);
         }
         commentViewHolder.subtitleText.setText(commentData.subtitle);
-        commentViewHolder.timeText.setText(UiUtils.formatTime(context, commentData.timestamp));
+        commentViewHolder.timeText.setText(ActivityGuard.formatTime(context, commentData.timestamp));
         commentViewHolder.likeButton.setTag(position);
         commentViewHolder.likeButton.setOnClickListener(this.likeClickListener);
         int likeCount = commentData.likeCount;
@@ -133,12 +137,12 @@ public final class CommentAdapter extends RecyclerAdapter {
                     imageView.setTag(Integer.valueOf(index));
                     imageView.setOnClickListener(this.imageClickListener);
                     commentViewHolder.imagesLayout.addView(imageView);
-                    ((GlideRequestBuilder) com.bumptech.glide.a.e(context).p(albumItem.url).c()).into(imageView);
+                    Glide.with(context).load(albumItem.url).centerCrop().into(imageView);
                 }
             }
         }
         // Ask for the next page when the list is close to its end
-        if (this.loadDataListener.hasMoreData() && !this.loadDataListener.isLoading() && position > list.size() - 5) {
+        if (this.loadDataListener.hasMore() && !this.loadDataListener.isLoading() && position > list.size() - 5) {
             // With 20 rows, binding positions 16 to 19 triggers this, but only while more data
             // exists and no load is running.
             this.loadDataListener.loadMore();
@@ -146,7 +150,7 @@ public final class CommentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Passing the parent with attachToRoot false gives correct layout params and leaves adding
         // the view to RecyclerView.
         return new CommentViewHolder((ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.comment_list_item, recyclerView, false));

@@ -36,18 +36,18 @@ public final class CommentListView extends RelativeLayout {
 
     public CommentListView(Context context) {
         super(context, null);
-        LayoutInflater.from(context).inflate(LayoutIds.comment_list_view, this);
+        LayoutInflater.from(context).inflate(LayoutRes.comment_list_view, this);
         // Page numbering starts at 1.
         pageNum = 1;
-        contentLayout = findViewById(ViewIds.contentLayout);
-        recyclerView = findViewById(ViewIds.recyclerView);
+        contentLayout = findViewById(IdRes.contentLayout);
+        recyclerView = findViewById(IdRes.recyclerView);
         LayoutParams params = (LayoutParams) contentLayout.getLayoutParams();
         // Top margin is a quarter of the screen height, e.g. a 2000 px screen gives 500 px,
         // leaving the lower three quarters for content.
         params.setMargins(0, (int) ((float) ActivityGuard.screenHeight * 0.25F), 0, 0);
         contentLayout.setLayoutParams(params);
         // The integer passed to each shared listener selects which action it runs for that view.
-        findViewById(ViewIds.bgLayout).setOnClickListener(new ItemClickListener2(this, 0));
+        findViewById(IdRes.bgLayout).setOnClickListener(new ItemClickListener2(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -57,14 +57,14 @@ public final class CommentListView extends RelativeLayout {
         recyclerView.setAdapter(adapter);
         adapter.setLoadDataListener(new CommentActionListener(this));
 
-        findViewById(ViewIds.closeBtn).setOnClickListener(new ItemClickListener2(this, 1));
-        findViewById(ViewIds.inputCommentLayout).setOnClickListener(new ItemClickListener2(this, 2));
+        findViewById(IdRes.closeBtn).setOnClickListener(new ItemClickListener2(this, 1));
+        findViewById(IdRes.inputCommentLayout).setOnClickListener(new ItemClickListener2(this, 2));
         // Makes the view consume touches so they do not reach views beneath it in the parent.
         setClickable(true);
     }
 
     public final void dismiss() {
-        Animation anim = AnimationUtils.loadAnimation(getContext(), AnimIds.push_bottom_out);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), TransitionResources.push_bottom_out);
         contentLayout.startAnimation(anim);
         anim.setAnimationListener(new SimpleAnimationListener(this, 3));
     }
@@ -89,7 +89,7 @@ public final class CommentListView extends RelativeLayout {
             } else {
                 url = "comments/work_comments";
             }
-            ApiClient.post(url, params, new CommentActionListener(this));
+            HttpClient.post(url, params, new CommentActionListener(this));
         }
     }
 
@@ -106,7 +106,7 @@ public final class CommentListView extends RelativeLayout {
         // request.
         adapter.setUserComments(isBizComment);
         relativeLayout.addView(this);
-        Animation anim = AnimationUtils.loadAnimation(getContext(), AnimIds.push_bottom_in);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), TransitionResources.push_bottom_in);
         contentLayout.startAnimation(anim);
         bringToFront();
         loadComments();
@@ -116,15 +116,15 @@ public final class CommentListView extends RelativeLayout {
             if (userInfo != null) {
                 // Hides the bottom options only for business comments whose objId equals the
                 // signed-in user's id.
-                if (userInfo.id.equals(this.objId)) {
-                    findViewById(ViewIds.bottomOptLayout).setVisibility(GONE);
+                if (userInfo.uid.equals(this.objId)) {
+                    findViewById(IdRes.bottomOptLayout).setVisibility(GONE);
                 }
             }
         }
     }
 
     public TextView getSendTextView() {
-        return findViewById(ViewIds.sendCommentTxt);
+        return findViewById(IdRes.sendCommentTxt);
     }
 
 }

@@ -5,6 +5,10 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -46,9 +50,9 @@ public final class ConnectivityMonitor {
         final Iterator iterator = ((CopyOnWriteArrayList) monitor.listeners).iterator();
         while (iterator.hasNext()) {
             final Reference weakReference = (WeakReference) iterator.next();
-            final ConnectivityListenerRef connectivityListenerRef = (ConnectivityListenerRef) weakReference.get();
+            final NetworkTypeObserver.Listener connectivityListenerRef = (NetworkTypeObserver.Listener) weakReference.get();
             if (connectivityListenerRef != null) {
-                connectivityListenerRef.listener.onConnectionChanged(w);
+                connectivityListenerRef.onNetworkTypeChanged(w);
             }
             else {
                 ((CopyOnWriteArrayList) monitor.listeners).remove(weakReference);
@@ -85,7 +89,7 @@ public final class ConnectivityMonitor {
         this.lock = keyIds;
     }
 
-    public ConnectivityMonitor(final Owner owner, final String s, final int i, final Payload payload) {
+    public ConnectivityMonitor(final Object owner, final String s, final int i, final Object payload) {
         this.lock = owner;
         this.mainHandler = s;
         this.connectionType = i;

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -98,5 +99,9 @@ public final class DonateDialog extends BaseDialog {
 
     protected DonateDialog() {
         super(null);
+    }
+
+    public DonateDialog(Context context) {
+        super(context);
     }
 }

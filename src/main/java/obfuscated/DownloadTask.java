@@ -31,27 +31,27 @@ public final class DownloadTask
             case 0: {
                 // Here the target is the type-1 DownloadTask that posted this one, and its target
                 // is the VideoDownload.
-                VideoDownload download = (VideoDownload)((DownloadTask)this.target).target;
+                DownloadTask2 download = (DownloadTask2)((DownloadTask)this.target).target;
                 DownloadListener downloadListener = download.listener;
-                VideoLog.log("onDownloadComplete");
+                Logger.log("onDownloadComplete");
                 XVideoView videoView = downloadListener.videoView;
-                // The download reference is cleared first. Playback restarts only if the view has
-                // not been released.
-                videoView.download = null;
-                if (!videoView.released) {
-                    VideoLog.logFormat("onDownloadComplete isNeedInitDonePlay:%b", videoView.needInitDonePlay);
-                    videoView.play(videoView.videoUrl, videoView.needInitDonePlay);
+                // The download reference is cleared first. The finished file becomes the source only
+                // if the view has none yet.
+                videoView.downloader = null;
+                if (!videoView.sourceReady) {
+                    Logger.logFormat("onDownloadComplete isNeedInitDonePlay:%b", videoView.waitingToPlay);
+                    videoView.setLocalMediaSource(videoView.cacheFile, videoView.waitingToPlay);
                 }
                 return;
             }
             case 1: {
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection)new URL(((VideoDownload)this.target).url).openConnection();
+                    connection = (HttpURLConnection)new URL(((DownloadTask2)this.target).url).openConnection();
                     connection.setRequestMethod("GET");
                     // Resumes from the bytes already on disk. For example, 1000 bytes gives
                     // "Range: bytes=1000-".
-                    long length = ((VideoDownload)this.target).file.exists() ? ((VideoDownload)this.target).file.length() : 0L;
+                    long length = ((DownloadTask2)this.target).file.exists() ? ((DownloadTask2)this.target).file.length() : 0L;
                     connection.setRequestProperty("Range", "bytes=" + length + "-");
                     int responseCode = connection.getResponseCode();
                     if (responseCode != 206 && responseCode != 200) throw new IOException("Unexpected response code: " + responseCode);
@@ -72,19 +72,19 @@ public final class DownloadTask
                     // 5000.
                     long total = contentLength + length;
                     // Append mode keeps the resumed bytes after the existing ones.
-                    FileOutputStream fileOutputStream = new FileOutputStream(((VideoDownload)this.target).file, true);
+                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, true);
                     try {
                         byte[] buffer = new byte[4096];
                         // Stops when downloading is cleared or the stream ends.
-                        while (((VideoDownload)this.target).downloading) {
+                        while (((DownloadTask2)this.target).downloading) {
                             int read = inputStream.read(buffer);
                             if (read == -1) break;
                             fileOutputStream.write(buffer, 0, read);
                             length += (long)read;
-                            ((VideoDownload)this.target).fileLength = length;
+                            ((DownloadTask2)this.target).fileLength = length;
                             // For example, 2500 of 5000 gives 50.
                             int progress = (int)(100L * length / total);
-                            VideoLog.logFormat("download progress:%d kb:%d", progress, ((VideoDownload)this.target).fileLength / 1024L);
+                            Logger.logFormat("download progress:%d kb:%d", progress, ((DownloadTask2)this.target).fileLength / 1024L);
                             new Handler(Looper.getMainLooper()).post(new ProgressRunnable(this, progress));
                         }
                         fileOutputStream.close();
@@ -109,8 +109,8 @@ public final class DownloadTask
                     new Handler(Looper.getMainLooper()).post(new StackTracePrinter(this, exception));
                 }
                 finally {
-                    VideoLog.logFormat("download file done:%s", ((VideoDownload)this.target).file.getName());
-                    ((VideoDownload)this.target).downloading = false;
+                    Logger.logFormat("download file done:%s", ((DownloadTask2)this.target).file.getName());
+                    ((DownloadTask2)this.target).downloading = false;
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -124,7 +124,7 @@ public final class DownloadTask
                 if (!videoView.paused && videoView.player != null) {
                     XVideoView.updateProgress(videoView);
                 }
-                videoView.handler.postDelayed(this, 1000L);
+                videoView.progressBar.postDelayed(this, 1000L);
                 return;
             }
         }

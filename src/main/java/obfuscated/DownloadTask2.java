@@ -20,7 +20,7 @@ public final class DownloadTask2 {
         this.fileLength = file.length();
     }
 
-    public void start2() {
+    public void start() {
         // A call while downloading only logs. No second thread is started.
         if (downloading) {
             Logger.logFormat("正在下载中，无需开启重复下载:%s", file.getName());

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import x.xx.xxx.R;
+
 /**
  * Drawable resource ids. The fields are not final, so they are not compile-time constants and are
  * read at each use rather than inlined.
@@ -56,4 +58,11 @@ public abstract class DrawableIds {
     public static int tab_add_black = 2131230984;
     public static int tab_add_white = 2131230985;
     public static int tab_heart = 2131230986;
+
+    public static int common_item_bg_style = R.drawable.common_item_bg_style;
+
+    public static int index_bg = R.drawable.index_bg;
+
+    public static int pink_btn_normal_s = x.xx.xxx.R.drawable.pink_btn_normal_s;
+    public static int pink_btn_sel_s = x.xx.xxx.R.drawable.pink_btn_sel_s;
 }

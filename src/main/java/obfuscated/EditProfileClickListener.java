@@ -24,10 +24,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (variant) {
             // Closes the screen unless the user is logged in and has no work address.
             case 0:
-                UserInfo instance = XApplication.instance.userInfo;
+                UserInfo instance = XApplication.instance.userEntity;
                 // A logged-in user with an empty work address stays on the screen and gets a
                 // notice instead.
-                if (!instance.isLoggedIn() || TextChecks.isNotEmpty(instance.workAddress)) {
+                if (!instance.isLoggedIn() || Preconditions.isNotEmpty(instance.workAddress)) {
                     editProfileActivity.finish();
                     return;
                 } else {
@@ -37,7 +37,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             default:
                 // Opens the avatar editor only when checkPermissions returns true; otherwise the
                 // click does nothing.
-                if (editProfileActivity.checkPermissions()) {
+                if (editProfileActivity.hasStoragePermission()) {
                     editProfileActivity.startActivity(new Intent(editProfileActivity, EditAvatarActivity.class));
                     return;
                 }

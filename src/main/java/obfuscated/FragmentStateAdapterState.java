@@ -16,4 +16,11 @@ public abstract class FragmentStateAdapterState extends RecyclerView.Adapter {
     public FragmentStateAdapterState(FragmentManager fragmentManager) {
         this.mFragmentManager = fragmentManager;
     }
+
+    /**
+     * mIsInGracePeriod and gcFragments() are what the grace-period runnable (RunnableTask 9) uses.
+     */
+    public boolean mIsInGracePeriod;
+
+    public abstract void gcFragments();
 }

@@ -1,12 +1,15 @@
 package obfuscated;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 
 /**
- * Wraps a MessageDigest; timeout() always returns the same TimeoutState for this instance.
+ * Wraps a MessageDigest; getVerifier() always returns the same StateVerifier for this instance.
  */
-public final class HashingSink implements TimeoutSource {
-    public final TimeoutState timeout = new TimeoutState();
+public final class HashingSink implements FactoryPools.Poolable {
+    public final StateVerifier timeout = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public HashingSink(MessageDigest messageDigest) {
@@ -14,7 +17,7 @@ public final class HashingSink implements TimeoutSource {
     }
 
     @Override
-    public final TimeoutState timeout() {
+    public final StateVerifier getVerifier() {
         return timeout;
     }
 }

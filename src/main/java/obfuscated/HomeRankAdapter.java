@@ -11,12 +11,12 @@ import java.util.List;
 
 public final class HomeRankAdapter extends ListAdapterBase {
 
-    public final SectionAdapter adapter;
+    public final TopUserAdapter adapter;
     public final ButtonClickListener clickListener = new ButtonClickListener(16, this);
     public int myNearRank;
     public int myTopRank;
 
-    public HomeRankAdapter(ContextHolder contextHolder, List list, SectionAdapter sectionAdapter, UserListCallback callback) {
+    public HomeRankAdapter(Context contextHolder, List list, TopUserAdapter sectionAdapter, UserListCallback callback) {
         super(contextHolder, list, callback);
         this.adapter = sectionAdapter;
     }
@@ -34,7 +34,7 @@ public final class HomeRankAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context = this.context;
 
         if (position == 0) {
@@ -48,7 +48,7 @@ public final class HomeRankAdapter extends ListAdapterBase {
             int index = position - 1;
             UserInfo userInfo = (UserInfo) this.items.get(index);
             ((UserViewHolder) holder).bind(context, userInfo, index);
-            ((UserViewHolder) holder).nameView.setText(userInfo.getName());
+            ((UserViewHolder) holder).nameView.setText(userInfo.name);
             ((UserViewHolder) holder).subtitleView.setText(userInfo.subtitle);
             ((UserViewHolder) holder).detailView.setText(userInfo.detail);
             ((UserViewHolder) holder).distanceView.setText(userInfo.distance + "m");
@@ -59,13 +59,13 @@ public final class HomeRankAdapter extends ListAdapterBase {
             // position above 12 asks for the next page. Only one request runs at a time, and none
             // once there is no more.
             if (this.listener.hasMore() && !this.listener.isLoading() && position > items.size() - 8) {
-                this.listener.loadNextPage();
+                this.listener.loadMore();
             }
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         Context context = this.context;
         // The value 1 is the header type returned by getItemViewType.
         if (position == 1) {

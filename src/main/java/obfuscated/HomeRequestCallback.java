@@ -14,7 +14,7 @@ public final class HomeRequestCallback implements PageListener {
    public final ChatListFragment fragment;
 
    @Override
-   public final void onError(Exception error) {
+   public final void onFailure(Exception error) {
       switch (this.mode) {
          case 0:
             this.fragment.loading = false;
@@ -33,9 +33,9 @@ public final class HomeRequestCallback implements PageListener {
          case 0: {
             this.fragment.loading = false;
             this.fragment.refreshLayout.setRefreshing(false);
-            MediaType mediaType = ApiClient.mediaType;
+            MediaType mediaType = HttpClient.JSON;
             if (code == 200 && body != null) {
-               LogUtil.log("request chats success");
+               Logger.log("request chats success");
 
                try {
                   this.fragment.pageNum = body.optInt("pageNum");
@@ -61,7 +61,7 @@ public final class HomeRequestCallback implements PageListener {
                      this.fragment.items.addAll(chats);
                   }
 
-                  this.fragment.adapter.d();
+                  this.fragment.adapter.notifyDataSetChanged();
                   int chatUnread = unread + this.fragment.chatUnreadCount;
                   this.fragment.chatUnreadCount = chatUnread;
                   MainActivity.instance.setUnreadCount(chatUnread + this.fragment.systemUnreadCount);
@@ -69,23 +69,23 @@ public final class HomeRequestCallback implements PageListener {
                   e.printStackTrace();
                }
             } else {
-               LogUtil.log("report works failed");
+               Logger.log("report works failed");
             }
             break;
          }
          default: {
-            MediaType mediaType = ApiClient.mediaType;
+            MediaType mediaType = HttpClient.JSON;
             if (code == 200 && body != null) {
                JSONObject data = body.optJSONObject("data");
                if (data != null) {
                   this.fragment.systemMessage = SystemMessage.fromJson(data);
-                  this.fragment.adapter.d();
+                  this.fragment.adapter.notifyDataSetChanged();
                   int systemUnread = this.fragment.systemMessage.unreadCount;
                   this.fragment.systemUnreadCount = systemUnread;
                   MainActivity.instance.setUnreadCount(systemUnread + this.fragment.chatUnreadCount);
                }
             } else {
-               LogUtil.log("report last system message failed");
+               Logger.log("report last system message failed");
             }
          }
       }

@@ -1,5 +1,8 @@
 package obfuscated;
 
+import java.io.File;
+import okhttp3.MultipartBody;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -68,5 +71,20 @@ public abstract class HttpClient {
                 }
             }
         });
+    }
+
+    /**
+     * Sends one file as a multipart POST to "file/upload": each param as a form field, the file
+     * as the "file" part. The answer carries the stored name at the top level as fileName.
+     */
+    public static void upload(Map params, File file, PageListener listener) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (params != null) {
+            for (Object key : params.keySet()) {
+                body.addFormDataPart(String.valueOf(key), String.valueOf(params.get(key)));
+            }
+        }
+        body.addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("application/octet-stream")));
+        send(new Request.Builder().url(url("file/upload")).post(body.build()), listener);
     }
 }

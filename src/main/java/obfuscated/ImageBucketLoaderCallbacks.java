@@ -12,6 +12,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import java.lang.ref.WeakReference;
 
 import x.xx.xxx.albumlibrary.ImageSelectActivity;
@@ -21,7 +24,7 @@ import x.xx.xxx.albumlibrary.ImageSelectActivity;
  * media loader when an album is clicked.
  */
 public final class ImageBucketLoaderCallbacks
-        implements CursorLoaderCallbacks, AdapterView.OnItemClickListener {
+        implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener {
 
     @SuppressLint("InlinedApi")
     private static final String[] IMAGE_PROJECTION;
@@ -48,7 +51,7 @@ public final class ImageBucketLoaderCallbacks
     }
 
     public static final String currentSelectionKey =
-            Preconditions.bundleKey(ImageBucketLoaderCallbacks.class, "STATE_CURRENT_SELECTION");
+            Preconditions.buildKey(ImageBucketLoaderCallbacks.class, "STATE_CURRENT_SELECTION");
 
     public int currentSelection;
 
@@ -75,7 +78,7 @@ public final class ImageBucketLoaderCallbacks
 
 
     @Override
-    public void onLoaderReset() {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // With the context gone, the adapter keeps its current cursor.
         Context context = contextRef.get();
         if (context == null) {
@@ -86,8 +89,7 @@ public final class ImageBucketLoaderCallbacks
     }
 
     @Override
-    public void onLoadFinished(Object loader) {
-        Cursor data = (Cursor) loader;
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Context context = contextRef.get();
         if (context != null) {
             adapter.swapCursor(data);
@@ -106,7 +108,7 @@ public final class ImageBucketLoaderCallbacks
     }
 
     @Override
-    public ContentLoader onCreateLoader(Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Context context = contextRef.get();
         if (context == null) {
             // Returns null once the context is collected, so no loader is created.
@@ -151,27 +153,15 @@ public final class ImageBucketLoaderCallbacks
         if (listener != null) {
             AlbumBucket album = AlbumBucket.fromCursor((Cursor) parent.getItemAtPosition(position));
             ImageSelectActivity activity = (ImageSelectActivity) listener;
-            activity.hideAlbumList();
-            activity.albumNameView.setText(album.getDisplayName(activity));
+            activity.hideFolderList();
+            activity.folderName.setText(album.getDisplayName(activity));
             // Restart the media loader for the chosen album
-            MediaLoaderCallbacks mediaCallbacks = activity.mediaLoaderCallbacks;
+            MediaLoaderCallbacks mediaCallbacks = activity.imageLoader;
             Bundle loaderArgs = new Bundle();
-            loaderArgs.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM, album);
-            LoaderManager manager = mediaCallbacks.loaderManager;
-            LoaderStore store = manager.store;
-            // Restarting is refused while a loader is being created, and is allowed only on the
-            // main thread.
-            if (store.creatingLoader) {
-                throw new IllegalStateException("Called while creating a loader");
-            }
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("restartLoader must be called on the main thread");
-            }
-            // Any existing loader with id 2 is destroyed and handed over, so the new media loader
-            // replaces it.
-            LoaderRecord existing = (LoaderRecord) store.loaders.get(2, null);
-            manager.createAndInstallLoader(2, loaderArgs, mediaCallbacks,
-                    existing != null ? existing.destroy(false) : null);
+            loaderArgs.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
+            LoaderManager manager = mediaCallbacks.callbacks;
+            // Any existing loader with id 2 is destroyed and replaced by the new media loader.
+            manager.restartLoader(2, loaderArgs, mediaCallbacks);
         }
     }
 }

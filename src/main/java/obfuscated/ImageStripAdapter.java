@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Strip of media thumbnails at a fixed height. With showAddButton it gains a leading "add" cell.
  */
-public final class ImageStripAdapter extends RecyclerAdapter {
+public final class ImageStripAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Context context;
     public final int itemHeight;
@@ -56,7 +56,7 @@ public final class ImageStripAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         ViewGroup.MarginLayoutParams containerParams;
         ImageViewHolder holder = (ImageViewHolder) baseViewHolder;
 
@@ -75,7 +75,7 @@ public final class ImageStripAdapter extends RecyclerAdapter {
                 imageLayout.setImageResource(DrawableIds.add_gray);
                 imageLayout.setLayoutParams(params);
                 imageLayout.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                imageLayout.setBackgroundResource(BackgroundRes.common_item_bg_style);
+                imageLayout.setBackgroundResource(DrawableIds.common_item_bg_style);
                 flagView.setVisibility(8);
 
                 // Tags hold the adapter position, which counts the add cell, not the list index.
@@ -100,7 +100,7 @@ public final class ImageStripAdapter extends RecyclerAdapter {
         }
 
         List items = this.items;
-        MediaItem item = (MediaItem) items.get(itemPosition);
+        AlbumItem item = (AlbumItem) items.get(itemPosition);
         // The first and last items get 15 dp at the strip ends; inner items get 5 dp on the left
         // only.
         int leftMargin = itemPosition == 0 ? marginLeft * 3 : marginLeft;
@@ -114,11 +114,11 @@ public final class ImageStripAdapter extends RecyclerAdapter {
         // 0 is VISIBLE and 8 is GONE; the play icon shows only for video.
         flagView.setVisibility(item.isVideo ? 0 : 8);
 
-        ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(ctx).load(item.path).h()).c()).into(imageLayout);
+        com.bumptech.glide.Glide.with(ctx).load(item.path).centerCrop().into(imageLayout);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Context context = this.context;
 
         RelativeLayout view = new RelativeLayout(context);

@@ -1,14 +1,14 @@
 package obfuscated;
 
 /**
- * Pairs an item with its index. Neither can change after construction.
+ * Pairs a value with its size. Neither can change after construction.
  */
 public final class IndexedItem {
-    public final Object item;
-    public final int index;
+    public final Object value;
+    public final int size;
 
     public IndexedItem(int index, Object item) {
-        this.item = item;
-        this.index = index;
+        this.value = item;
+        this.size = index;
     }
 }

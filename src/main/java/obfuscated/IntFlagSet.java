@@ -1,9 +1,11 @@
 package obfuscated;
 
-public final class IntFlagSet {
-    public final BitArray flags;
+import androidx.media3.common.FlagSet;
 
-    public IntFlagSet(BitArray bitArray) {
+public final class IntFlagSet {
+    public final FlagSet flags;
+
+    public IntFlagSet(FlagSet bitArray) {
         this.flags = bitArray;
     }
 
@@ -11,9 +13,9 @@ public final class IntFlagSet {
      * True if any given value's bit is set. No arguments gives false.
      */
     public final boolean containsAny(int... values) {
-        BitArray bitArray = this.flags;
+        FlagSet bitArray = this.flags;
         for (int flag : values) {
-            if (!bitArray.bits.get(flag)) continue;
+            if (!bitArray.contains(flag)) continue;
             return true;
         }
         return false;

@@ -2,12 +2,14 @@ package obfuscated;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
  * Keeps the context, items and listener for subclasses.
  */
-public abstract class ListAdapterBase extends RecyclerAdapter {
+public abstract class ListAdapterBase extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public final AdapterListener listener;

@@ -1,5 +1,12 @@
 package obfuscated;
 
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.List;
+import java.util.Locale;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
@@ -30,5 +37,26 @@ public final class LocationHelper {
             return;
         }
         new ReverseGeocodeTask(location.getLatitude(), location.getLongitude(), context, callback).execute();
+    }
+
+    /**
+     * Looks up the first address matching the text off the main thread, then passes it, or null
+     * when none is found or the lookup fails, to the callback on the main thread.
+     */
+    public static void getLocationFromAddress(String addressText, Context context, AddressCallback callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            Address address = null;
+            try {
+                List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocationName(addressText, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    address = addresses.get(0);
+                }
+            } catch (Exception e) {
+                Logger.log("getLocationFromAddress failed");
+            }
+            Address result = address;
+            handler.post(() -> callback.onAddress(result));
+        }).start();
     }
 }

@@ -36,4 +36,8 @@ public abstract class Logger {
     public static void logFormat(String format, Object... args) {
         log(String.format(format, args));
     }
+
+    public static void logf(String format, Object... args) {
+        log(String.format(format, args));
+    }
 }

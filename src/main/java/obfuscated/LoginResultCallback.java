@@ -48,7 +48,7 @@ public final class LoginResultCallback implements PageListener, ConfirmCallback2
         switch (mode) {
             case 0:
                 loginActivity.hideLoading();
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 // Success needs both HTTP 200 and a parsed body; optJSONObject gives null when
                 // "data" is missing, so handleLoginResult can receive null.
                 if (code == 200 && json != null) {
@@ -59,26 +59,26 @@ public final class LoginResultCallback implements PageListener, ConfirmCallback2
                     Logger.log("login failed");
                     // A non-blank server message is shown as is; otherwise the generic
                     // login-failure string is used.
-                    Toast.makeText(loginActivity, StringChecks.hasText(message) ? message : loginActivity.getString(StringRes.login_failed), 1).show();
+                    Toast.makeText(loginActivity, Preconditions.hasText(message) ? message : loginActivity.getString(StringRes.login_failed), 1).show();
                 }
                 return;
             default:
                 loginActivity.hideLoading();
-                MediaType mediaType2 = HttpClient.mediaType;
+                MediaType mediaType2 = HttpClient.JSON;
                 if (code == 200 && json != null) {
                     Logger.log("register success");
                     LoginActivity.handleLoginResult(loginActivity, json.optJSONObject("data"));
                 }
                 else {
                     Logger.log("register failed");
-                    Toast.makeText(loginActivity, StringChecks.hasText(message) ? message : loginActivity.getString(StringRes.register_failed), 1).show();
+                    Toast.makeText(loginActivity, Preconditions.hasText(message) ? message : loginActivity.getString(StringRes.register_failed), 1).show();
                 }
                 return;
         }
     }
 
     @Override
-    public final void onFinished(boolean selected) {
+    public final void onConfirm(boolean selected) {
         LoginActivity loginActivity = this.activity;
         loginActivity.finish();
         loginActivity.startActivity(new Intent(loginActivity, EditProfileActivity.class));

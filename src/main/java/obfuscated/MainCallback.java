@@ -24,6 +24,7 @@ public final class MainCallback implements AddressCallback, ConfirmCallback2, Pa
 
     @Override
     public void onAddress(Address address) {
+        new ModeDispatcher(0, new LocationReporter(activity)).onAddress(address);
     }
 
     @Override

@@ -15,5 +15,6 @@ public final class MainTabs {
         fragments.add(new MainHomeFragment());
         fragments.add(new NearUserFragment());
         fragments.add(new ChatListFragment());
+        fragments.add(new MyProfileFragment());
     }
 }

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -15,18 +18,18 @@ import java.util.ArrayList;
  * Loads media rows for an album bucket. Every callback does nothing once the context reference has
  * been cleared.
  */
-public final class MediaLoaderCallbacks implements CursorLoaderCallbacks {
-   public static final String ARGS_ALBUM_KEY = Preconditions.makeKey(MediaLoaderCallbacks.class, "ARGS_ALBUM");
+public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+   public static final String ARGS_ALBUM_KEY = Preconditions.buildKey(MediaLoaderCallbacks.class, "ARGS_ALBUM");
    public WeakReference contextRef;
    public PickerOptions queryArgs;
    public ArrayList selectedPaths;
-   public MediaCursorAdapter adapter;
+   public ImageGridAdapter adapter;
    public GridView gridView;
    public LoaderManager callbacks;
    public int loadFileType;
 
    @Override
-   public final void onLoaderReset() {
+   public final void onLoaderReset(Loader<Cursor> loader) {
       if ((Context)this.contextRef.get() == null) {
          return;
       }
@@ -34,7 +37,7 @@ public final class MediaLoaderCallbacks implements CursorLoaderCallbacks {
    }
 
    @Override
-   public final void onLoadFinished(Object data) {
+   public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
       Cursor loadedCursor = (Cursor)data;
       if ((Context)this.contextRef.get() != null) {
          this.adapter.swapCursor(loadedCursor);
@@ -81,7 +84,7 @@ public final class MediaLoaderCallbacks implements CursorLoaderCallbacks {
    }
 
    @Override
-   public final MediaLoader onCreateLoader(Bundle bundle) {
+   public final Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
       Context context = (Context)this.contextRef.get();
       if (null == context) {
          return null;

@@ -2,6 +2,10 @@ package obfuscated;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -10,7 +14,7 @@ public final class MediaSourceSpec {
    public final List streamKeys;
    public final Object tag;
    public final String customCacheKey;
-   public final DrmConfig drmConfig;
+   public final MediaItem.DrmConfiguration drmConfig;
    public final String mimeType;
    public final Uri uri;
    public final ImmutableList subtitles;
@@ -18,28 +22,28 @@ public final class MediaSourceSpec {
 
    // Field keys are computed at class load; the results are not kept.
    static {
-      MediaUtil.keyForField(0);
-      MediaUtil.keyForField(1);
-      MediaUtil.keyForField(2);
-      MediaUtil.keyForField(3);
-      MediaUtil.keyForField(4);
-      MediaUtil.keyForField(5);
-      MediaUtil.keyForField(6);
-      MediaUtil.keyForField(7);
+      Util.intToStringMaxRadix(0);
+      Util.intToStringMaxRadix(1);
+      Util.intToStringMaxRadix(2);
+      Util.intToStringMaxRadix(3);
+      Util.intToStringMaxRadix(4);
+      Util.intToStringMaxRadix(5);
+      Util.intToStringMaxRadix(6);
+      Util.intToStringMaxRadix(7);
    }
 
-   public MediaSourceSpec(Uri uri, String mimeType, DrmConfig drmConfig, List streamKeys, String customCacheKey, ImmutableList subtitles, Object tag, long durationMs) {
+   public MediaSourceSpec(Uri uri, String mimeType, MediaItem.DrmConfiguration drmConfig, List streamKeys, String customCacheKey, ImmutableList subtitles, Object tag, long durationMs) {
       this.uri = uri;
-      this.mimeType = MimeTypeUtil.normalize(mimeType);
+      this.mimeType = MimeTypes.normalizeMimeType(mimeType);
       this.drmConfig = drmConfig;
       this.streamKeys = streamKeys;
       this.customCacheKey = customCacheKey;
       this.subtitles = subtitles;
-      ListBuilder builder = ImmutableList.h();
+      ImmutableList.Builder builder = ImmutableList.builder();
 
       for(int i = 0; i < subtitles.size(); ++i) {
-         SubtitleConfig subtitle = (SubtitleConfig)subtitles.get(i);
-         builder.add(SubtitleSpec.from(subtitle.toBuilder()));
+         MediaItem.SubtitleConfiguration subtitle = (MediaItem.SubtitleConfiguration)subtitles.get(i);
+         builder.add(new MediaItem.Subtitle(subtitle.uri, subtitle.mimeType, subtitle.language, subtitle.selectionFlags, subtitle.roleFlags, subtitle.label));
       }
 
       // The built list is not kept.
@@ -58,22 +62,22 @@ public final class MediaSourceSpec {
          MediaSourceSpec spec = (MediaSourceSpec)other;
          if (!this.uri.equals(spec.uri)) {
             return false;
-         } else if (!MediaUtil.areEqual(this.mimeType, spec.mimeType)) {
+         } else if (!Util.areEqual(this.mimeType, spec.mimeType)) {
             return false;
-         } else if (!MediaUtil.areEqual(this.drmConfig, spec.drmConfig)) {
+         } else if (!Util.areEqual(this.drmConfig, spec.drmConfig)) {
             return false;
-         } else if (!MediaUtil.areEqual(null, null)) {
+         } else if (!Util.areEqual(null, null)) {
             return false;
          } else if (!this.streamKeys.equals(spec.streamKeys)) {
             return false;
-         } else if (!MediaUtil.areEqual(this.customCacheKey, spec.customCacheKey)) {
+         } else if (!Util.areEqual(this.customCacheKey, spec.customCacheKey)) {
             return false;
          } else if (!this.subtitles.equals(spec.subtitles)) {
             return false;
-         } else if (!MediaUtil.areEqual(this.tag, spec.tag)) {
+         } else if (!Util.areEqual(this.tag, spec.tag)) {
             return false;
          } else {
-            return MediaUtil.areEqual(Long.valueOf(this.durationMs), Long.valueOf(spec.durationMs));
+            return Util.areEqual(Long.valueOf(this.durationMs), Long.valueOf(spec.durationMs));
          }
       }
    }
@@ -83,7 +87,7 @@ public final class MediaSourceSpec {
       int result = this.uri.hashCode() * 31;
       String mimeType = this.mimeType;
       int hash = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
-      DrmConfig drmConfig = this.drmConfig;
+      MediaItem.DrmConfiguration drmConfig = this.drmConfig;
       int partial = hash + (drmConfig == null ? 0 : drmConfig.hashCode());
       hash = (partial * 31 + 0) * 31;
       partial = this.streamKeys.hashCode();

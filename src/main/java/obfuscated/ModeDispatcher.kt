@@ -14,13 +14,31 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.FragmentManager
+import androidx.core.os.CancellationSignal
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as LayoutManagerBase
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import androidx.media3.common.ParserException
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util as MediaUtil
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
 import androidx.media3.exoplayer.dash.DashManifestStaleException
+import androidx.media3.exoplayer.dash.manifest.DashManifest as StreamManifest
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.upstream.Loader as TaskLoader
+import androidx.media3.exoplayer.upstream.Loader.LoadErrorAction as RetryAction
+import androidx.media3.exoplayer.upstream.Loader.Loadable as LoadTask
 import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
+import androidx.media3.exoplayer.upstream.ParsingLoadable as ParsedLoadable
+import androidx.media3.exoplayer.util.SntpClient
+import androidx.media3.exoplayer.util.SntpClient.InitializationCallback as TimeSyncListener
 
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -36,11 +54,11 @@ import java.util.Hashtable
 import java.util.Objects
 import java.util.regex.Pattern
 
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 import org.json.JSONObject
 
 import x.xx.xxx.activity.AlbumActivity
+import x.xx.xxx.activity.FansActivity
 import x.xx.xxx.activity.LoginActivity
 import x.xx.xxx.activity.MediaPreViewActivity
 import x.xx.xxx.activity.OtherProfileActivity
@@ -58,9 +76,9 @@ import x.xx.xxx.view.EditItemView
 class ModeDispatcher(
     var mode: Int,
     val target: Any?
-) : LoadCallback, RequestCallback, ItemSelectListener, TextEditListener, SwitchListener, FileCallback,
-    AddressCallback, HeaderListener, PageListener, DataObserver, ElementSequence, ProfileActionListener,
-    CloseListener, TypeSelectListener, ConfirmListener, MessageCallback, DismissListener, AnimationCallback {
+) : TaskLoader.Callback<LoadTask>, ItemSelectListener, TextEditListener, ImageStripListener, FileCallback,
+    AddressCallback, HeaderListener, PageListener, Observer<LifecycleOwner?>, Sequence<Any?>, ProfileActionListener,
+    CancellationSignal.OnCancelListener, ConfirmCallback2, DismissListener, TabLayoutMediator.TabConfigurationStrategy {
 
     /** Type 1 handles the UTC timing load of [source], any other value its manifest load. */
     constructor(source: DashPlaybackSource, type: Int) : this(if (type != 1) 0 else 1, source)
@@ -72,32 +90,29 @@ class ModeDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun iterator(): Iterator<Any?> {
         return when (mode) {
-            0 -> ChildIterator(0, target as ViewGroup)
+            0 -> (target as ViewGroup).children.iterator()
             1 -> (target as Iterable<Any?>).iterator()
             else -> {
                 val block = target as suspend SequenceScope<Any?>.() -> Unit
-                val iterator = SequenceStepIterator()
-                // The iterator is both receiver and completion. The coroutine is only created
-                // here, and nothing in the block runs until the first hasNext or next call.
-                iterator.setNextStep(block.createCoroutineUnintercepted(iterator, iterator))
-                iterator
+                // Nothing in the block runs until the first hasNext or next call.
+                iterator(block)
             }
         }
     }
 
-    override fun onClose() {
+    override fun onCancel() {
         when (mode) {
             1 -> {
-                val fragment = target as androidx.fragment.app.f
-                val animationInfo = fragment.W
+                val fragment = target as AnimatingFragment
+                val animationInfo = fragment.animationInfo
                 val animatingAway = animationInfo?.animatingAway
                 if (animatingAway != null) {
-                    fragment.h().animatingAway = null
+                    fragment.ensureAnimationInfo().animatingAway = null
                     animatingAway.clearAnimation()
                 }
-                fragment.h().animator = null
+                fragment.ensureAnimationInfo().animator = null
             }
-            else -> (target as androidx.fragment.app.j).a()
+            else -> (target as EffectOperation).cancel()
         }
     }
 
@@ -106,7 +121,7 @@ class ModeDispatcher(
             4 -> {
                 // Switching off deletes the current item; an empty list is left alone.
                 if (!checked && (target as MediaPreViewActivity).mediaList.isNotEmpty()) {
-                    (target as MediaPreViewActivity).deleteMedia((target as MediaPreViewActivity).currentMedia)
+                    (target as MediaPreViewActivity).releaseVideoView((target as MediaPreViewActivity).currentVideoView)
                     (target as MediaPreViewActivity).mediaList.removeAt((target as MediaPreViewActivity).currentIndex)
                     val listener = XApplication.instance.mediaPreviewListener
                     listener.onMediaDeleted()
@@ -118,16 +133,7 @@ class ModeDispatcher(
                     } else if ((target as MediaPreViewActivity).currentIndex == (target as MediaPreViewActivity).mediaList.size) {
                         (target as MediaPreViewActivity).currentIndex--
                     }
-                    val pagerAdapter = (target as MediaPreViewActivity).viewPager.adapter
-                    // The registered pager observer is notified under the adapter lock, then the
-                    // general observable.
-                    synchronized(pagerAdapter) {
-                        val observer = pagerAdapter.viewPagerObserver
-                        if (observer != null) {
-                            observer.onChanged()
-                        }
-                    }
-                    pagerAdapter.observable.notifyChanged()
+                    (target as MediaPreViewActivity).previewPager.adapter!!.notifyDataSetChanged()
                 }
             }
             else -> {
@@ -142,8 +148,8 @@ class ModeDispatcher(
 
     override fun onLoadError(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): RetryAction {
         return when (mode) {
-            0 -> handleLoadError(loadable as ParsedLoadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
-            1 -> handleLoadError(loadable as ParsedLoadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
+            0 -> handleLoadError(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
+            1 -> handleLoadError(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
             else -> {
                 val timeSyncListener = target as TimeSyncListener?
                 timeSyncListener?.let { listener ->
@@ -155,7 +161,7 @@ class ModeDispatcher(
         }
     }
 
-    override fun onDialogShown(owner: Any?) {
+    override fun onChanged(owner: LifecycleOwner?) {
         // A null owner is ignored.
         if (owner != null) {
             val dialog = target as DialogFragmentBase
@@ -166,11 +172,11 @@ class ModeDispatcher(
                 if (view.parent != null) {
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
-                if (dialog.contentDialog != null) {
-                    if (FragmentManager.isLoggingEnabled(3)) {
-                        Objects.toString(dialog.contentDialog)
+                if (dialog.dialog != null) {
+                    if (android.util.Log.isLoggable("FragmentManager", 3)) {
+                        Objects.toString(dialog.dialog)
                     }
-                    dialog.contentDialog.setContentView(view)
+                    dialog.dialog!!.setContentView(view)
                 }
             }
         }
@@ -194,8 +200,8 @@ class ModeDispatcher(
             }
             16 -> {
                 val donateDialog = target as DonateDialog
-                (donateDialog.hostActivity as BaseActivity).hideLoading()
-                Toast.makeText(donateDialog.hostActivity, StringRes.request_failed, Toast.LENGTH_LONG).show()
+                (donateDialog.activity as BaseActivity).hideLoading()
+                Toast.makeText(donateDialog.activity, StringRes.request_failed, Toast.LENGTH_LONG).show()
             }
             17 -> {
                 val userListFragment = target as UserListFragment
@@ -210,17 +216,17 @@ class ModeDispatcher(
         }
     }
 
-    override fun onQqChanged(qq: String) {
+    override fun onTextChanged(qq: String) {
         // Blank input is ignored, and an unchanged value is not sent again.
         if (qq.isNotEmpty()) {
             val profileClickListener = target as ProfileEditClickListener
-            val user = profileClickListener.user
+            val user = profileClickListener.profile
             if (user.qq != qq) {
                 // Passes whether the user had no QQ value before this change.
                 val changed = !Preconditions.hasText(user.qq)
-                profileClickListener.user.setQq(qq)
-                profileClickListener.qqItem.setContent(qq)
-                profileClickListener.activity.updateField("qq", qq, changed)
+                profileClickListener.profile.setQq(qq)
+                profileClickListener.itemView.setContent(qq)
+                profileClickListener.activity.updateProfile("qq", qq, changed)
             }
         }
     }
@@ -236,7 +242,7 @@ class ModeDispatcher(
                     Logger.logFormat("createOrder:%s", data.toString())
                     val orderInfo = OrderInfo.fromJson(data.optJSONObject("data"))
                     val commentDialog = CommentDialog(rechargeActivity, 1)
-                    val rootLayout = rechargeActivity.findViewById<RelativeLayout>(IdRes.rootLayout)
+                    val rootLayout = rechargeActivity.findViewById<RelativeLayout>(IdRes.rootLayout)!!
                     commentDialog.parentLayout = rootLayout
                     commentDialog.orderInfo = orderInfo
 
@@ -245,8 +251,8 @@ class ModeDispatcher(
                     commentDialog.layoutParams = layoutParams
                     rootLayout.addView(commentDialog)
 
-                    commentDialog.findViewById<View>(IdRes.confirmBtn).setOnClickListener(PanelClickListener(commentDialog, 1))
-                    commentDialog.findViewById<View>(IdRes.closeBtn).setOnClickListener(PanelClickListener(commentDialog, 2))
+                    commentDialog.findViewById<View>(IdRes.confirmBtn)!!.setOnClickListener(PanelClickListener(commentDialog, 1))
+                    commentDialog.findViewById<View>(IdRes.closeBtn)!!.setOnClickListener(PanelClickListener(commentDialog, 2))
                     (commentDialog.titleView as TextView).text = orderInfo.title
                     commentDialog.addressView.text = orderInfo.address
                     (commentDialog.amountView as TextView).text = String.format(
@@ -349,7 +355,7 @@ class ModeDispatcher(
             }
             16 -> {
                 val donateDialog = target as DonateDialog
-                donateDialog.hostActivity.let {
+                donateDialog.activity.let {
                     (it as BaseActivity).hideLoading()
                     if (responseCode == 200 && data != null) {
                         Logger.logFormat("donate response:%s", data.toString())
@@ -366,7 +372,7 @@ class ModeDispatcher(
                 userListFragment.isLoading = false
                 userListFragment.refreshLayout.isRefreshing = false
                 if (responseCode == 200 && data != null) {
-                    Logger.logFormat("load user type:%s", userListFragment.userType)
+                    Logger.logFormat("load user type:%s", userListFragment.listType)
                     userListFragment.pageNum = data.optInt("pageNum")
                     userListFragment.hasNextPage = data.optBoolean("hasNextPage")
                     val rows = data.optJSONArray("rows")
@@ -386,7 +392,7 @@ class ModeDispatcher(
                     }
                     userListFragment.adapter.notifyDataSetChanged()
                     // The empty view follows the full list, not just this page.
-                    userListFragment.emptyView.visibility = if (userListFragment.users.size > 0) View.GONE else View.VISIBLE
+                    userListFragment.noDataText.visibility = if (userListFragment.users.size > 0) View.GONE else View.VISIBLE
                 } else {
                     Logger.log("load near user failed")
                 }
@@ -422,32 +428,32 @@ class ModeDispatcher(
         }
     }
 
-    override fun onCloseRequested(confirmed: Boolean) {
+    override fun onConfirm(confirmed: Boolean) {
         when (mode) {
             // Mode 7 finishes the activity whatever the flag. Other modes open the recharge screen
             // only when confirmed.
-            7 -> (target as ActivityHolder).activity.finish()
+            7 -> (target as WithdrawCallback).activity.finish()
             else -> {
                 if (confirmed) {
-                    val balanceDialog = target as BalanceDialog
-                    balanceDialog.hostContext.startActivity(Intent(balanceDialog.hostContext, RechargeActivity::class.java))
+                    val balanceDialog = target as ConfirmDialog
+                    balanceDialog.context.startActivity(Intent(balanceDialog.context, RechargeActivity::class.java))
                 }
             }
         }
     }
 
-    override fun onTypeChanged(type: Int) {
+    override fun onTypeSelected(type: Int) {
         val clickHandler = target as ClickHandler
-        val content = clickHandler.host as LoginActivity
-        (clickHandler.itemView as EditItemView).setContent(content.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
+        val content = clickHandler.owner as LoginActivity
+        (clickHandler.data as EditItemView).setContent(content.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
     }
 
     override fun onMessageResult(comment: CommentData?, message: String) {
-        WorksView.showMessage((target as WorksClickListener).panel, comment, message)
+        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, comment, message)
     }
 
     override fun onDismiss() {
-        (target as WorksClickListener).panel.popup = null
+        (target as WorksClickListener).adapter.commentListView = null
     }
 
     override fun onIndexChanged(index: Int) {
@@ -459,19 +465,19 @@ class ModeDispatcher(
                 val activity = (target as ProfilePhotoAdapter).host as OtherProfileActivity
                 // An index equal to the photo count is the slot after the last photo and opens the
                 // picker.
-                if (UploadManager.getInstance().photos.size == index) {
-                    activity.openPhotoPicker()
+                if (UploadManager.getInstance().items.size == index) {
+                    activity.openImagePicker()
                 } else {
                     // The preview does not open while an upload runs or the activity is finishing.
-                    if (!UploadManager.getInstance().running && !activity.isFinishing) {
-                        XApplication.instance.setOnMediaPreviewListener(IndexedCallback(activity, index, 9))
+                    if (!UploadManager.getInstance().uploading && !activity.isFinishing) {
+                        XApplication.instance.setOnMediaPreviewListener(MultiActionHandler(activity, index, 9))
                         activity.startActivity(Intent(activity, MediaPreViewActivity::class.java))
                     }
                 }
             }
             else -> {
-                val albumDialog = target as AlbumEntryView
-                if (ActivityGuard.isAlive(albumDialog.context) && XApplication.instance.currentUser != null) {
+                val albumDialog = target as ProfileHeaderHolder
+                if (ActivityGuard.isActive(albumDialog.context) && XApplication.instance.userEntity != null) {
                     val intent = Intent(albumDialog.context, AlbumActivity::class.java)
                     albumDialog.context.startActivity(intent)
                 }
@@ -492,36 +498,34 @@ class ModeDispatcher(
             // The file is stored under its key even when the manager is not running; it is only
             // uploaded while running.
             uploadManager.secretFiles[confirmCallback.key as String] = file
-            if (uploadManager.running) {
+            if (uploadManager.uploading) {
                 uploadManager.uploadSecret(confirmCallback.item as AlbumItem, file)
             }
         } else {
             val confirmCallback = target as ConfirmCallback
             val uploadManager = confirmCallback.manager as UploadManager
             Logger.logFormat("UploadPhotos->secret file failed :%s", confirmCallback.key as String)
-            if (uploadManager.running) {
+            if (uploadManager.uploading) {
                 // A missing file fails the whole upload, but only while the manager is running.
-                UploadManager.failUpload(uploadManager)
+                UploadManager.handleFailure(uploadManager)
             }
         }
     }
 
-    override fun onError(message: String) {
-        WorksView.showMessage((target as WorksClickListener).panel, null, message)
+    override fun onAction(message: String) {
+        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, null, message)
     }
 
     override fun onLoadCompleted(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         when (mode) {
-            0 -> processManifestLoad(loadable as ParsedLoadable, elapsedRealtimeMs, loadDurationMs)
-            1 -> processManifestLoad(loadable as ParsedLoadable, elapsedRealtimeMs, loadDurationMs)
+            0 -> processManifestLoad(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs)
+            1 -> processManifestLoad(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs)
             else -> {
                 val timeSyncListener = target as TimeSyncListener?
                 timeSyncListener?.let { listener ->
-                    val lock = TimeSyncClock.lock
-                    // initialized is checked again under the lock below because it can change
-                    // between the two synchronized blocks; if it has been cleared, the offset
-                    // falls back to the unset sentinel.
-                    val initialized = synchronized(lock) { TimeSyncClock.initialized }
+                    // initialized is checked again below because it can change in between; if it
+                    // has been cleared, the offset falls back to the unset sentinel.
+                    val initialized = SntpClient.isInitialized()
                     if (!initialized) {
                         // An uninitialized clock is reported as a timing error, not silently
                         // skipped.
@@ -529,9 +533,7 @@ class ModeDispatcher(
                         (listener as TimeSyncCallback).mediaSource.onUtcTimestampResolutionError(exception)
                     } else {
                         val source = (listener as TimeSyncCallback).mediaSource
-                        val offsetMs = synchronized(lock) {
-                            if (TimeSyncClock.initialized) TimeSyncClock.elapsedRealtimeOffsetMs else -9223372036854775807L
-                        }
+                        val offsetMs = if (SntpClient.isInitialized()) SntpClient.getElapsedRealtimeOffsetMs() else -9223372036854775807L
                         source.elapsedRealtimeOffsetMs = offsetMs
                         source.processManifest(true)
                     }
@@ -543,19 +545,19 @@ class ModeDispatcher(
     override fun onLoadCanceled(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
         when (mode) {
             // Only modes 0 and 1 forward cancellations; other modes ignore them.
-            0 -> forwardLoad((loadable as ParsedLoadable), elapsedRealtimeMs, loadDurationMs)
-            1 -> forwardLoad((loadable as ParsedLoadable), elapsedRealtimeMs, loadDurationMs)
+            0 -> forwardLoad((loadable as ParsedLoadable<*>), elapsedRealtimeMs, loadDurationMs)
+            1 -> forwardLoad((loadable as ParsedLoadable<*>), elapsedRealtimeMs, loadDurationMs)
         }
     }
 
-    override fun onLocationFound(address: Address?) {
+    override fun onAddress(address: Address?) {
         if (address != null) {
-            (target as LocationReporter).owner.lastLocationTime = System.currentTimeMillis()
+            (target as LocationReporter).owner.lastClickTime = System.currentTimeMillis()
 
             val app = XApplication.instance
 
             val params = HashMap<String, String?>()
-            val user = XApplication.instance.currentUser
+            val user = XApplication.instance.userEntity
             // uid is sent only when it has text.
             if (user != null && Preconditions.hasText(user.uid)) {
                 params["uid"] = user.uid
@@ -566,18 +568,18 @@ class ModeDispatcher(
 
             HttpClient.post("location/report", params, ResponseCallback(0))
 
-            val appUser = app.currentUser
+            val appUser = app.userEntity
             // A work address is filled in only for logged-in users with role above 0 who have none
             // yet.
-            if (XApplication.isLoggedIn() && appUser != null && appUser.role > 0 && !Preconditions.hasText(appUser.workAddress)) {
+            if (XApplication.checkAuthorized() && appUser != null && appUser.role > 0 && !Preconditions.hasText(appUser.workAddress)) {
                 val city = address.locality
                 // The locality is used as a regular expression, as String.split does.
                 val workAddress = Pattern.compile(city).split(address.getAddressLine(0))[1]
                 // A trailing "市" is dropped from the city name: "深圳市" becomes "深圳".
                 val cityName = if (city.endsWith("市")) city.substring(0, city.length - 1) else city
 
-                app.currentUser.setCity(cityName)
-                app.currentUser.setWorkAddress(workAddress)
+                app.userEntity.setCity(cityName)
+                app.userEntity.setWorkAddress(workAddress)
 
                 val updateParams = HashMap<String, String?>()
                 updateParams["workAddress"] = workAddress
@@ -590,6 +592,10 @@ class ModeDispatcher(
         }
     }
 
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = (target as FansActivity).titles[position] as String
+    }
+
     fun refresh() {
         (target as RefreshableFragment).controller.reload()
     }
@@ -599,14 +605,14 @@ class ModeDispatcher(
         // decoration and the margin.
         return if (mode != 0) {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            view.top - LayoutManagerBase.getTopDecorationHeight(view) - layoutParams.topMargin
+            view.top - (target as LayoutManagerBase).getTopDecorationHeight(view) - layoutParams.topMargin
         } else {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            view.left - LayoutManagerBase.getLeftDecorationWidth(view) - layoutParams.leftMargin
+            view.left - (target as LayoutManagerBase).getLeftDecorationWidth(view) - layoutParams.leftMargin
         }
     }
 
-    fun forwardLoad(loadable: ParsedLoadable, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    fun forwardLoad(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         if (mode != 0) {
             (target as DashPlaybackSource).handleLoadCanceled(loadable, elapsedRealtimeMs, loadDurationMs)
         } else {
@@ -619,14 +625,14 @@ class ModeDispatcher(
         // the decoration and the margin.
         return if (mode != 0) {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            view.bottom + LayoutManagerBase.getBottomDecorationHeight(view) + layoutParams.bottomMargin
+            view.bottom + (target as LayoutManagerBase).getBottomDecorationHeight(view) + layoutParams.bottomMargin
         } else {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            view.right + LayoutManagerBase.getRightDecorationWidth(view) + layoutParams.rightMargin
+            view.right + (target as LayoutManagerBase).getRightDecorationWidth(view) + layoutParams.rightMargin
         }
     }
 
-    fun processManifestLoad(loadable: ParsedLoadable, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    fun processManifestLoad(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         when (mode) {
             0 -> {
                 val source = target as DashPlaybackSource
@@ -634,7 +640,7 @@ class ModeDispatcher(
                 val dataType = loadable.type
                 val result = loadable.result
 
-                dispatcher.loadCompleted(LoadEvent(loadDurationMs), dataType)
+                dispatcher.loadCompleted(loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs), dataType)
 
                 val manifest = result as StreamManifest
                 val previous = source.manifest
@@ -654,7 +660,7 @@ class ModeDispatcher(
                     // The new manifest must hold at least the old periods that were kept; fewer
                     // means it is out of sync and is treated as stale.
                     if (periodCount - removedPeriods > manifest.getPeriodCount()) {
-                        PlayerLog.warn("Loaded out of sync manifest")
+                        Log.w("DashMediaSource", "Loaded out of sync manifest")
                         stale = true
                     } else {
                         val expiredPublishTimeUs = source.expiredManifestPublishTimeUs
@@ -664,7 +670,7 @@ class ModeDispatcher(
                         if (expiredPublishTimeUs == -9223372036854775807L || manifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
                             stale = false
                         } else {
-                            PlayerLog.warn("Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", " + source.expiredManifestPublishTimeUs)
+                            Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", " + source.expiredManifestPublishTimeUs)
                             stale = true
                         }
                     }
@@ -675,7 +681,7 @@ class ModeDispatcher(
                         // 5000 ms. Past the minimum retry count the error becomes fatal and the
                         // new manifest is never applied.
                         val attempt = source.staleManifestReloadAttempt++
-                        if (attempt < (source.errorPolicy as DefaultErrorPolicy).getMinimumRetryCount(dataType)) {
+                        if (attempt < source.errorPolicy.getMinimumLoadableRetryCount(dataType)) {
                             source.handler.postDelayed(source.refreshManifestRunnable, Math.min((source.staleManifestReloadAttempt - 1) * 1000, 5000).toLong())
                             return
                         }
@@ -699,8 +705,8 @@ class ModeDispatcher(
                     // The URI is replaced only if the finished load still used the current URI
                     // object; a URI swapped in meanwhile is kept. The manifest's own location wins
                     // over the loader's last URI.
-                    if (loadable.spec.uri === source.manifestUri) {
-                        val location = source.manifest.location ?: loadable.statsSource.lastUri
+                    if (loadable.dataSpec.uri === source.manifestUri) {
+                        val location = source.manifest.location ?: loadable.uri
                         source.manifestUri = location
                     }
                 }
@@ -711,7 +717,7 @@ class ModeDispatcher(
                 if (current.dynamic && source.elapsedRealtimeOffsetMs == -9223372036854775807L) {
                     val utcTiming = current.utcTiming
                     if (utcTiming != null) {
-                        val schemeUri = utcTiming.key as String
+                        val schemeUri = utcTiming.schemeIdUri
 
                         if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2014") ||
                             MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2012")) {
@@ -732,14 +738,14 @@ class ModeDispatcher(
                             // completion takes the else branch below instead of being parsed as a
                             // manifest.
                             val callback = ModeDispatcher(source, 1)
-                            val consumer = source.loader.startLoading(loader, callback, 1)
-                            source.eventDispatcher.loadStarted(LoadEvent(loader.taskId, loader.spec, consumer), loader.type)
+                            val consumer = source.loader.startLoading<LoadTask>(loader, callback, 1)
+                            source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)
                         } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2014") ||
                             MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                             val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, SynchronizedStringDataSource())
                             val callback = ModeDispatcher(source, 1)
-                            val consumer = source.loader.startLoading(loader, callback, 1)
-                            source.eventDispatcher.loadStarted(LoadEvent(loader.taskId, loader.spec, consumer), loader.type)
+                            val consumer = source.loader.startLoading<LoadTask>(loader, callback, 1)
+                            source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)
                         } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2014") ||
                             MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2012")) {
                             source.loadNtpTimeOffset()
@@ -756,7 +762,7 @@ class ModeDispatcher(
             }
             else -> {
                 val source = target as DashPlaybackSource
-                source.eventDispatcher.loadCompleted(LoadEvent(loadDurationMs), loadable.type)
+                source.eventDispatcher.loadCompleted(loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs), loadable.type)
                 // The loaded result is a server timestamp in ms; the offset is taken against the
                 // callback's elapsedRealtimeMs.
                 source.elapsedRealtimeOffsetMs = loadable.result as Long - elapsedRealtimeMs
@@ -770,17 +776,17 @@ class ModeDispatcher(
         // The end coordinate of the content area: height minus bottom padding when mode is
         // nonzero, else width minus right padding.
         return if (mode != 0) {
-            layoutManager.height - layoutManager.getPaddingBottom()
+            layoutManager.height - layoutManager.paddingBottom
         } else {
-            layoutManager.width - layoutManager.getPaddingRight()
+            layoutManager.width - layoutManager.paddingRight
         }
     }
 
-    fun handleLoadError(loadable: ParsedLoadable, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): RetryAction {
+    fun handleLoadError(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): RetryAction {
         when (mode) {
             0 -> {
                 val source = target as DashPlaybackSource
-                val loadEvent = LoadEvent(loadDurationMs)
+                val loadEvent = loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs)
                 val retryDelayMs: Long
                 // These four error types are never retried. Any other error is retried after
                 // min((errorCount - 1) * 1000, 5000) ms: 0 ms on the first error, 2000 ms on the
@@ -810,7 +816,7 @@ class ModeDispatcher(
                 val action = if (retryDelayMs == -9223372036854775807L) {
                     TaskLoader.DONT_RETRY
                 } else {
-                    TaskLoader.createRetryAction(retryDelayMs, false)
+                    TaskLoader.createRetryAction(false, retryDelayMs)
                 }
                 // The flag passed to loadError is true exactly when no retry will follow.
                 val shouldDrop = !action.isRetry()
@@ -820,14 +826,19 @@ class ModeDispatcher(
             else -> {
                 val source = target as DashPlaybackSource
                 // Timing load errors are always fatal and never retried.
-                source.eventDispatcher.loadError(LoadEvent(loadDurationMs), loadable.type, error, true)
+                source.eventDispatcher.loadError(loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs), loadable.type, error, true)
                 source.onUtcTimestampResolutionError(error)
                 return TaskLoader.DONT_RETRY_FATAL
             }
         }
     }
 
+    fun loadEventInfo(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long): LoadEventInfo {
+        return LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, loadable.uri, loadable.responseHeaders,
+            elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded())
+    }
+
     fun notifyImageListChanged() {
-        ((target as ImageSelectActivity).gridView.adapter as ImageGridAdapter).notifyDataSetChanged()
+        ((target as ImageSelectActivity).imageGrid.adapter as ImageGridAdapter).notifyDataSetChanged()
     }
 }

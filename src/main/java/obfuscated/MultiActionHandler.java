@@ -7,11 +7,20 @@ import android.media.MediaCodecList;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.primitives.ImmutableIntArray;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +39,7 @@ import x.xx.xxx.application.XApplication;
  * and payload depends on kind. Calling a method with a payload of the wrong type throws
  * ClassCastException.
  */
-public final class MultiActionHandler implements ActionCallback, ConfirmCallback, Converter, ItemActionHandler, MediaPreviewListener, ConfirmCallback2, PageListener
+public final class MultiActionHandler implements AccessibilityViewCommand, ResourceTranscoder<Bitmap, byte[]>, ItemActionHandler, MediaPreviewListener, ConfirmCallback2, PageListener
 {
     public int kind;
     public int arg;
@@ -47,7 +56,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isVideo() {
         switch (this.kind) {
             case 8:
                 return true;
@@ -73,7 +82,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public boolean onTap(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.payload;
         int i = this.arg;
         bottomSheetBehavior.setState(i);
@@ -105,10 +114,10 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public int getSelectionCount() {
+    public int getCurrentIndex() {
         switch (this.kind) {
             case 8:
-                // While a pending work exists this reports 0. getSelectedItems then returns a list
+                // While a pending work exists this reports 0. getMediaList then returns a list
                 // holding only that work.
                 return UploadWorksManager.getInstance().pendingWork != null ? 0 : this.arg;
             default:
@@ -117,7 +126,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public List getSelectedItems() {
+    public List getMediaList() {
         switch (this.kind) {
             case 8: {
                 ArrayList list;
@@ -146,7 +155,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public void resetSelection() {
+    public void onMediaDeleted() {
         switch (this.kind) {
             case 8: {
                 if (UploadWorksManager.getInstance().pendingWork != null) {
@@ -170,11 +179,11 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     @Override
-    public void onDeleteResponse(int code, String message, JSONObject response) {
+    public void onResponse(int code, String message, JSONObject response) {
         switch (this.kind) {
             case 11: {
                 ((BaseActivity) ((AlbumEditAdapter) this.payload).context).hideLoading();
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 // Success needs both status 200 and a non-null body. arg holds the position of the
                 // row to remove.
                 if (code == 200 && response != null) {
@@ -188,7 +197,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
             }
             default: {
                 ((BaseActivity) ((WorksAdapter) this.payload).context).hideLoading();
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 if (code == 200 && response != null) {
                     Logger.debug("delete works response:%s", response.toString());
                     ((WorksAdapter) this.payload).items.remove(this.arg);
@@ -207,15 +216,15 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
      * JPEG at 100. The entry is released only after its bytes are copied out.
      */
     @Override
-    public CacheEntry transcodeBitmap(CacheEntry cacheEntry, Options options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> cacheEntry, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        ((Bitmap) cacheEntry.getValue()).compress((Bitmap.CompressFormat) this.payload, this.arg, byteArrayOutputStream);
-        cacheEntry.release();
-        return new ByteArrayBitmap(byteArrayOutputStream.toByteArray());
+        cacheEntry.get().compress((Bitmap.CompressFormat) this.payload, this.arg, byteArrayOutputStream);
+        cacheEntry.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean canDelete() {
         return true;
     }
 
@@ -280,8 +289,8 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
                         }
                         // With too little balance, only the recharge dialog is shown. No loading
                         // indicator appears and no request is sent.
-                        if (XApplication.instance.user.balance < money) {
-                            new TipDialog(context).show(context.getString(StringRes.not_balance), context.getString(StringRes.recharge), true, new DialogActionHandler(9, adapter));
+                        if (XApplication.instance.userEntity.balance < money) {
+                            new ConfirmDialog(context).showWithCallback(context.getString(StringRes.not_balance), context.getString(StringRes.recharge), true, new DialogActionHandler(9, adapter));
                             return;
                         }
                         // The price is sent only for type 1 items.
@@ -289,7 +298,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
                     }
                     ((BaseActivity) context).showLoading();
                     // The reply comes back as kind 11, carrying the adapter and position to
-                    // onDeleteResponse or onFailure.
+                    // onResponse or onFailure.
                     HttpClient.post("media/d_photo", map, new MultiActionHandler(adapter, position, 11));
                 }
                 return;
@@ -297,14 +306,14 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
                 if (confirmed) {
                     ListAdapterBase adapter = ((WorksClickListener) this.payload).adapter;
                     int position = this.arg;
-                    WorksItem worksItem = (WorksItem) adapter.items.get(position);
+                    WorkItem worksItem = (WorkItem) adapter.items.get(position);
                     BaseActivity activity = (BaseActivity) adapter.context;
                     activity.showLoading();
                     HashMap map = new HashMap<>();
-                    map.put("wid", worksItem.worksId);
-                    map.put("uid", worksItem.userId);
+                    map.put("wid", worksItem.id);
+                    map.put("uid", worksItem.uid);
                     activity.showLoading();
-                    // The reply comes back as kind 13, which onDeleteResponse and onFailure handle
+                    // The reply comes back as kind 13, which onResponse and onFailure handle
                     // in their default branch.
                     HttpClient.post("works/del", map, new MultiActionHandler(adapter, position, 13));
                 }
@@ -320,14 +329,14 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
         // caller do not show here.
         if (values != null) {
             if (values.length == 0) {
-                payload = ImmutableIntArray.EMPTY;
+                payload = ImmutableIntArray.of();
             }
             else {
-                payload = new ImmutableIntArray(Arrays.copyOf(values, values.length));
+                payload = ImmutableIntArray.copyOf(Arrays.copyOf(values, values.length));
             }
         }
         else {
-            payload = ImmutableIntArray.EMPTY;
+            payload = ImmutableIntArray.of();
         }
         this.payload = payload;
     }
@@ -338,7 +347,7 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
             case 4: {
                 // Eight bytes hold the first byte plus at most seven extra bytes read by
                 // readVarLong.
-                this.payload = new ByteBuffer2(8);
+                this.payload = new ParsableByteArray(8);
                 break;
             }
             case 6: {
@@ -355,10 +364,10 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
     }
 
     // Reads a variable-length integer whose first byte's leading zero bits give the number of extra bytes
-    public long readVarLong(final BitStream bitStream) {
-        bitStream.readBytes(((ByteBuffer2)this.payload).data, 0, 1);
+    public long readVarLong(final ExtractorInput bitStream) throws IOException {
+        bitStream.peekFully(((ParsableByteArray)this.payload).getData(), 0, 1);
         // The mask makes the byte unsigned (0 to 255).
-        int value = ((ByteBuffer2)this.payload).data[0] & 0xFF;
+        int value = ((ParsableByteArray)this.payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and nothing more is
         // read.
         if (value == 0) {
@@ -370,9 +379,9 @@ public final class MultiActionHandler implements ActionCallback, ConfirmCallback
         // The marker bit is dropped before the extra bytes are added in big-endian order. Example:
         // 0x41 0x23 gives marker 0x40, one extra byte, value 0x01, then 0x01 << 8 + 0x23 = 291.
         value &= ~mask;
-        bitStream.readBytes(((ByteBuffer2)this.payload).data, 1, extraBytes);
+        bitStream.peekFully(((ParsableByteArray)this.payload).getData(), 1, extraBytes);
         for (int j = 0; j < extraBytes; ++j) {
-            value = (((ByteBuffer2)this.payload).data[j + 1] & 0xFF) + (value << 8);
+            value = (((ParsableByteArray)this.payload).getData()[j + 1] & 0xFF) + (value << 8);
         }
         // arg keeps a running total of bytes consumed across calls.
         this.arg += extraBytes + 1;

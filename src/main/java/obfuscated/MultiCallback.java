@@ -9,7 +9,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import android.text.TextUtils;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.io.ByteArrayInputStream;
@@ -32,7 +44,7 @@ import x.xx.xxx.application.XApplication;
  * One class serves many callback interfaces. The kind picks the behaviour, and each method casts
  * target to the type that kind expects. A mismatched kind and target throws ClassCastException.
  */
-public final class MultiCallback implements ResultCallback, ViewCommand, LoaderFactory, FileEncoder, InstanceFactory, TextResultListener, PageListener, ProfileDismissListener, ConfirmCallback2, ResponseHandler, ItemSelectListener {
+public final class MultiCallback implements AccessibilityViewCommand, ModelLoaderFactory, Encoder, FactoryPools.Factory, DataUrlLoader.DataDecoder, TextEditListener, PageListener, ProfileDismissListener, ConfirmCallback2, ItemSelectListener {
     public int kind;
 
     public final Object target;
@@ -63,7 +75,7 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
     }
 
     @Override
-    public final void onComplete(boolean z) {
+    public final void onResult(boolean z) {
         // Kind 17 expects an AlbumClickListener target; every other kind expects an
         // EditAvatarActivity.
         switch (this.kind) {
@@ -74,7 +86,7 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
                     // onResponse. Once the screen is finishing, only the profile fragment reloads.
                     if (!((AlbumClickListener) this.target).activity.isFinishing()) {
                         XApplication application = XApplication.instance;
-                        ApiClient.request("user/info", null, new TaskCallback(application, new MultiCallback(16, this), 22));
+                        HttpClient.request("user/info", null, new TaskCallback(application, new MultiCallback(16, this), 22));
                         return;
                     } else {
                         MyProfileFragment.instance.loadUserInfo();
@@ -104,17 +116,17 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
      * Errors are ignored; nothing is shown to the user.
      */
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
     }
 
     @Override
-    public final boolean canSwipe(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         boolean retval = false;
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        SwipeBehavior swipeDismissBehavior = (SwipeBehavior) this.target;
         boolean canSwipeDismissView = swipeDismissBehavior.canSwipeDismissView(view);
         if (canSwipeDismissView) {
             // Layout direction 1 is right-to-left.
-            boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
             int direction = swipeDismissBehavior.swipeDirection;
             // Direction 0 under RTL, or 1 under LTR, moves left. Any other case moves right. For
             // example, a 300 px view is offset by -300 or +300.
@@ -141,7 +153,7 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
                         UserInfo profile = listener.profile;
                         // Read before the setter, so it reports whether the old value was
                         // non-empty.
-                        boolean hadValue = !StringHelper.isEmpty(profile.uni);
+                        boolean hadValue = !TextUtils.isEmpty(profile.uni);
                         profile.setUni(str);
                         listener.itemView.setContent(str);
                         listener.activity.updateProfile("uni", str, hadValue);
@@ -156,10 +168,10 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
                         str = "@".concat(str);
                     }
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.tg.equals(str)) {
+                    if (!listener.profile.telegram.equals(str)) {
                         UserInfo profile = listener.profile;
-                        boolean hadValue = !StringHelper.isEmpty(profile.tg);
-                        profile.setTg(str);
+                        boolean hadValue = !TextUtils.isEmpty(profile.telegram);
+                        profile.setTelegram(str);
                         listener.itemView.setContent(str);
                         listener.activity.updateProfile("tg", str, hadValue);
                     }
@@ -168,7 +180,7 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
             case 23:
                 if (str.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.address.equals(str)) {
+                    if (!listener.profile.workAddress.equals(str)) {
                         BaseActivity activity = listener.activity;
                         activity.showLoading();
                         // The address is not stored here. It is geocoded first, with the loading
@@ -220,10 +232,10 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
             default:
                 if (str.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.wx.equals(str)) {
+                    if (!listener.profile.wechat.equals(str)) {
                         UserInfo profile = listener.profile;
-                        boolean hadValue = !StringHelper.isEmpty(profile.wx);
-                        profile.setWx(str);
+                        boolean hadValue = !TextUtils.isEmpty(profile.wechat);
+                        profile.setWechat(str);
                         listener.itemView.setContent(str);
                         listener.activity.updateProfile("wx", str, hadValue);
                     }
@@ -234,9 +246,9 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
 
     // Copies the stream into the file using a pooled buffer; returns false on I/O failure.
     @Override
-    public final boolean write(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool bufferPool = (BufferPool) this.target;
+        ArrayPool bufferPool = (ArrayPool) this.target;
         // Borrows a 64 KiB buffer from the pool; the finally block always returns it, even after a
         // failure.
         byte[] bArr = (byte[]) bufferPool.get(65536, byte[].class);
@@ -270,14 +282,14 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
     }
 
     @Override
-    public final DataLoader create(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 7 builds a MultiLoader and any other kind a SingleLoader. Both expect target to be
         // a MultiCallback.
         switch (this.kind) {
             case 7:
-                return new MultiLoader(1, (MultiCallback) this.target);
+                return new DataUrlLoader((MultiCallback) this.target);
             default:
-                return new SingleLoader((MultiCallback) this.target);
+                return new DataUrlLoader((MultiCallback) this.target);
         }
     }
 
@@ -294,17 +306,17 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
         int i2 = i + 1;
         ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
         UserInfo profile = listener.profile;
-        if (profile.type == i2) {
+        if (profile.bizType == i2) {
             return;
         }
-        profile.setType(i2);
+        profile.setBizType(i2);
         listener.itemView.setContent(ActivityGuard.getTypeString(listener.activity, i2));
         EditProfileActivity activity = listener.activity;
         activity.updateProfile("type", String.valueOf(i2), false);
     }
 
     @Override
-    public final void onStorageResult(boolean z) {
+    public final void onConfirm(boolean z) {
         // The argument is ignored. Kind 18 asks for storage access, and any other kind closes the
         // ClaimUserCallback's activity.
         switch (this.kind) {
@@ -327,18 +339,18 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object create() {
         // Kind 0 builds a DecodeJob, kind 1 a LoadJob, and any other kind a SHA-256 digest holder.
         switch (this.kind) {
             case 0:
                 JobFactory jobFactory = (JobFactory) this.target;
-                return new com.bumptech.glide.load.engine.DecodeJob((DiskCacheSupplier) jobFactory.diskCacheProvider, (ObjectPool) jobFactory.pool);
+                return EngineJobs.newDecodeJob(jobFactory.diskCacheProvider, jobFactory.pool);
             case 1:
                 LoadJobFactory loadJobFactory = (LoadJobFactory) this.target;
-                return new LoadJob((TaskExecutor) loadJobFactory.diskCacheExecutor, (TaskExecutor) loadJobFactory.sourceExecutor,
-                        (TaskExecutor) loadJobFactory.sourceUnlimitedExecutor, (TaskExecutor) loadJobFactory.animationExecutor,
-                        (JobListener) loadJobFactory.jobListener, (ResourceListener) loadJobFactory.resourceListener,
-                        (ObjectPool) loadJobFactory.pool);
+                return EngineJobs.newEngineJob(loadJobFactory.diskCacheExecutor, loadJobFactory.sourceExecutor,
+                        loadJobFactory.sourceUnlimitedExecutor, loadJobFactory.animationExecutor,
+                        loadJobFactory.jobListener, loadJobFactory.resourceListener,
+                        loadJobFactory.pool);
             default:
                 try {
                     return new DigestContainer(MessageDigest.getInstance("SHA-256"));
@@ -370,5 +382,27 @@ public final class MultiCallback implements ResultCallback, ViewCommand, LoaderF
     public MultiCallback(MaterialButtonToggleGroup parent) {
         // Kind 12, with the toggle group as target.
         this(12, parent);
+    }
+
+    @Override
+    public final void teardown() {
+    }
+
+    /**
+     * As a data URL decoder (the kind-6 target of a loader factory): the stream of the URL's bytes.
+     */
+    @Override
+    public final Object decode(String url) {
+        return decodeDataUrl(url);
+    }
+
+    @Override
+    public final void close(Object data) throws IOException {
+        ((InputStream) data).close();
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return InputStream.class;
     }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +38,7 @@ public class MyProfileFragment extends BaseFragment {
     public WorksHeaderAdapter worksAdapter;
     public ProfileHeaderHolder headerHolder;
     public RecyclerView recyclerView;
+    public boolean refreshing;
 
     public MyProfileFragment() {
         new ArrayList<>();
@@ -49,7 +52,7 @@ public class MyProfileFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The view is not attached to viewGroup here. The fragment framework attaches it.
         rootView = layoutInflater.inflate(LayoutRes.my_profile, viewGroup, false);
         avatarView = rootView.findViewById(IdRes.avatarImg);
@@ -57,34 +60,34 @@ public class MyProfileFragment extends BaseFragment {
         idView = rootView.findViewById(IdRes.idTxt);
 
         // Personal Center Click Avatar
-        avatarView.setOnClickListener(new ProfileClickListener(this, 0));
+        avatarView.setOnClickListener(new MyProfileClickListener(this, 0));
         // Personal Center
         refreshLayout = rootView.findViewById(IdRes.refreshLayout);
         // Personal Center Swipe Refresh Listener
         refreshLayout.setOnRefreshListener(new RefreshForwarder(this));
         // Personal Center Click Edit
-        rootView.findViewById(IdRes.editBtn).setOnClickListener(new ProfileClickListener(this, 1));
+        rootView.findViewById(IdRes.editBtn).setOnClickListener(new MyProfileClickListener(this, 1));
         // Personal Center Click Avatar2
-        rootView.findViewById(IdRes.avatarImg).setOnClickListener(new ProfileClickListener(this, 2));
+        rootView.findViewById(IdRes.avatarImg).setOnClickListener(new MyProfileClickListener(this, 2));
         // Personal Center Click Setting
-        rootView.findViewById(IdRes.settingBtn).setOnClickListener(new ProfileClickListener(this, 3));
+        rootView.findViewById(IdRes.settingBtn).setOnClickListener(new MyProfileClickListener(this, 3));
 
         headerHolder = new ProfileHeaderHolder(getActivity());
         recyclerView = rootView.findViewById(IdRes.recyclerView);
-        // The adapter holds this same list. It is changed in place and then d() is called, as in
-        // showNotLoggedIn.
+        // The adapter holds this same list. It is changed in place and then notifyDataSetChanged()
+        // is called, as in showNotLoggedIn.
         works = new ArrayList();
         worksAdapter = new WorksHeaderAdapter(getActivity(), works, headerHolder, new ResponseHandler(this, 0));
         recyclerView.setAdapter(worksAdapter);
 
         getContext();
         // The grid has 3 columns. The spacing decoration below is also built for 3.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanLookup(1, this));
         recyclerView.setLayoutManager(gridLayoutManager);
         // 3 dp of item spacing is converted to pixels for the current screen density.
         final int dpSize = ActivityGuard.dpToPx(3.0f, getContext());
-        recyclerView.g(new GridSpacingDecoration(3, dpSize, 1));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, dpSize, 1));
         // The first display either loads data or shows the logged-out state.
         refresh();
         return rootView;
@@ -127,8 +130,8 @@ public class MyProfileFragment extends BaseFragment {
 
     public final void loadAvatar() {
         UserInfo userInfo = XApplication.instance.userEntity;
-        if (userInfo != null && TextUtil.isNotEmpty(userInfo.avatarUrl)) {
-            com.bumptech.glide.a.e(getContext()).p(userInfo.avatarUrl).c().t(DrawableIds.default_avatar).M(avatarView);
+        if (userInfo != null && Preconditions.isNotEmpty(userInfo.avatar)) {
+            Glide.with(getContext()).load(userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarView);
         } else {
             avatarView.setImageResource(DrawableIds.default_avatar);
         }
@@ -141,7 +144,14 @@ public class MyProfileFragment extends BaseFragment {
         }
         XApplication xApplication = XApplication.instance;
         ResponseHandler handler = new ResponseHandler(this, 2);
-        HttpClient.request("user/info", null, new AppResponseWrapper(xApplication, handler, 22));
+        HttpClient.request("user/info", null, new TaskCallback(xApplication, handler, 22));
+    }
+
+    /**
+     * The balance comes with the user info (after a donation or a recharge), so it is reloaded.
+     */
+    public final void refreshBalance() {
+        loadUserInfo();
     }
 
     /**
@@ -157,7 +167,7 @@ public class MyProfileFragment extends BaseFragment {
         profileHeaderHolder.signatureTxt.setText("");
         profileHeaderHolder.albumLayout.setVisibility(View.GONE);
         works.clear();
-        worksAdapter.d();
+        worksAdapter.notifyDataSetChanged();
         idView.setText("");
         idView.setVisibility(View.GONE);
         nameView.setText(requireContext().getResources().getString(StringRes.not_login));

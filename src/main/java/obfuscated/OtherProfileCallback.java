@@ -32,7 +32,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
     }
 
     @Override
-    public void onCommentSubmitResult(boolean isSuccessful) {
+    public void onResult(boolean isSuccessful) {
         OtherProfileActivity otherProfileActivity = activity;
         // Once the activity is finishing, nothing is reloaded or toasted.
         if (otherProfileActivity.isFinishing()) return;
@@ -49,7 +49,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
     }
 
     @Override
-    public void onError(Exception exp) {
+    public void onFailure(Exception exp) {
         // Only kinds 0 to 2 react to errors. Follow and browse-record failures are ignored here.
         switch (actionType) {
             case 0: {
@@ -60,9 +60,9 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
             }
             case 1: {
                 OtherProfileActivity otherProfileActivity = activity;
-                // Clearing loading lets isLoading() return false again, so onLoadMore can fire
+                // Clearing loading lets isLoading() return false again, so loadMore can fire
                 // after a failed page.
-                otherProfileActivity.loading = false;
+                otherProfileActivity.isLoading = false;
                 otherProfileActivity.refreshLayout.setRefreshing(false);
                 break;
             }
@@ -76,23 +76,23 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
     }
 
     @Override
-    public void onRequestFailed(CommentData commentData, String str) {
-        // Both failure callbacks end in the same startUpload call.
+    public void onMessageResult(CommentData commentData, String str) {
+        // Both comment actions (answer a comment, write one) end in the same startUpload call.
         OtherProfileActivity.startUpload(activity);
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return activity.hasNextPage;
     }
 
     @Override
     public boolean isLoading() {
-        return activity.loading;
+        return activity.isLoading;
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         OtherProfileActivity otherProfileActivity = activity;
         // The counter is advanced before the request. A successful response then overwrites it
         // with the server's pageNum.
@@ -101,7 +101,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
     }
 
     @Override
-    public void onRequestError(String str) {
+    public void onAction(String str) {
         OtherProfileActivity.startUpload(activity);
     }
 
@@ -118,7 +118,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
                     // The profile is marked unlocked before the header is rebound, so the header
                     // shows the unlocked state.
                     otherProfileActivity.userInfo.setUnlocked(true);
-                    ((ProfileHeaderView) otherProfileActivity.profileHeader).bindProfile(otherProfileActivity.userInfo);
+                    ((ProfileHeaderView) otherProfileActivity.headerView).bind(otherProfileActivity.userInfo);
 
                     // loadingDialog is null after onDismiss, so the hint text is only set while it
                     // is open.
@@ -138,7 +138,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
             }
             case 1: {
                 OtherProfileActivity otherProfileActivity = activity;
-                otherProfileActivity.loading = false;
+                otherProfileActivity.isLoading = false;
                 otherProfileActivity.refreshLayout.setRefreshing(false);
 
                 if (code == 200 && response != null) {
@@ -165,7 +165,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
                                 otherProfileActivity.worksItems.clear();
                             }
                             otherProfileActivity.worksItems.addAll(parsedItems);
-                            otherProfileActivity.worksAdapter.d();
+                            otherProfileActivity.worksAdapter.notifyDataSetChanged();
                         }
 
                     } catch (Exception exp) {
@@ -186,17 +186,17 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
                     UserInfo userInfo = UserInfo.fromJson(data);
                     OtherProfileActivity otherProfileActivity2 = activity;
                     otherProfileActivity2.userInfo = userInfo;
-                    ((ProfileHeaderView) otherProfileActivity2.profileHeader).bindProfile(userInfo);
+                    ((ProfileHeaderView) otherProfileActivity2.headerView).bind(userInfo);
                     UserInfo userEntity = XApplication.instance.userEntity;
                     // Hide the follow button on the user's own profile
-                    if (userEntity != null && userEntity.userId.equals(otherProfileActivity2.userInfo.userId)) {
+                    if (userEntity != null && userEntity.uid.equals(otherProfileActivity2.userInfo.uid)) {
                         otherProfileActivity2.followButton.setVisibility(View.GONE);
                     }
 
                     final TextView textView = otherProfileActivity2.findViewById(IdRes.idTxt);
-                    textView.setText("ID:" + otherProfileActivity2.userInfo.userId);
+                    textView.setText("ID:" + otherProfileActivity2.userInfo.uid);
                     final TextView textView2 = otherProfileActivity2.findViewById(IdRes.nameTxt);
-                    textView2.setText(otherProfileActivity2.userInfo.nickname);
+                    textView2.setText(otherProfileActivity2.userInfo.name);
 
                     ImageView genderImage = otherProfileActivity2.findViewById(IdRes.genderImg);
                     int genderImage2;
@@ -214,8 +214,8 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
 
                     ImageView avatarImage = otherProfileActivity2.findViewById(IdRes.avatarImg);
                     // A null or empty URL skips Glide and sets the default avatar directly.
-                    if (TextUtil.isNotEmpty(otherProfileActivity2.userInfo.avatarUrl)) {
-                        com.bumptech.glide.a.b(otherProfileActivity2).c(otherProfileActivity2).p(otherProfileActivity2.userInfo.avatarUrl).c().t(DrawableIds.default_avatar).M(avatarImage);
+                    if (Preconditions.isNotEmpty(otherProfileActivity2.userInfo.avatar)) {
+                        com.bumptech.glide.Glide.with(otherProfileActivity2).load(otherProfileActivity2.userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarImage);
                     } else {
                         avatarImage.setImageResource(DrawableIds.default_avatar);
                     }
@@ -263,7 +263,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             commentPopup.setLayoutParams(layoutParams2);
             frameLayout.addView(commentPopup);
-            commentPopup.inputEdit = (EditText) commentPopup.findViewById(IdRes.commentInputEdit);
+            commentPopup.inputView = (EditText) commentPopup.findViewById(IdRes.commentInputEdit);
             commentPopup.findViewById(IdRes.sendBtn).setOnClickListener(new ClickListener(commentPopup, 1));
             commentPopup.bgView = commentPopup.findViewById(IdRes.bgLayout);
 

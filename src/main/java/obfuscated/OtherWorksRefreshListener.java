@@ -14,7 +14,7 @@ public final class OtherWorksRefreshListener implements SwipeRefreshLayout.OnRef
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         OtherWorksActivity otherWorksActivity = this.activity;
-        otherWorksActivity.page = 1;
+        otherWorksActivity.pageNum = 1;
         otherWorksActivity.refreshing = true;
         int i = OtherWorksActivity.DEFAULT_INT;
         otherWorksActivity.loadWorks();

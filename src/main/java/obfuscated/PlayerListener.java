@@ -1,5 +1,15 @@
 package obfuscated;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.List;
@@ -7,11 +17,11 @@ import java.util.List;
 /**
  * Every callback has an empty default, so an implementer overrides only the events it needs.
  */
-public interface PlayerListener {
-    default void onAudioAttributesChanged(AudioAttributesInfo attributes) {
+public interface PlayerListener extends Player.Listener {
+    default void onAudioAttributesChanged(AudioAttributes attributes) {
     }
 
-    default void onAvailableCommandsChanged(CommandSet commands) {
+    default void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     default void onCues(List cues) {
@@ -36,28 +46,28 @@ public interface PlayerListener {
     default void onMaxSeekToPreviousPositionChanged(int previous, int current) {
     }
 
-    default void onMediaItemTransition(AdGroupHolder item, int reason) {
+    default void onMediaItemTransition(MediaItem item, int reason) {
     }
 
     default void onMediaMetadataChanged(IntFlagSet flags) {
     }
 
-    default void onMetadata(DeviceConfig config) {
+    default void onMetadata(Metadata config) {
     }
 
     default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
     }
 
-    default void onPlaybackParametersChanged(PlaybackParams params) {
+    default void onPlaybackParametersChanged(PlaybackParameters params) {
     }
 
-    default void onPlaybackSpeedChanged(PlaybackParams params) {
+    default void onPlaybackSpeedChanged(PlaybackParameters params) {
     }
 
     default void onPlaybackStateChanged(int state) {
     }
 
-    default void onPlaybackSuppressionChanged(SuppressionInfo info) {
+    default void onPlaybackSuppressionChanged(DeviceInfo info) {
     }
 
     default void onPlaybackSuppressionReasonChanged(int reason) {
@@ -100,18 +110,18 @@ public interface PlayerListener {
     default void onTimelineChanged(int reason) {
     }
 
-    default void onTrackSelectionParametersChanged(TrackSelectionParams params) {
+    default void onTrackSelectionParametersChanged(TrackSelectionParameters params) {
     }
 
-    default void onTracksChanged(TracksInfo tracks) {
+    default void onTracksChanged(Tracks tracks) {
     }
 
-    default void onVideoSizeChanged(VideoSizeInfo size) {
+    default void onVideoSizeChanged(VideoSize size) {
     }
 
     default void onVolumeChanged(float volume) {
     }
 
-    default void onMetadataChanged(MetadataInfo metadata) {
+    default void onMetadataChanged(MediaMetadata metadata) {
     }
 }

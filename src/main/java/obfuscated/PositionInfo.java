@@ -1,20 +1,25 @@
 package obfuscated;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 
 public final class PositionInfo {
     static {
-        MediaUtil.keyFor(0);
-        MediaUtil.keyFor(1);
-        MediaUtil.keyFor(2);
-        MediaUtil.keyFor(3);
-        MediaUtil.keyFor(4);
-        MediaUtil.keyFor(5);
-        MediaUtil.keyFor(6);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
     public final Object windowUid;
     public final int windowIndex;
-    public final AdGroupHolder mediaItem;
+    public final MediaItem mediaItem;
     public final Object periodUid;
     public final int periodIndex;
     public final long positionMs;
@@ -22,7 +27,7 @@ public final class PositionInfo {
     public final int adGroupIndex;
     public final int adIndexInAdGroup;
 
-    public PositionInfo(Object windowUid, int windowIndex, AdGroupHolder mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+    public PositionInfo(Object windowUid, int windowIndex, MediaItem mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
         this.windowUid = windowUid;
         this.windowIndex = windowIndex;
         this.mediaItem = mediaItem;
@@ -55,6 +60,6 @@ public final class PositionInfo {
         PositionInfo positionInfo = (PositionInfo) object;
         // The int and long fields are compared first, so cheap mismatches stop early. The three
         // object fields come last.
-        return this.windowIndex == positionInfo.windowIndex && this.periodIndex == positionInfo.periodIndex && this.positionMs == positionInfo.positionMs && this.contentPositionMs == positionInfo.contentPositionMs && this.adGroupIndex == positionInfo.adGroupIndex && this.adIndexInAdGroup == positionInfo.adIndexInAdGroup && com.google.common.base.a.h(this.mediaItem, positionInfo.mediaItem) && com.google.common.base.a.h(this.windowUid, positionInfo.windowUid) && com.google.common.base.a.h(this.periodUid, positionInfo.periodUid);
+        return this.windowIndex == positionInfo.windowIndex && this.periodIndex == positionInfo.periodIndex && this.positionMs == positionInfo.positionMs && this.contentPositionMs == positionInfo.contentPositionMs && this.adGroupIndex == positionInfo.adGroupIndex && this.adIndexInAdGroup == positionInfo.adIndexInAdGroup && Objects.equal(this.mediaItem, positionInfo.mediaItem) && Objects.equal(this.windowUid, positionInfo.windowUid) && Objects.equal(this.periodUid, positionInfo.periodUid);
     }
 }

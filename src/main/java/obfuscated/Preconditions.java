@@ -71,4 +71,19 @@ public abstract class Preconditions {
     public static byte[] decrypt(byte[] data, byte[] key, byte[] iv) throws Exception {
         return createCipher(Cipher.DECRYPT_MODE, key, iv).doFinal(data);
     }
+
+    /**
+     * A key for Intent extras, saved state and loader arguments that is unique to its class, e.g.
+     * "x.xx.xxx.albumlibrary.ImageSelectActivity.EXTRA_RESULT_SELECTION".
+     */
+    public static String buildKey(Class owner, String name) {
+        return owner.getName() + "." + name;
+    }
+
+    /**
+     * A short random suffix that keeps generated file names apart: four decimal digits.
+     */
+    public static String randomSuffix() {
+        return String.valueOf(1000 + new java.util.Random().nextInt(9000));
+    }
 }

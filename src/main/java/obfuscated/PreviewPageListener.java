@@ -1,8 +1,10 @@
 package obfuscated;
 
+import androidx.viewpager.widget.ViewPager;
+
 import x.xx.xxx.activity.MediaPreViewActivity;
 
-public final class PreviewPageListener implements PageChangeListener2 {
+public final class PreviewPageListener implements ViewPager.OnPageChangeListener {
     public final MediaPreViewActivity activity;
 
     public PreviewPageListener(MediaPreViewActivity mediaPreViewActivity) {
@@ -10,7 +12,7 @@ public final class PreviewPageListener implements PageChangeListener2 {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 // This only acts on a loaded profile that is not the signed-in user's own id, so
                 // nobody opens a chat with themselves.
-                if (ActivityGuard.isAllowed(this.activity) && this.activity.userInfo != null && !XApplication.instance.userEntity.id.equals(this.activity.userInfo.id)) {
+                if (ActivityGuard.isAllowed(this.activity) && this.activity.userInfo != null && !XApplication.instance.userEntity.uid.equals(this.activity.userInfo.uid)) {
                     // If the user is not followed, this calls unlockWorks instead of opening the
                     // chat.
                     if (!this.activity.userInfo.followed) {
@@ -38,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(this.activity, ChatActivity.class);
-                    intent.putExtra("uid", this.activity.userInfo.id);
+                    intent.putExtra("uid", this.activity.userInfo.uid);
                     intent.putExtra("avatar", this.activity.userInfo.avatar);
                     intent.putExtra("name", this.activity.userInfo.name);
                     this.activity.startActivity(intent);
@@ -83,7 +83,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // count is clamped at 0. For example, unfollowing with fansCount 0 gives -1,
                     // which becomes 0.
                     int fansCount = this.activity.userInfo.fansCount;
-                    if (this.activity.userInfo.attention) {
+                    if (this.activity.userInfo.followed) {
                         fansCount--;
                     } else {
                         fansCount++;
@@ -93,13 +93,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     this.activity.userInfo.setFansCount(fansCount);
                     UserInfo profileData = this.activity.userInfo;
-                    profileData.attention = !profileData.attention;
+                    profileData.followed = !profileData.followed;
                     this.activity.refreshFollowButton();
                     HashMap params = new HashMap<>();
                     params.put("objUid", this.activity.userId);
                     // Reads attention after the toggle: 1 when now following, 2 when just
                     // unfollowed.
-                    params.put("type", !this.activity.userInfo.attention ? 2 : 1);
+                    params.put("type", !this.activity.userInfo.followed ? 2 : 1);
                     HttpClient.post("attention/save", params, new OtherProfileCallback(this.activity, 3));
                     return;
                 }

@@ -64,8 +64,8 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 }
                 if (selectedIndex == 0) selectedIndex = 1;
 
-                ActionSheetCallback sheetCallback = new ActionSheetCallback(this.activity, 1, 0);
-                sheetCallback.show(this.activity.rootLayout,
+                ActionOwner sheetCallback = new ActionOwner(this.activity, 1, 0);
+                sheetCallback.showPicker(this.activity.rootLayout,
                         this.activity.getString(StringRes.biz_type),
                         bizTypes,
                         selectedIndex,
@@ -75,7 +75,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             case 3:
                 new InputDialogView(this.activity).show(this.activity.rootLayout,
                         this.activity.getString(StringRes.works_address),
-                        this.profile.worksAddress,
+                        this.profile.workAddress,
                         this.activity.getString(StringRes.update_address_hint),
                         100, new MultiCallback(23, this));
                 return;
@@ -95,9 +95,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 genderOptions.add(this.activity.getString(StringRes.female));
                 genderOptions.add(this.activity.getString(StringRes.male));
 
-                ActionSheetCallback genderSheet = new ActionSheetCallback(this.activity, 1, 0);
+                ActionOwner genderSheet = new ActionOwner(this.activity, 1, 0);
 
-                genderSheet.show(this.activity.rootLayout,
+                genderSheet.showPicker(this.activity.rootLayout,
                         this.activity.getString(StringRes.gender),
                         genderOptions,
                         this.profile.gender,
@@ -122,9 +122,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
 
                 if (foundIndex == 0) foundIndex = 2;
 
-                ActionSheetCallback ageSheet = new ActionSheetCallback(this.activity, 1, 0);
+                ActionOwner ageSheet = new ActionOwner(this.activity, 1, 0);
 
-                ageSheet.show(this.activity.rootLayout,
+                ageSheet.showPicker(this.activity.rootLayout,
                         this.activity.getString(StringRes.age),
                         ageList,
                         foundIndex,

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Header for a profile view. It inflates its layout into itself, caches the child views, and bind
- * fills them from a UserProfile.
+ * fills them from a UserInfo.
  */
 public final class ProfileHeaderView
 extends RelativeLayout {
@@ -37,22 +37,22 @@ extends RelativeLayout {
 
     public ProfileHeaderView(Context context) {
         super(context, null);
-        LayoutInflater.from(context).inflate(LayoutIds.other_profile_header, this);
-        this.followCountText = (TextView)this.findViewById(ViewIds.followCountText);
-        this.fansCountText = (TextView)this.findViewById(ViewIds.fansCountText);
-        this.likeCountText = (TextView)this.findViewById(ViewIds.likeCountText);
-        this.donateCountText = (TextView)this.findViewById(ViewIds.donateCountText);
-        this.cityText = (TextView)this.findViewById(ViewIds.cityTxt);
-        this.bizTypeText = (TextView)this.findViewById(ViewIds.bizTypeTxt);
-        this.contactText = (TextView)this.findViewById(ViewIds.contactTxt);
-        this.bodyInfoText = (TextView)this.findViewById(ViewIds.bodyInfoTxt);
-        this.priceText = (TextView)this.findViewById(ViewIds.priceTxt);
-        this.summaryText = (TextView)this.findViewById(ViewIds.summaryTxt);
-        this.unlockBtn = (TextView)this.findViewById(ViewIds.unlockBtn);
-        this.chatBtn = (ImageButton)this.findViewById(ViewIds.chatBtn);
-        this.albumCountText = (TextView)this.findViewById(ViewIds.albumCountTxt);
-        this.albumLayout = (LinearLayout)this.findViewById(ViewIds.albumLayout);
-        this.albumView = (RecyclerView)this.findViewById(ViewIds.albumView);
+        LayoutInflater.from(context).inflate(LayoutRes.other_profile_header, this);
+        this.followCountText = (TextView)this.findViewById(IdRes.followCountText);
+        this.fansCountText = (TextView)this.findViewById(IdRes.fansCountText);
+        this.likeCountText = (TextView)this.findViewById(IdRes.likeCountText);
+        this.donateCountText = (TextView)this.findViewById(IdRes.donateCountText);
+        this.cityText = (TextView)this.findViewById(IdRes.cityTxt);
+        this.bizTypeText = (TextView)this.findViewById(IdRes.bizTypeTxt);
+        this.contactText = (TextView)this.findViewById(IdRes.contactTxt);
+        this.bodyInfoText = (TextView)this.findViewById(IdRes.bodyInfoTxt);
+        this.priceText = (TextView)this.findViewById(IdRes.priceTxt);
+        this.summaryText = (TextView)this.findViewById(IdRes.summaryTxt);
+        this.unlockBtn = (TextView)this.findViewById(IdRes.unlockBtn);
+        this.chatBtn = (ImageButton)this.findViewById(IdRes.chatBtn);
+        this.albumCountText = (TextView)this.findViewById(IdRes.albumCountTxt);
+        this.albumLayout = (LinearLayout)this.findViewById(IdRes.albumLayout);
+        this.albumView = (RecyclerView)this.findViewById(IdRes.albumView);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so the album strip scrolls sideways.
         manager.setOrientation(0);
@@ -61,31 +61,31 @@ extends RelativeLayout {
         this.setClickable(true);
     }
 
-    public final void bind(UserProfile profile) {
+    public final void bind(UserInfo profile) {
         // 8 is GONE and 0 is VISIBLE. The unlock button shows only while the profile is locked.
         this.unlockBtn.setVisibility(profile.unlocked ? 8 : 0);
         if (profile.unlocked) {
             // Each non-empty field appends a "label：value\n" line using a full-width colon. For
             // example, address X and phone Y give "Address：X\nPhone：Y\n" before trimming.
             String contact;
-            if (StringChecks.isNonEmpty(profile.address)) {
-                contact = String.format("%s：%s\n", this.getContext().getString(StringIds.address), profile.address);
+            if (Preconditions.isNotEmpty(profile.workAddress)) {
+                contact = String.format("%s：%s\n", this.getContext().getString(StringRes.address), profile.workAddress);
             } else {
                 contact = "";
             }
-            if (StringChecks.isNonEmpty(profile.phone)) {
-                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringIds.phone), profile.phone);
+            if (Preconditions.isNotEmpty(profile.phone)) {
+                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringRes.phone), profile.phone);
             }
-            if (StringChecks.isNonEmpty(profile.wechat)) {
-                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringIds.wechat), profile.wechat);
+            if (Preconditions.isNotEmpty(profile.wechat)) {
+                contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringRes.wechat), profile.wechat);
             }
-            if (StringChecks.isNonEmpty(profile.qq)) {
+            if (Preconditions.isNotEmpty(profile.qq)) {
                 contact = String.format("%sQQ：%s\n", contact, profile.qq);
             }
-            if (StringChecks.isNonEmpty(profile.telegram)) {
+            if (Preconditions.isNotEmpty(profile.telegram)) {
                 contact = String.format("%sTelegram：%s\n", contact, profile.telegram);
             }
-            if (StringChecks.isNonEmpty(profile.uni)) {
+            if (Preconditions.isNotEmpty(profile.uni)) {
                 contact = String.format("%suni：%s\n", contact, profile.uni);
             }
             // Drop the trailing line break
@@ -94,15 +94,15 @@ extends RelativeLayout {
             }
             this.contactText.setText(contact);
             // With no field set, contact is "" and the whole contact row is hidden.
-            if (!StringChecks.isNonEmpty(contact)) {
-                this.findViewById(ViewIds.contactLayout).setVisibility(8);
+            if (!Preconditions.isNotEmpty(contact)) {
+                this.findViewById(IdRes.contactLayout).setVisibility(8);
             }
         } else {
             // A locked profile always shows the same three masked lines, whichever fields actually
             // exist.
-            String masked = String.format("%s：***\n%s：***\n%s：***", this.getContext().getString(StringIds.address), this.getContext().getString(StringIds.phone), this.getContext().getString(StringIds.wechat));
+            String masked = String.format("%s：***\n%s：***\n%s：***", this.getContext().getString(StringRes.address), this.getContext().getString(StringRes.phone), this.getContext().getString(StringRes.wechat));
             this.contactText.setText(masked);
-            String unlockLabel = this.getContext().getString(StringIds.unlock_contact);
+            String unlockLabel = this.getContext().getString(StringRes.unlock_contact);
             int price = profile.unlockPrice;
             // The price is appended only when positive. For example, 30 gives "label(30B)"; 0 or
             // less shows the bare label.
@@ -114,8 +114,8 @@ extends RelativeLayout {
         String summary = profile.summary;
         // An empty summary falls back to a default text, chosen by whether the profile is a
         // business one.
-        String summaryValue = !StringChecks.isNonEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringIds.summary_def_b : StringIds.summary_def_c) : summary;
-        this.summaryText.setText((CharSequence)(this.getContext().getString(StringIds.summary) + "：" + summaryValue));
+        String summaryValue = !Preconditions.isNotEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringRes.summary_def_b : StringRes.summary_def_c) : summary;
+        this.summaryText.setText((CharSequence)(this.getContext().getString(StringRes.summary) + "：" + summaryValue));
         if (profile.isBusiness()) {
             String bodyInfo = profile.getBodyInfo();
             this.bodyInfoText.setText(bodyInfo);
@@ -124,12 +124,12 @@ extends RelativeLayout {
             // called on both.
             this.priceText.setVisibility(profile.priceText.length() > 0 ? 0 : 8);
             this.bodyInfoText.setVisibility(bodyInfo.length() > 0 ? 0 : 8);
-            this.bizTypeText.setText(ActivityGuard.getLabel(this.getContext(), profile.bizType));
+            this.bizTypeText.setText(ActivityGuard.getTypeString(this.getContext(), profile.bizType));
             this.cityText.setText(profile.city);
         } else {
             // Non-business profiles hide the type and contact rows even when unlocked.
-            this.findViewById(ViewIds.typeLayout).setVisibility(8);
-            this.findViewById(ViewIds.contactLayout).setVisibility(8);
+            this.findViewById(IdRes.typeLayout).setVisibility(8);
+            this.findViewById(IdRes.contactLayout).setVisibility(8);
             this.priceText.setVisibility(8);
             this.bodyInfoText.setVisibility(8);
         }
@@ -141,10 +141,10 @@ extends RelativeLayout {
         // The album strip shows only for a non-empty list. The adapter gets the RecyclerView's
         // layout height.
         if (albums != null && albums.size() > 0) {
-            this.albumView.setAdapter(new ImageStripAdapter(this.getContext(), albums, this.albumView.getLayoutParams().height, false, new ItemClickHandler(this, albums, 27)));
+            this.albumView.setAdapter(new ImageStripAdapter(this.getContext(), albums, this.albumView.getLayoutParams().height, false, new TaskCallback(this, albums, 27)::openMediaPreview));
             this.albumLayout.setVisibility(0);
             // For example, three albums give "label(3)".
-            this.albumCountText.setText((CharSequence)String.format("%s(%d)", this.getContext().getString(StringIds.album), Integer.valueOf(albums.size())));
+            this.albumCountText.setText((CharSequence)String.format("%s(%d)", this.getContext().getString(StringRes.album), Integer.valueOf(albums.size())));
         } else {
             this.albumLayout.setVisibility(8);
         }
@@ -156,7 +156,7 @@ extends RelativeLayout {
 
     public final View getDonateView() {
         // Looked up on every call rather than cached.
-        return this.findViewById(ViewIds.donateBtn);
+        return this.findViewById(IdRes.donateBtn);
     }
 
     public final View getUnlockBtn() {

@@ -15,7 +15,7 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
    @Override
    public final void onRefresh() {
       OtherProfileActivity activity = this.activity;
-      activity.page = 1;
+      activity.pageNum = 1;
       activity.refreshing = true;
       int defaultValue = OtherProfileActivity.DEFAULT_INT;
       activity.loadWorks();

@@ -1,23 +1,35 @@
 package obfuscated;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.ExtractorsFactory;
+
 /**
  * Builds one TimelineMediaSource per media item. It uses default DRM and load-error policies until
  * the setters replace them.
  */
-public final class ProgressiveMediaSourceFactory implements SourceFactory {
-   public final DataSourceProvider dataSourceFactory;
-   public final ExtractorFactory extractorsFactory;
+public final class ProgressiveMediaSourceFactory implements MediaSource.Factory {
+   public final DataSource.Factory dataSourceFactory;
+   public final ProgressiveMediaExtractor.Factory extractorsFactory;
    /**
     * 1048576 bytes is 1 MiB, passed unchanged to every source created.
     */
    public final int bufferSize = 1048576;
-   public DrmManagerProvider drmSessionManagerProvider;
-   public ErrorPolicy loadErrorPolicy;
+   public DrmSessionManagerProvider drmSessionManagerProvider;
+   public LoadErrorHandlingPolicy loadErrorPolicy;
 
-   public ProgressiveMediaSourceFactory(DataSourceProvider dataSourceFactory, ExtractorsProvider extractors) {
-      ExtractorFactory extractorFactory = new ExtractorFactory(13, extractors);
-      DefaultDrmManagerProvider drmProvider = new DefaultDrmManagerProvider();
-      DefaultErrorPolicy errorPolicy = new DefaultErrorPolicy();
+   public ProgressiveMediaSourceFactory(DataSource.Factory dataSourceFactory, ExtractorsFactory extractors) {
+      ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractors);
+      DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+      DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
       this.dataSourceFactory = dataSourceFactory;
       this.extractorsFactory = extractorFactory;
       this.drmSessionManagerProvider = drmProvider;
@@ -25,17 +37,17 @@ public final class ProgressiveMediaSourceFactory implements SourceFactory {
    }
 
    @Override
-   public final PlayableSource createMediaSource(AdGroupHolder mediaItem) {
+   public final MediaSource createMediaSource(MediaItem mediaItem) {
       // getClass() works as a null check: an item without localConfig throws NullPointerException
       // before any source is built.
-      mediaItem.localConfig.getClass();
+      mediaItem.localConfiguration.getClass();
       return new TimelineMediaSource(
-         mediaItem, this.dataSourceFactory, this.extractorsFactory, ((DefaultDrmManagerProvider)this.drmSessionManagerProvider).get(mediaItem), this.loadErrorPolicy, this.bufferSize
+         mediaItem, this.dataSourceFactory, this.extractorsFactory, this.drmSessionManagerProvider.get(mediaItem), this.loadErrorPolicy, this.bufferSize
       );
    }
 
    @Override
-   public final SourceFactory setDrmSessionManagerProvider(DrmManagerProvider provider) {
+   public final MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
       // Null is rejected rather than replaced by a default. To return to default behaviour, pass a
       // new provider explicitly.
       if (provider == null) {
@@ -49,7 +61,7 @@ public final class ProgressiveMediaSourceFactory implements SourceFactory {
    }
 
    @Override
-   public final SourceFactory setLoadErrorHandlingPolicy(ErrorPolicy policy) {
+   public final MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
       // Same rule as the DRM setter: null throws, and an explicit policy must be passed instead.
       if (policy == null) {
          throw new NullPointerException(
@@ -59,5 +71,10 @@ public final class ProgressiveMediaSourceFactory implements SourceFactory {
          this.loadErrorPolicy = policy;
          return this;
       }
+   }
+
+   @Override
+   public final int[] getSupportedTypes() {
+      return new int[] {C.CONTENT_TYPE_OTHER};
    }
 }

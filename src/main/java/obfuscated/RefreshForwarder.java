@@ -13,8 +13,8 @@ implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public final void onRefresh() {
         MyProfileFragment myProfileFragment = this.fragment;
-        myProfileFragment.page = 1;
+        myProfileFragment.pageNum = 1;
         myProfileFragment.refreshing = true;
-        myProfileFragment.loadData();
+        myProfileFragment.refresh();
     }
 }

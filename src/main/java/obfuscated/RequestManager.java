@@ -17,6 +17,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import androidx.lifecycle.Observer;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.google.common.base.Supplier;
+
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
@@ -28,7 +40,7 @@ import x.xx.xxx.activity.EditProfileActivity;
  * secondary and paused change meaning with it. A method from another role casts the fields to the
  * wrong type and throws ClassCastException.
  */
-public final class RequestManager implements ViewHandler, CodecFactory, ResultCallback, HttpCallback {
+public final class RequestManager implements ViewHandler, MediaCodecAdapter.Factory, Observer, PageListener {
     public static volatile RequestManager instance = null;
     public int mode;
     public final Object primary;
@@ -46,8 +58,8 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
     public RequestManager(Context context) {
         this.mode = 0;
         this.primary = new HashSet();
-        com.bumptech.glide.manager.a connectivitySupplier = new com.bumptech.glide.manager.a(this, context);
-        MemoizedSupplier memoized = new MemoizedSupplier(connectivitySupplier);
+        GlideSuppliers.GlideSupplier<ConnectivityManager> connectivitySupplier = () -> (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        GlideSuppliers.GlideSupplier memoized = GlideSuppliers.memorize(connectivitySupplier);
         ConnectivityListener listener = new ConnectivityListener(this);
         // In mode 0, primary is the listener set and paused means the network callback is
         // registered.
@@ -61,7 +73,7 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
         this.mode = 2;
     }
 
-    public RequestManager(QueryLoader loader, CursorLoaderCallbacks cursorLoaderCallbacks) {
+    public RequestManager(Loader loader, LoaderManager.LoaderCallbacks cursorLoaderCallbacks) {
         this.mode = 1;
         this.paused = false;
         this.secondary = loader;
@@ -102,7 +114,7 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
      * Null counts as removed. Both sets are always updated, because the primary result is stored
      * before the secondary remove. clear() runs only if either set held the request.
      */
-    public final boolean removeRequest(TrackedRequest request) {
+    public final boolean removeRequest(Request request) {
         boolean z = true;
         if (request == null) {
             return true;
@@ -118,8 +130,8 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
     }
 
     @Override // HttpCallback
-    public final void onError(Exception exc) {
-        ((EditProfileActivity) this.primary).hideProgress();
+    public final void onFailure(Exception exc) {
+        ((EditProfileActivity) this.primary).hideLoading();
     }
 
     @Override // ViewHandler
@@ -129,7 +141,7 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
     }
 
     @Override // CodecFactory
-    public final CodecAdapter createCodec(CodecConfig config) {
+    public final MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration config) {
         try {
             String str = config.codecInfo.name;
             CodecAdapter adapter = null;
@@ -143,9 +155,9 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
                 // for video. Example: 34 with audio is async, 34 with video is sync, 35 with any
                 // type is sync; sync also passes flag 4 to initialize.
                 if (this.paused) {
-                    MediaFormatInfo format = config.format;
-                    int sdkInt = MediaUtil.sdkInt;
-                    if (!(sdkInt < 34 || (sdkInt < 35 && !MimeUtils.isVideo(format.sampleMimeType)))) {
+                    Format format = config.format;
+                    int sdkInt = Util.SDK_INT;
+                    if (!(sdkInt < 34 || (sdkInt < 35 && !MimeTypes.isVideo(format.sampleMimeType)))) {
                         enqueuer = new SyncEnqueuer(createByCodecName);
                         i = 4;
                     }
@@ -153,11 +165,11 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
                 if (enqueuer == null) {
                     // The async enqueuer runs on the primary supplier's thread; the adapter uses
                     // the secondary one.
-                    enqueuer = new AsyncEnqueuer(createByCodecName, (HandlerThread) ((ValueSupplier) this.primary).get());
+                    enqueuer = new AsyncEnqueuer(createByCodecName, (HandlerThread) ((Supplier) this.primary).get());
                 }
-                adapter = new CodecAdapter(createByCodecName, (HandlerThread) ((ValueSupplier) this.secondary).get(), enqueuer);
+                adapter = new CodecAdapter(createByCodecName, (HandlerThread) ((Supplier) this.secondary).get(), enqueuer);
                 Trace.endSection();
-                CodecAdapter.initialize(adapter, config.surface, config.crypto, config.extra, i);
+                CodecAdapter.initialize(adapter, config.mediaFormat, config.surface, config.crypto, i);
                 return adapter;
             } catch (Exception e) {
                 // Once built, the adapter owns the codec and releases it; before that, only the
@@ -185,10 +197,10 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
         NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
         // Connected state is set from the active network before registering, so it is valid before
         // the first callback.
-        monitor.connected = (((ConnectivityManager) ((LazyValue) monitor.context).get()).getActiveNetwork() != null);
+        monitor.connected = (((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).getActiveNetwork() != null);
         boolean z = true;
         try {
-            ((ConnectivityManager) ((LazyValue) monitor.context).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
+            ((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
         } catch (RuntimeException unused) {
             if (Log.isLoggable("ConnectivityMonitor", 5)) {
             }
@@ -204,15 +216,15 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
             return;
         }
         NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
-        ((ConnectivityManager) ((LazyValue) monitor.context).get()).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
+        ((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
         this.paused = false;
     }
 
     public final void pauseRequests() {
         this.paused = true;
-        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
-            TrackedRequest request = (TrackedRequest) it.next();
+            Request request = (Request) it.next();
             // Running or finished requests are cleared and moved to the strongly held pending set.
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
@@ -222,16 +234,16 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
     }
 
     @Override // ResultCallback
-    public final void onResult(Object obj) {
-        ((CursorLoaderCallbacks) this.primary).deliver(obj);
+    public final void onChanged(Object obj) {
+        ((LoaderManager.LoaderCallbacks) this.primary).onLoadFinished((Loader) this.secondary, obj);
         this.paused = true;
     }
 
     @Override // HttpCallback
     public final void onResponse(int i, String str, JSONObject jSONObject) {
         EditProfileActivity editProfileActivity = (EditProfileActivity) this.primary;
-        editProfileActivity.hideProgress();
-        MediaType mediaType = HttpClient.JSON_TYPE;
+        editProfileActivity.hideLoading();
+        MediaType mediaType = HttpClient.JSON;
         // The follow-up post needs status 200, a body and the flag given at construction.
         if (i == 200 && jSONObject != null && this.paused) {
             Map map = (Map) this.secondary;
@@ -246,9 +258,9 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
 
     public final void resumeRequests() {
         // Iterating over a snapshot lets request callbacks change the set safely.
-        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
-            TrackedRequest request = (TrackedRequest) it.next();
+            Request request = (Request) it.next();
             // Incomplete, uncleared requests restart; while paused they are queued in the pending
             // set instead of begun.
             if (!request.isComplete() && !request.isCleared()) {
@@ -268,9 +280,9 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
      */
     public final void clearRequests() {
         this.paused = false;
-        Iterator it = CommonUtils.snapshot((Set) this.primary).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
-            TrackedRequest request = (TrackedRequest) it.next();
+            Request request = (Request) it.next();
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
@@ -283,7 +295,7 @@ public final class RequestManager implements ViewHandler, CodecFactory, ResultCa
         // Mode 1 defers to the callbacks; mode 3 adds request count and pause state.
         switch (this.mode) {
             case 1:
-                return ((CursorLoaderCallbacks) this.primary).toString();
+                return ((LoaderManager.LoaderCallbacks) this.primary).toString();
             case 3:
                 return super.toString() + "{numRequests=" + ((Set) this.primary).size() + ", isPaused=" + this.paused + "}";
             default:

@@ -27,13 +27,13 @@ public final class ResponseHandler implements AdapterListener, PageListener {
     }
 
     @Override
-    public final void onError(Exception error) {
+    public final void onFailure(Exception error) {
         MyProfileFragment myProfileFragment = this.fragment;
         switch (this.action) {
             case 1:
                 // Clearing loading lets paging ask for more after a failure and stops the refresh
                 // spinner.
-                myProfileFragment.loading = false;
+                myProfileFragment.isLoading = false;
                 myProfileFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
@@ -56,9 +56,9 @@ public final class ResponseHandler implements AdapterListener, PageListener {
             case 1:
                 // Loading is reset before the result is checked, so a failed response does not
                 // block later pages.
-                myProfileFragment.loading = false;
+                myProfileFragment.isLoading = false;
                 myProfileFragment.refreshLayout.setRefreshing(false);
-                MediaType mediaType = HttpClient.MEDIA_TYPE;
+                MediaType mediaType = HttpClient.JSON;
                 if (code != 200 || body == null) {
                     Logger.log("report works failed");
                     return;
@@ -79,7 +79,7 @@ public final class ResponseHandler implements AdapterListener, PageListener {
                         myProfileFragment.works.clear();
                     }
                     myProfileFragment.works.addAll(works);
-                    myProfileFragment.worksAdapter.notifyChanged();
+                    myProfileFragment.worksAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class ResponseHandler implements AdapterListener, PageListener {
                 // The header is filled from the cached userEntity, not from the response body.
                 UserInfo user = XApplication.instance.userEntity;
                 TextView textView = myProfileFragment.idView;
-                Object[] objArr = {user.id};
+                Object[] objArr = {user.uid};
                 textView.setText(String.format("ID: %s", objArr));
                 myProfileFragment.idView.setVisibility(View.VISIBLE);
                 myProfileFragment.nameView.setText(user.name);
@@ -99,17 +99,17 @@ public final class ResponseHandler implements AdapterListener, PageListener {
     }
 
     @Override
-    public final boolean hasNextPage() {
+    public final boolean hasMore() {
         return this.fragment.hasNextPage;
     }
 
     @Override
     public final boolean isLoading() {
-        return this.fragment.loading;
+        return this.fragment.isLoading;
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         MyProfileFragment myProfileFragment = this.fragment;
         // pageNum moves ahead before loading. For example, after page 2 has loaded, this requests
         // page 3.

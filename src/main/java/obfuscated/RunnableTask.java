@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,8 +51,8 @@ public final class RunnableTask implements Runnable {
         switch(actionId) {
             case 0:
                 try {
-                    androidx.activity.a.h(
-                            (androidx.activity.a) target);
+                    ((androidx.activity.ComponentActivity) target)
+                            .finishAfterTransition();
                 } catch(IllegalStateException ex) {
                     // Only this exact message is swallowed. Any other IllegalStateException,
                     // including one with a null message, is rethrown.
@@ -74,12 +76,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 3:
                 Toolbar toolbar = (Toolbar) target;
-                ActionMenuView mv = toolbar.m;
-                // Either link may be null. showMenu() is called only when both exist.
-                if (mv != null) {
-                    MenuPresenter ap = mv.F;
-                    if (ap != null) ap.showMenu();
-                }
+                toolbar.showOverflowMenu();
                 return;
             case 4:
                 SwipeController swipeController = (SwipeController) target;
@@ -130,47 +127,48 @@ public final class RunnableTask implements Runnable {
                         // The result is truncated toward zero. For example, delta 16, distance
                         // 0.75 and targetVelocity 2.0 give dx = 24.
                         int dx = (int) (delta * distance * s.targetVelocity);
-                        ListScrollHelper.scrollListBy(swipeController.listView, dx);
+                        ListViewCompat.scrollListBy(swipeController.listView, dx);
                         View v = swipeController.target;
                         // The task reposts itself each frame until finish or shouldAnimate() ends
                         // it, which clears running and stops the loop.
-                        ViewPoster.postOnAnimation(v, this);
+                        ViewCompat.postOnAnimation(v, this);
                     } else swipeController.running = false;
                 }
                 return;
             case 5:
-                StateNotifier ip = (StateNotifier) target;
-                ip.notifyState(0);
+                ViewDragState ip = (ViewDragState) target;
+                ip.setDragState(0);
                 return;
             case 6:
-                androidx.lifecycle.b b = (androidx.lifecycle.b) target;
+                LiveDataState b = (LiveDataState) target;
                 Object obj;
-                // Reading b.f and replacing it with b.k happen together under the lock on b.a.
+                // Reading mPendingData and replacing it with NOT_SET happen together under the lock
+                // on mDataLock.
                 // setValue() runs after the lock is released.
-                synchronized (b.a) {
-                    obj = b.f;
-                    b.f = androidx.lifecycle.b.k;
+                synchronized (b.mDataLock) {
+                    obj = b.mPendingData;
+                    b.mPendingData = LiveDataState.NOT_SET;
                 }
-                ((androidx.lifecycle.b) target).setValue(obj);
+                ((LiveDataState) target).setValue(obj);
                 return;
             case 7:
                 DeferredAction gr = (DeferredAction) target;
                 gr.perform();
                 return;
             case 8:
-                ViewPager pager = (ViewPager) target;
+                ViewPagerState pager = (ViewPagerState) target;
                 pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
-                pager.p();
+                pager.populate();
                 return;
             case 9:
-                androidx.viewpager2.adapter.a fa =
-                        (androidx.viewpager2.adapter.a) target;
-                fa.j = false;
-                fa.p();
+                FragmentStateAdapterState fa =
+                        (FragmentStateAdapterState) target;
+                fa.mIsInGracePeriod = false;
+                fa.gcFragments();
                 return;
             case 10:
                 ImageRequestManager mgr = (ImageRequestManager) target;
-                mgr.callback.handle(mgr);
+                mgr.lifecycle.addListener(mgr);
                 return;
             case 11:
                 ReferenceCleaner cleaner = (ReferenceCleaner) target;
@@ -199,13 +197,13 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 13:
-                EditProfileActivity ep = ((ProfileActionHandler)target).activity;
+                EditProfileActivity ep = ((ClaimUserCallback)target).activity;
                 ActionOwner h = new ActionOwner(ep, 0, 0);
                 // profileHelper is assigned before the view is attached and animated.
                 ep.profileHelper = h;
                 ViewGroup group = ep.rootLayout;
                 List items = ep.profileItems;
-                ProfileActionHandler listener = new ProfileActionHandler(ep, 1);
+                ClaimUserCallback listener = new ClaimUserCallback(ep, 1);
                 h.container = group;
                 h.items = items;
                 ProfileItemAdapter adapter = new ProfileItemAdapter(h.getContext(), h.items,
@@ -214,7 +212,7 @@ public final class RunnableTask implements Runnable {
                 ((RecyclerView) h.listView).setAdapter(adapter);
                 h.listener = listener;
                 group.addView(h);
-                Animation animation = AnimationUtils.loadAnimation(h.getContext(), AnimRes.push_bottom_in);
+                Animation animation = AnimationUtils.loadAnimation(h.getContext(), TransitionResources.push_bottom_in);
                 h.contentView.startAnimation(animation);
                 return;
             case 14:
@@ -226,7 +224,7 @@ public final class RunnableTask implements Runnable {
                 im.showSoftInput(cp.inputView, InputMethodManager.SHOW_FORCED);
                 return;
             case 15:
-                ((SplashTask)target).activity.statusText.setText(StringRes.check_network);
+                ((SplashTask)target).activity.initText.setText(StringRes.check_network);
                 return;
             case 16:
                 ((SplashTask)target).activity.finishAffinity();

@@ -1,21 +1,21 @@
 package obfuscated;
 
 /**
- * Prints the stored exception's trace. It first needs updater.payload to be a DownloadTask with a
+ * Prints the stored exception's trace. It first needs updater.target to be a DownloadTask2 with a
  * non-null listener.
  */
 public final class StackTracePrinter implements Runnable {
-    public final SeekBarUpdater updater;
+    public final DownloadTask updater;
     public final Exception exception;
 
-    public StackTracePrinter(SeekBarUpdater seekBarUpdater, Exception exc) {
+    public StackTracePrinter(DownloadTask seekBarUpdater, Exception exc) {
         this.updater = seekBarUpdater;
         this.exception = exc;
     }
 
     @Override
     public final void run() {
-        ((DownloadTask) this.updater.payload).listener.getClass();
+        ((DownloadTask2) this.updater.target).listener.getClass();
         this.exception.printStackTrace();
     }
 }

@@ -1,9 +1,12 @@
 package obfuscated;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 /**
- * Forwards one RouteState value to one PlayerListener callback, chosen by opcode.
+ * Forwards one RouteState value to one Player.Listener callback, chosen by opcode.
  */
-public final class StateNotifier implements EventListener {
+public final class StateNotifier implements ListenerSet.Event {
     public final int opcode;
     public final RouteState owner;
 
@@ -20,44 +23,44 @@ public final class StateNotifier implements EventListener {
         RouteState routeState = this.owner;
         switch (i) {
             case 0:
-                // obj must be a PlayerListener, otherwise the cast throws ClassCastException.
-                PlayerListener playerListener = (PlayerListener) obj;
-                boolean muted = routeState.muted;
+                // obj must be a Player.Listener, otherwise the cast throws ClassCastException.
+                Player.Listener playerListener = (Player.Listener) obj;
+                boolean muted = routeState.playWhenReady;
                 // Values are read from the owner when invoke runs, not when the notifier is built.
-                playerListener.onDeviceVolumeChanged(this.owner.volume, muted);
+                playerListener.onPlayerStateChanged(muted, this.owner.playbackState);
                 return;
             case 1:
-                ((PlayerListener) obj).onPlaybackStateChanged(routeState.playbackState);
+                ((Player.Listener) obj).onPlaybackStateChanged(routeState.playbackState);
                 return;
             case 2:
-                ((PlayerListener) obj).onStateChanged(routeState.currentState());
+                ((Player.Listener) obj).onIsPlayingChanged(routeState.isPlaying());
                 return;
             case 3:
-                ((PlayerListener) obj).onPlaybackSuppressionChanged(routeState.suppressed);
+                ((Player.Listener) obj).onPlaybackParametersChanged(routeState.playbackParameters);
                 return;
             case 4:
-                ((PlayerListener) obj).onPlayerError(routeState.error);
+                ((Player.Listener) obj).onPlayerError(routeState.playbackError);
                 return;
             case 5:
-                ((PlayerListener) obj).onPlayerErrorChanged(routeState.error);
+                ((Player.Listener) obj).onPlayerErrorChanged(routeState.playbackError);
                 return;
             case 6:
-                ((PlayerListener) obj).onSurfaceSizeChanged(routeState.surface.size);
+                ((Player.Listener) obj).onTracksChanged(routeState.trackSelectorResult.tracks);
                 return;
             case 7:
-                PlayerListener playerListener2 = (PlayerListener) obj;
-                boolean loading = routeState.loading;
-                // This opcode fires two callbacks: first-frame first, then loading.
-                playerListener2.onRenderedFirstFrame();
-                playerListener2.onLoadingChanged(this.owner.loading);
+                Player.Listener playerListener2 = (Player.Listener) obj;
+                boolean loading = routeState.isLoading;
+                // This opcode fires two callbacks: the old loading one first, then isLoading.
+                playerListener2.onLoadingChanged(loading);
+                playerListener2.onIsLoadingChanged(this.owner.isLoading);
                 return;
             case 8:
-                PlayerListener playerListener3 = (PlayerListener) obj;
-                boolean isMuted = routeState.muted;
-                playerListener3.onPlayWhenReadyChanged(this.owner.reason, isMuted);
+                Player.Listener playerListener3 = (Player.Listener) obj;
+                boolean isMuted = routeState.playWhenReady;
+                playerListener3.onPlayWhenReadyChanged(isMuted, this.owner.playWhenReadyChangeReason);
                 return;
             default:
-                ((PlayerListener) obj).onPlaybackSuppressionReasonChanged(routeState.reason);
+                ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(routeState.playbackSuppressionReason);
                 return;
         }
     }

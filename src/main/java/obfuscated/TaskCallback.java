@@ -12,8 +12,25 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.util.Pools;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +52,7 @@ import x.xx.xxx.application.XApplication;
  * `target` and `payload` are cast to whatever that branch or interface expects. A wrong pairing
  * only shows up as a ClassCastException at the cast.
  */
-public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, InsetsListener, AddressCallback, ConfirmCallback2, PageListener, LinkClickListener, UpdateListener, ItemSelectedListener {
+public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, OnApplyWindowInsetsListener, AddressCallback, ConfirmCallback2, PageListener, LinkClickListener, UpdateListener, ItemSelectListener {
    public int kind;
    public Object target;
    public Object payload;
@@ -58,7 +75,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * AnimatedImageDrawable is rejected with IOException rather than wrapped.
     */
    public static ByteArrayBitmap decodeAnimatedDrawable(ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options) throws IOException {
-      Drawable result = ImageDecoder.decodeDrawable(source, new DecodeListener(requestedWidth, requestedHeight, options));
+      Drawable result = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options));
       if (result instanceof AnimatedImageDrawable) {
          AnimatedImageDrawable drawable = (AnimatedImageDrawable)result;
          return new ByteArrayBitmap(2, drawable);
@@ -85,11 +102,11 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * only while a task is running. Every other kind is logged as a comment-send failure.
     */
    @Override
-   public final void onError(Exception error) {
+   public final void onFailure(Exception error) {
       switch (this.kind) {
          case 20:
             ((BaseActivity)((WorksAdapter)this.target).context).hideLoading();
-            Toast.makeText(((WorksAdapter)this.target).context, Strings.request_failed, 1).show();
+            Toast.makeText(((WorksAdapter)this.target).context, StringRes.request_failed, 1).show();
             break;
          case 22:
             break;
@@ -97,7 +114,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             Logger.logFormat("UploadPhotos->upload file error:%s", error.getMessage());
             // Once the running task is cleared, a late error is only logged and is not passed to
             // handleFailure.
-            if (UploadManager.runningTask == null) {
+            if (UploadManager.instance == null) {
                Logger.logFormat("UploadPhotos->upload task stopped error:%s", error.getMessage());
             } else {
                UploadManager.handleFailure((UploadManager)this.target);
@@ -126,7 +143,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     */
    @Override
    public final void accept(Bitmap bitmap, BitmapPool pool) {
-      IOException error = ((ErrorHolder)this.target).error;
+      IOException error = ((ExceptionPassthroughInputStream)this.target).getException();
       if (error == null) {
          return;
       } else {
@@ -149,7 +166,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     */
    @Override
    public final boolean encode(Object data, File file, Options options) {
-      CacheEntry entry = (CacheEntry)data;
+      Resource entry = (Resource)data;
       BitmapResource resource = new BitmapResource(((BitmapDrawable)entry.get()).getBitmap(), (BitmapPool)this.payload);
       return ((ResourceEncoder)this.target).encode(resource, file, options);
    }
@@ -159,9 +176,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * payload address text is stored locally and posted with the coordinates and city.
     */
    @Override
-   public final void onAddressResolved(Address address) {
+   public final void onAddress(Address address) {
       if (address == null) {
-         Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, Strings.update_address_error, 1).show();
+         Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, 1).show();
       } else {
          double latitude = address.getLatitude();
          double longitude = address.getLongitude();
@@ -192,9 +209,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             // the request.
             HashMap updated = new HashMap();
             updated.putAll(fields);
-            HttpClient.post("user/update", fields, new ProfileUpdateCallback(updated, activity, false));
+            HttpClient.post("user/update", fields, new RequestManager(updated, activity, false));
          } else {
-            Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, Strings.update_address_error, 1).show();
+            Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, 1).show();
          }
       }
    }
@@ -203,7 +220,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * Hashing runs outside the cache lock, so two threads may compute the same key at once. Both
     * produce the same string, and the second put overwrites the first.
     */
-   public final String computeDigestKey(ImageTarget imag) {
+   public final String computeDigestKey(Key imag) {
       String key;
       synchronized((SizeLruCache)this.payload) {
          key = (String)((SizeLruCache)this.payload).get(imag);
@@ -212,12 +229,12 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       if (key == null) {
          // The sink borrowed from the holder is handed back in finally, even if update or digest
          // throws.
-         Object acquired = ((ValueHolder2)this.target).getValue();
-         Preconditions.checkNotNull(acquired);
+         Object acquired = ((Pools.Pool)this.target).acquire();
+         com.bumptech.glide.util.Preconditions.checkNotNull(acquired);
          HashingSink sink = (HashingSink)acquired;
 
          try {
-            imag.update(sink.digest);
+            imag.updateDiskCacheKey(sink.digest);
             byte[] hash = sink.digest.digest();
             // The shared buffer stays locked for the whole fill-and-copy, so concurrent callers
             // cannot interleave characters. new String copies the entire buffer, so its length
@@ -237,7 +254,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                key = new String(buffer);
             }
          } finally {
-            ((ValueHolder2)this.target).matches(sink);
+            ((Pools.Pool)this.target).release(sink);
          }
       }
 
@@ -264,9 +281,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                   item.loadDetail();
                }
 
-               ((WorksAdapter)this.target).refresh();
+               ((WorksAdapter)this.target).notifyDataSetChanged();
             } else {
-               Toast.makeText(((WorksAdapter)this.target).context, Strings.unlock_error, 1).show();
+               Toast.makeText(((WorksAdapter)this.target).context, StringRes.unlock_error, 1).show();
             }
             break;
          }
@@ -288,7 +305,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                PageListener listener = (PageListener)this.payload;
                if (listener != null) {
                   // On failure the listener gets a null exception.
-                  listener.onError((Exception)null);
+                  listener.onFailure((Exception)null);
                }
             }
             break;
@@ -296,7 +313,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          case 24: {
             Logger.logFormat("UploadPhotos->upload done:%s", resp);
             // A response arriving after the task was stopped is only logged.
-            if (UploadManager.runningTask == null) {
+            if (UploadManager.instance == null) {
                Logger.logFormat("UploadPhotos->upload task stopped success:%s", resp);
             } else if (200 == code && json != null) {
                String fileName = json.optString("fileName");
@@ -312,12 +329,12 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                      // use only the first item's remote path.
                      if (mode == 2) {
                         Logger.log("upload album photos success");
-                        ProfileDismissListener callback = manager.callback;
+                        ProfileDismissListener callback = manager.profileDismissListener;
                         if (callback != null) {
-                           callback.onFinished(true);
+                           callback.onResult(true);
                         }
 
-                        manager.complete();
+                        manager.finish();
                      } else if (mode != 4 && mode != 7) {
                         if (mode == 8) {
                            String localPath = ((AlbumItem)manager.items.get(0)).path;
@@ -393,12 +410,12 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                CommentSubmitListener listener = (CommentSubmitListener)((CommentDialog)this.target).submitListener;
                if (listener != null) {
                   CommentData comment = (CommentData)this.payload;
-                  CommentListView commentView = listener.host.commentView;
+                  CommentListView commentView = listener.host.commentListView;
                   if (commentView != null) {
                      CommentAdapter adapter = commentView.adapter;
                      if (adapter != null) {
                         adapter.comments.add(0, comment);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                      }
                   }
                }
@@ -420,38 +437,38 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
    }
 
    @Override
-   public final void onItemSelected(int position) {
+   public final void onTypeSelected(int position) {
       switch (this.kind) {
          case 11: {
             // " cm" is stripped before parsing: "170 cm" becomes 170 and is shown as "170cm". Any
             // other extra text throws NumberFormatException.
             int height = Integer.parseInt(((String)((List)this.payload).get(position)).replace(" cm", ""));
-            UserInfo profile = ((ProfileFieldHolder)this.target).profile;
+            UserInfo profile = ((ProfileTextClickListener)this.target).profile;
             if (height != profile.height) {
                profile.setHeight(height);
-               ((ProfileFieldHolder)this.target).valueView.setText(height + "cm");
-               EditProfileActivity activity = ((ProfileFieldHolder)this.target).activity;
+               ((ProfileTextClickListener)this.target).valueView.setText(height + "cm");
+               EditProfileActivity activity = ((ProfileTextClickListener)this.target).activity;
                activity.updateProfile("height", String.valueOf(height), false);
             }
             return;
          }
          case 12: {
             int weight = Integer.parseInt(((String)((List)this.payload).get(position)).replace(" kg", ""));
-            UserInfo profile = ((ProfileFieldHolder)this.target).profile;
+            UserInfo profile = ((ProfileTextClickListener)this.target).profile;
             if (weight != profile.weight) {
                profile.setWeight(weight);
-               ((ProfileFieldHolder)this.target).valueView.setText(weight + "kg");
-               EditProfileActivity activity = ((ProfileFieldHolder)this.target).activity;
+               ((ProfileTextClickListener)this.target).valueView.setText(weight + "kg");
+               EditProfileActivity activity = ((ProfileTextClickListener)this.target).activity;
                activity.updateProfile("weight", String.valueOf(weight), false);
             }
             return;
          }
          case 13: {
             String bust = (String)((List)this.payload).get(position);
-            if (!((ProfileFieldHolder)this.target).profile.bust.equals(bust)) {
-               ((ProfileFieldHolder)this.target).profile.setBust(bust);
-               ((ProfileFieldHolder)this.target).valueView.setText(bust);
-               EditProfileActivity activity = ((ProfileFieldHolder)this.target).activity;
+            if (!((ProfileTextClickListener)this.target).profile.bust.equals(bust)) {
+               ((ProfileTextClickListener)this.target).profile.setBust(bust);
+               ((ProfileTextClickListener)this.target).valueView.setText(bust);
+               EditProfileActivity activity = ((ProfileTextClickListener)this.target).activity;
                activity.updateProfile("bust", bust, false);
             }
             return;
@@ -459,8 +476,8 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          case 16: {
             UserInfo profile = ((ProfileEditClickListener)this.target).profile;
             // Sex is stored as the picker position itself, so list order defines the codes.
-            if (profile.sex != position) {
-               profile.setSex(position);
+            if (profile.gender != position) {
+               profile.setGender(position);
                ((ProfileEditClickListener)this.target).itemView.setContent((String)((List)this.payload).get(position));
                EditProfileActivity activity = ((ProfileEditClickListener)this.target).activity;
                activity.updateProfile("sex", String.valueOf(position), false);
@@ -482,9 +499,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
    @Override
    public final void finish() {
-      com.bumptech.glide.load.resource.bitmap.a stream = (com.bumptech.glide.load.resource.bitmap.a)this.payload;
+      RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream)this.payload;
       synchronized(stream) {
-         stream.o = stream.m.length;
+         stream.fixMarkLimit();
       }
    }
 
@@ -513,17 +530,17 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             if (confirmed) {
                ListAdapterBase adapter = ((WorksClickListener)this.target).adapter;
                WorkItem item = (WorkItem)this.payload;
-               double amount = item.amount;
+               double amount = item.price;
                double balance = XApplication.instance.userEntity.balance;
                Context context = adapter.context;
                if (amount > balance) {
-                  Toast.makeText(context, Strings.not_balance, 1).show();
+                  Toast.makeText(context, StringRes.not_balance, 1).show();
                } else {
                   BaseActivity activity = (BaseActivity)context;
                   activity.showLoading();
                   HashMap params = new HashMap();
-                  params.put("money", String.valueOf(item.amount));
-                  params.put("obj", item.objId);
+                  params.put("money", String.valueOf(item.price));
+                  params.put("obj", item.id);
                   params.put("type", "3");
                   activity.showLoading();
                   HttpClient.post("donate/d", params, new TaskCallback(adapter, item, 20));
@@ -543,14 +560,14 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * passes do not stack.
     */
    @Override
-   public final WindowInsetsCompat matches(View view, WindowInsetsCompat insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       InsetsHolder holder = (InsetsHolder)this.payload;
-      PaddingConfig padding = (PaddingConfig)this.target;
+      ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding)this.target;
       int start = padding.start;
       int end = padding.end;
       int bottom = padding.bottom;
-      ((BottomSheetBehavior)holder.sheet).s = insets.e();
-      int direction = ViewDirectionHelper.getLayoutDirection(view);
+      ((BottomSheetInsets)holder.sheet).insetTop = insets.getSystemWindowInsetTop();
+      int direction = ViewCompat.getLayoutDirection(view);
       boolean rtl;
       // Layout direction 1 is RTL. In RTL the left edge uses the saved end padding and the right
       // edge the start padding.
@@ -563,30 +580,30 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       int paddingBottom = view.getPaddingBottom();
       int paddingLeft = view.getPaddingLeft();
       int paddingRight = view.getPaddingRight();
-      BottomSheetBehavior behavior = (BottomSheetBehavior)holder.sheet;
-      if (behavior.n) {
-         behavior.r = insets.b();
-         paddingBottom = ((BottomSheetBehavior)holder.sheet).r + bottom;
+      BottomSheetInsets behavior = (BottomSheetInsets)holder.sheet;
+      if (behavior.paddingBottomSystemWindowInsets) {
+         behavior.insetBottom = insets.getSystemWindowInsetBottom();
+         paddingBottom = ((BottomSheetInsets)holder.sheet).insetBottom + bottom;
       }
 
-      if (((BottomSheetBehavior)holder.sheet).o) {
+      if (((BottomSheetInsets)holder.sheet).paddingLeftSystemWindowInsets) {
          int relative = rtl ? end : start;
-         paddingLeft = insets.c() + relative;
+         paddingLeft = insets.getSystemWindowInsetLeft() + relative;
       }
 
-      if (((BottomSheetBehavior)holder.sheet).p) {
+      if (((BottomSheetInsets)holder.sheet).paddingRightSystemWindowInsets) {
          int relative = rtl ? start : end;
-         paddingRight = insets.d() + relative;
+         paddingRight = insets.getSystemWindowInsetRight() + relative;
       }
 
       view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
       if (holder.fitInsets) {
-         ((BottomSheetBehavior)holder.sheet).l = insets.a.g().d;
+         ((BottomSheetInsets)holder.sheet).gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
       }
 
-      behavior = (BottomSheetBehavior)holder.sheet;
-      if (behavior.n || holder.fitInsets) {
-         behavior.F(false);
+      behavior = (BottomSheetInsets)holder.sheet;
+      if (behavior.paddingBottomSystemWindowInsets || holder.fitInsets) {
+         behavior.updatePeekHeight(false);
       }
 
       return insets;
@@ -628,7 +645,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             break;
          case 2:
             this.payload = new SizeLruCache(1000L);
-            this.target = RangeChecks.createPool(10, new MultiCallback(3, this));
+            this.target = FactoryPools.threadSafe(10, new MultiCallback(3, this));
       }
 
    }
@@ -641,7 +658,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       KeyLock safeKeyLock;
       synchronized(this) {
          Object found = ((Map)this.payload).get(safeKey);
-         Preconditions.checkNotNull(found);
+         com.bumptech.glide.util.Preconditions.checkNotNull(found);
          safeKeyLock = (KeyLock)found;
          int interestedThreads = safeKeyLock.interestedThreads;
          if (interestedThreads < 1) {

@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.concurrent.ExecutionException;
@@ -148,22 +152,23 @@ public final class TaskRunnable implements Runnable {
                 ((EditText) secondary).removeTextChangedListener(((SecondaryTextDelegate) ((IconDelegateHolder) primary).delegate).textWatcher);
                 return;
             case 11:
+                Object value;
                 try {
                     if (false) {
                         throw (ExecutionException) null;
                     }
-                    com.google.common.util.concurrent.a.b((Future) secondary);
+                    value = Futures.getDone((Future) secondary);
                 } catch (ExecutionException executionFailure) {
                     ContentInfoWrapper contentInfoWrapper = (ContentInfoWrapper) primary;
                     executionFailure.getCause();
-                    ((ResultCallback) contentInfoWrapper.callback).getClass();
-                    throw null;
+                    ((FutureCallback) contentInfoWrapper.callback).onFailure(executionFailure.getCause());
+                    return;
                 } catch (Throwable otherFailure) {
-                    ((ResultCallback) ((ContentInfoWrapper) primary).callback).getClass();
-                    throw null;
+                    ((FutureCallback) ((ContentInfoWrapper) primary).callback).onFailure(otherFailure);
+                    return;
                 }
-                ((ResultCallback) ((ContentInfoWrapper) primary).callback).getClass();
-                throw null;
+                ((FutureCallback) ((ContentInfoWrapper) primary).callback).onSuccess(value);
+                return;
             case 12:
                 // The full line count is stored as a tag before any truncation.
                 WorksViewHolder worksViewHolder = (WorksViewHolder) secondary;
@@ -192,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                         mediaLoaderCallbacks.getClass();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, fromCursor);
-                        mediaLoaderCallbacks.callbacks.startLoader(2, bundle, mediaLoaderCallbacks);
+                        mediaLoaderCallbacks.callbacks.restartLoader(2, bundle, mediaLoaderCallbacks);
                         return;
                     }
                     return;
@@ -202,14 +207,14 @@ public final class TaskRunnable implements Runnable {
                 // The error is dropped when no listener is set.
                 PageListener pageListener = ((HolderHost) primary).listener;
                 if (pageListener != null) {
-                    pageListener.onError((IOException) secondary);
+                    pageListener.onFailure((IOException) secondary);
                     return;
                 }
                 return;
             default:
                 PageListener pageListener2 = ((HolderHost) primary).listener;
                 if (pageListener2 != null) {
-                    pageListener2.onError((Exception) secondary);
+                    pageListener2.onFailure((Exception) secondary);
                     return;
                 }
                 return;
@@ -221,13 +226,10 @@ public final class TaskRunnable implements Runnable {
         // Only action 11 has its own description; every other action uses the default.
         switch (this.action) {
             case 11:
-                DescriptionBuilder builder = new DescriptionBuilder(TaskRunnable.class.getSimpleName());
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(TaskRunnable.class);
                 ContentInfoWrapper wrapper = (ContentInfoWrapper) this.primary;
                 // Append the wrapper as an unnamed value.
-                LinkedValue holder = new LinkedValue(20);
-                builder.tail.next = holder;
-                builder.tail = holder;
-                holder.value = wrapper;
+                builder.addValue(wrapper);
                 return builder.toString();
             default:
                 return super.toString();

@@ -3,6 +3,24 @@ package obfuscated;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressivePeriodAccess;
+import androidx.media3.exoplayer.source.SinglePeriodTimeline;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -11,21 +29,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class TimelineMediaSource extends BaseMediaSource {
     public final int continueLoadingCheckIntervalBytes;
-    public final ReaderFactory allocator;
-    public final ExtractorFactoryHolder loadEventInfo;
-    public final ErrorPolicy loadErrorHandlingPolicy;
-    public final SessionController mediaSourceEventListener;
-    public TransferObserver mediaSourceInfo;
+    public final DataSource.Factory allocator;
+    public final ProgressiveMediaExtractor.Factory loadEventInfo;
+    public final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+    public final DrmSessionManager mediaSourceEventListener;
+    public TransferListener mediaSourceInfo;
     public long timeUs;
-    public MediaItemInfo timeline;
+    public MediaItem timeline;
     public boolean isFirstRefresh;
     public boolean isDynamic;
     public boolean isSeekable;
 
     public TimelineMediaSource(
-            MediaItemInfo timeline, ReaderFactory allocator,
-            ExtractorFactoryHolder loadEventInfo, SessionController mediaSourceEventListener,
-            ErrorPolicy loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
+            MediaItem timeline, DataSource.Factory allocator,
+            ProgressiveMediaExtractor.Factory loadEventInfo, DrmSessionManager mediaSourceEventListener,
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
         this.timeline = timeline;
         this.allocator = allocator;
         this.loadEventInfo = loadEventInfo;
@@ -43,12 +61,12 @@ public final class TimelineMediaSource extends BaseMediaSource {
      * consistent value.
      */
     @Override
-    public final synchronized void setTimeline(MediaItemInfo timeline) {
+    public final synchronized void updateMediaItem(MediaItem timeline) {
         this.timeline = timeline;
     }
 
     @Override
-    public final synchronized MediaItemInfo getTimeline() {
+    public final synchronized MediaItem getMediaItem() {
         return timeline;
     }
 
@@ -58,15 +76,15 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final void prepareSourceInternal(TransferObserver mediaSourceInfo) {
+    public final void prepareSourceInternal(TransferListener mediaSourceInfo) {
         this.mediaSourceInfo = mediaSourceInfo;
         // Must run on a thread with a Looper; getClass throws NullPointerException when there is
         // none.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        PlayerToken player = playerToken;
+        PlayerId player = getPlayerId();
         // playerToken must already be set before preparation.
-        StateChecks.checkStateNotNull(player);
+        Assertions.checkStateNotNull(player);
         mediaSourceEventListener.setPlayer(myLooper, player);
         mediaSourceEventListener.prepare();
         refreshSourceInfo();
@@ -78,58 +96,36 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final PlaybackPeriod createPeriod(PeriodId mediaPeriodId, PeriodAllocator allocation, long continueLoadChunkIdle) {
-        MediaReader allocatorLoader = allocator.createReader();
-        TransferObserver mediaSourceInfo = this.mediaSourceInfo;
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocation, long continueLoadChunkIdle) {
+        DataSource allocatorLoader = allocator.createDataSource();
+        TransferListener mediaSourceInfo = this.mediaSourceInfo;
         // The observer is attached only once prepareSourceInternal has stored it.
         if (mediaSourceInfo != null) {
-            allocatorLoader.addObserver(mediaSourceInfo);
+            allocatorLoader.addTransferListener(mediaSourceInfo);
         }
-        MediaSourceSpec localMediaSpec = getTimeline().spec;
+        MediaItem.LocalConfiguration localMediaSpec = getMediaItem().localConfiguration;
         // The spec must be non-null; this throws early instead of inside the period.
         localMediaSpec.getClass();
-        // Reading the static field makes sure the period class is initialized.
-        Object defaults = ProgressivePeriod.DEFAULTS;
         Uri uri = localMediaSpec.uri;
-        StateChecks.checkStateNotNull(playerToken);
-        ExtractorFactory loadEventDispatcher = (ExtractorFactory) this.loadEventInfo.factory;
-        LinkedValue eventDispatch = new LinkedValue(loadEventDispatcher);
-        SessionController eventListener = this.mediaSourceEventListener;
-        CopyOnWriteArrayList previousListeners = this.eventRegistry.listeners;
-        ListenerDispatcher eventListenerDispatch = new ListenerDispatcher(previousListeners, 0, mediaPeriodId);
-        ErrorPolicy errorHandlingPolicy = this.loadErrorHandlingPolicy;
-        EventDispatcher eventDispatcher = createEventDispatcher(mediaPeriodId);
+        ProgressiveMediaExtractor eventDispatch = this.loadEventInfo.createProgressiveMediaExtractor(getPlayerId());
+        DrmSessionManager eventListener = this.mediaSourceEventListener;
+        DrmSessionEventListener.EventDispatcher eventListenerDispatch = createDrmEventDispatcher(mediaPeriodId);
+        LoadErrorHandlingPolicy errorHandlingPolicy = this.loadErrorHandlingPolicy;
+        MediaSourceEventListener.EventDispatcher eventDispatcher = createEventDispatcher(mediaPeriodId);
         String customInputKey = localMediaSpec.customCacheKey;
         int eventCount = this.continueLoadingCheckIntervalBytes;
         // The spec duration is given in milliseconds and is converted to microseconds for the
         // period.
-        long startDelay = TimeConversions.toMicros(localMediaSpec.durationMs);
-        return new ProgressivePeriod(uri, allocatorLoader, eventDispatch, eventListener,
+        long startDelay = Util.msToUs(localMediaSpec.imageDurationMs);
+        return ProgressivePeriodAccess.create(uri, allocatorLoader, eventDispatch, eventListener,
                 eventListenerDispatch, errorHandlingPolicy, eventDispatcher, this, allocation, customInputKey, eventCount, startDelay);
     }
 
     @Override
-    public final void releasePeriod(PlaybackPeriod mediaPeriod) {
-        ProgressivePeriod period = (ProgressivePeriod) mediaPeriod;
+    public final void releasePeriod(MediaPeriod mediaPeriod) {
         // Sample buffers hold DRM sessions only after preparation. The loader, handler and
         // callback are released in every case.
-        if (period.prepared) {
-            for (SampleBuffer stream : period.sampleQueues) {
-                stream.preRelease();
-                DrmSessionHandle session = stream.session;
-                if (session != null) {
-                    session.release(stream.eventDispatcher);
-                    stream.session = null;
-                    stream.format = null;
-                }
-            }
-        }
-        period.loader.release(period);
-        // Dropping pending messages and the callback keeps further work from reaching the released
-        // period.
-        period.handler.removeCallbacksAndMessages(null);
-        period.callback = null;
-        period.released = true;
+        ProgressivePeriodAccess.release(mediaPeriod);
     }
 
     public final void setNewSourceInfo(long durationUs, boolean isSeekable, boolean isDynamic) {
@@ -149,9 +145,9 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     public final void refreshSourceInfo() {
-        FixedTimeline singlePeriodTimeline = new FixedTimeline(timeUs, isSeekable, isDynamic, getTimeline());
+        SinglePeriodTimeline singlePeriodTimeline = new SinglePeriodTimeline(timeUs, isSeekable, false, isDynamic, null, getMediaItem());
         // TimelineWrapper is used only while isFirstRefresh is true. setNewSourceInfo clears that
         // flag before it publishes.
-        publishTimeline(isFirstRefresh ? new TimelineWrapper(this, singlePeriodTimeline) : singlePeriodTimeline);
+        refreshSourceInfo(isFirstRefresh ? new TimelineWrapper(this, singlePeriodTimeline) : singlePeriodTimeline);
     }
 }

@@ -3,10 +3,14 @@ package obfuscated;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import x.xx.xxx.R;
+
 /**
  * Holds the two text views of one topic row.
  */
-public final class TopicViewHolder extends BaseViewHolder {
+public final class TopicViewHolder extends RecyclerView.ViewHolder {
     public final TextView topicText;
     public final TextView countText;
 

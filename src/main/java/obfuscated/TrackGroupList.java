@@ -1,5 +1,8 @@
 package obfuscated;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -9,7 +12,7 @@ public final class TrackGroupList {
     public final ImmutableList groups;
 
     static {
-        MediaUtil.toKey(0);
+        Util.intToStringMaxRadix(0);
     }
 
     public TrackGroupList(List list) {
@@ -27,7 +30,7 @@ public final class TrackGroupList {
      */
     public final boolean b(int i) {
         for (int index = 0; index < this.groups.size(); index++) {
-            TrackGroupInfo group = (TrackGroupInfo) this.groups.get(index);
+            Tracks.Group group = (Tracks.Group) this.groups.get(index);
             if (group.isSupported() && group.getType() == i) {
                 return true;
             }
@@ -38,7 +41,7 @@ public final class TrackGroupList {
     public final boolean c() {
         for (int i = 0; i < this.groups.size(); i++) {
             // Unlike b, this ignores isSupported and needs the group to be selected.
-            if (((TrackGroupInfo) this.groups.get(i)).getType() == 2 && ((TrackGroupInfo) this.groups.get(i)).isSelected()) {
+            if (((Tracks.Group) this.groups.get(i)).getType() == 2 && ((Tracks.Group) this.groups.get(i)).isSelected()) {
                 return true;
             }
         }

@@ -28,8 +28,9 @@ public final class TradeRecordCallback implements AdapterListener, PageListener 
     }
 
     @Override
-    public final void nextPage() {
+    public final void loadMore() {
         activity.pageNum++;
+        activity.loadRecords();
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class TradeRecordCallback implements AdapterListener, PageListener 
         // the error and the success paths.
         activity.isLoading = false;
         activity.refreshLayout.setRefreshing(false);
-        MediaType mediaType = HttpClient.mediaType;
+        MediaType mediaType = HttpClient.JSON;
 
         if (code != 200 || data == null) {
             Logger.error("load near user failed");
@@ -46,7 +47,7 @@ public final class TradeRecordCallback implements AdapterListener, PageListener 
         }
 
         Logger.debug("load record:%s", data.toString());
-        // Paging state comes from the server, not from nextPage's local increment.
+        // Paging state comes from the server, not from loadMore's local increment.
         activity.pageNum = data.optInt("pageNum");
         activity.hasNextPage = data.optBoolean("hasNextPage");
         JSONArray rows = data.optJSONArray("rows");
@@ -74,10 +75,10 @@ public final class TradeRecordCallback implements AdapterListener, PageListener 
             }
             // Page 1 replaces the list, as on a refresh. Later pages append.
             if (activity.pageNum == 1) {
-                activity.records.clear();
+                activity.recordList.clear();
             }
-            activity.records.addAll(beans);
-            activity.adapter.notifyDataSetChanged();
+            activity.recordList.addAll(beans);
+            activity.recordAdapter.notifyDataSetChanged();
         }
     }
 

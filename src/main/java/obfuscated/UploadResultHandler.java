@@ -20,7 +20,7 @@ public final class UploadResultHandler implements PageListener {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         int mode = this.mode;
         UploadManager owner = this.owner;
         switch (mode) {
@@ -62,11 +62,11 @@ public final class UploadResultHandler implements PageListener {
                 // obj is used unchecked here, so mode 0 needs a non-null response object.
                 owner.finish();
                 Logger.logFormat("send media message:%s", obj.toString());
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 break;
             }
             case 1: {
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 // Success needs code 200 and a non-null object, and anything else reports false.
                 if (i == 200 && obj != null) {
                     owner.getClass();
@@ -74,12 +74,12 @@ public final class UploadResultHandler implements PageListener {
                     // The first album item's path is used, so albumItems must not be empty. The
                     // URL is rootHost, then "/x/", then the mapped name. For example, rootHost h
                     // and name a.jpg give h/x/a.jpg.
-                    String avatarName = ((AlbumItem) owner.albumItems.get(0)).path;
+                    String avatarName = ((AlbumItem) owner.items.get(0)).path;
                     XApplication instance = XApplication.instance;
                     StringBuilder sb = new StringBuilder();
                     sb.append(instance.rootHost);
                     sb.append("/x/");
-                    sb.append((String) owner.nameMap.get(avatarName));
+                    sb.append((String) owner.uploadedPaths.get(avatarName));
                     Object[] objArr = new Object[1];
                     String str2 = sb.toString();
                     // Stored on the user entity before the profile reloads, so the reload sees the
@@ -105,7 +105,7 @@ public final class UploadResultHandler implements PageListener {
                 break;
             }
             default: {
-                MediaType mediaType = HttpClient.mediaType;
+                MediaType mediaType = HttpClient.JSON;
                 // The same success rule as the avatar branch.
                 if (i == 200 && obj != null) {
                     owner.getClass();

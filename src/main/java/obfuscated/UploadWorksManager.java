@@ -22,6 +22,8 @@ public final class UploadWorksManager {
    public String pendingTitle;
    public WorkItem worksForm;
    public boolean submitting;
+   // The file readied last by FileLoader (OnCompressListener).
+   public java.io.File compressResult;
 
    public static UploadWorksManager getInstance() {
       if (instance == null) {
@@ -32,13 +34,13 @@ public final class UploadWorksManager {
    }
 
    public final void onPublishFailed(int messageRes) {
-      LogUtil.log("UploadWorks->publish works failed");
-      Toast.makeText(XApplication.instance, messageRes == 0 ? AppStrings.upload_works_failed : messageRes, 1).show();
+      Logger.log("UploadWorks->publish works failed");
+      Toast.makeText(XApplication.instance, messageRes == 0 ? StringRes.upload_works_failed : messageRes, 1).show();
       this.release();
    }
 
    public final void release() {
-      LogUtil.log("UploadWorks->releaseAll");
+      Logger.log("UploadWorks->releaseAll");
       this.uploading = false;
       this.submitting = false;
       this.pathsByKey.clear();
@@ -51,10 +53,10 @@ public final class UploadWorksManager {
    }
 
    public final void submitWorks() {
-      LogUtil.log("UploadWorks->start submit works");
+      Logger.log("UploadWorks->start submit works");
       HashMap params = new HashMap();
-      params.put("text", this.worksForm.text);
-      params.put("limitMoney", String.valueOf(this.worksForm.limitMoney));
+      params.put("text", this.worksForm.content);
+      params.put("limitMoney", String.valueOf(this.worksForm.price));
       if (!this.submitting) {
          this.submitting = true;
          ArrayList works = new ArrayList();
@@ -65,7 +67,7 @@ public final class UploadWorksManager {
             works.addAll(this.selectedWorks);
          }
 
-         this.worksForm.setMediaList(works);
+         this.worksForm.setAlbumItems(works);
          JSONArray mediaList = new JSONArray();
 
          for(int i = 0; i < works.size(); ++i) {
@@ -77,20 +79,20 @@ public final class UploadWorksManager {
          }
 
          params.put("mediaList", mediaList);
-         ApiClient.request("works/add", params, new UploadWorksCallback(this, 1));
+         HttpClient.request("works/add", params, new UploadWorksCallback(this, 1));
       }
    }
 
    public final void uploadFile(AlbumItem item, File file) {
       if (file.length() > 104857600L) {
-         LogUtil.logf("UploadWorks->The file size exceeds the limit:%s", file.getAbsolutePath());
-         this.onPublishFailed(AppStrings.works_file_too_large);
+         Logger.logf("UploadWorks->The file size exceeds the limit:%s", file.getAbsolutePath());
+         this.onPublishFailed(StringRes.works_file_too_large);
       } else {
          if (file.length() > 8388608L) {
-            Toast.makeText(XApplication.instance, AppStrings.need_more_time, 1).show();
+            Toast.makeText(XApplication.instance, StringRes.need_more_time, 1).show();
          }
 
-         LogUtil.logf("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
+         Logger.logf("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
          HashMap params = new HashMap();
          params.put("token", AppConfig2.getInstance().token);
          params.put("type", "3");
@@ -103,7 +105,7 @@ public final class UploadWorksManager {
          }
 
          long startTime = System.currentTimeMillis();
-         ApiClient.upload(params, file, new FileUploadCallback(this, startTime, item));
+         HttpClient.upload(params, file, new FileUploadCallback(this, startTime, item));
       }
    }
 }

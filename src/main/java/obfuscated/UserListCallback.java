@@ -50,7 +50,7 @@ public final class UserListCallback implements AdapterListener, PageListener {
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         // pageNum is advanced before loadPage() is called.
         owner.pageNum++;
         owner.loadPage();
@@ -98,10 +98,10 @@ public final class UserListCallback implements AdapterListener, PageListener {
                         // Only page 1 replaces the list. Later pages append to it.
                         if (owner.pageNum == 1) owner.nearUserList.clear();
                         owner.nearUserList.addAll(nearUsers);
-                        owner.nearAdapter.refresh();
+                        owner.nearAdapter.notifyDataSetChanged();
 
                         owner.nearAdapter.setMyNearRank(myRank);
-                        owner.nearAdapter.rankNotifier.notifyItemChanged(0);
+                        owner.nearAdapter.notifyItemChanged(0);
                     }
                     // The empty view is shown whenever the accumulated list is empty, including
                     // when this page returned no rows.
@@ -116,7 +116,7 @@ public final class UserListCallback implements AdapterListener, PageListener {
                     JSONArray array =
                             response.optJSONArray("rows");
                     args[0] = array.length();
-                    Logger.logf("request top user：%d", args);
+                    Logger.logFormat("request top user：%d", args);
 
                     UserInfo currentUser = XApplication.instance.userEntity;
                     if (array.length() > 0) {
@@ -134,10 +134,10 @@ public final class UserListCallback implements AdapterListener, PageListener {
                         }
                         owner.topUserList.clear();
                         owner.topUserList.addAll(topUsers);
-                        owner.topAdapter.refresh();
+                        owner.topAdapter.notifyDataSetChanged();
 
                         owner.nearAdapter.setMyTopRank(rank);
-                        owner.nearAdapter.rankNotifier.notifyItemChanged(0);
+                        owner.nearAdapter.notifyItemChanged(0);
                     }
                 }
                 return;

@@ -13,7 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import x.xx.xxx.R;
+
 public class UserListFragment extends BaseFragment {
+    public static UserListFragment instance;
     public SectionAdapter adapter;
     public String listType;
     public TextView noDataText;
@@ -42,12 +45,13 @@ public class UserListFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        instance = this;
         this.userId = getArguments().getString("uid");
         this.listType = getArguments().getString("type");
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.common_list_layout, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.noDataText = (TextView) view.findViewById(R.id.noDataText);
@@ -65,5 +69,13 @@ public class UserListFragment extends BaseFragment {
         // The first page is requested only after the views and adapter are in place.
         loadData();
         return view;
+    }
+
+    /**
+     * Starts the list again from the first page, as a pull-to-refresh does.
+     */
+    public final void refresh() {
+        this.pageNum = 1;
+        loadData();
     }
 }

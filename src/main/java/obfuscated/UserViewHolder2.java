@@ -5,7 +5,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class UserViewHolder2 extends BaseViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class UserViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView avatarImage;
     public final TextView idText;
     public final TextView nameText;

@@ -1,5 +1,7 @@
 package obfuscated;
 
+import androidx.media3.common.MediaItem;
+
 import x.xx.xxx.view.video.XVideoView;
 
 public final class VideoDurationListener implements PlayerListener {
@@ -10,7 +12,7 @@ public final class VideoDurationListener implements PlayerListener {
    }
 
    @Override
-   public final void onMediaItemTransition(AdGroupHolder mediaItem, int reason) {
+   public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
       XVideoView view = this.videoView;
       // Each media item change resets the bar's maximum to the new item's duration, narrowed to
       // int.

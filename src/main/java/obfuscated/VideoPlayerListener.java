@@ -2,6 +2,7 @@ package obfuscated;
 
 import android.widget.ProgressBar;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.io.File;
@@ -16,10 +17,10 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(ExoPlaybackException exoPlaybackException) {
-        Logger.logf("error:%d msg:%s", exoPlaybackException.m, exoPlaybackException.getCause().getMessage());
+    public final void onPlayerError(PlaybackException exoPlaybackException) {
+        Logger.logf("error:%d msg:%s", exoPlaybackException.errorCode, exoPlaybackException.getCause().getMessage());
         XVideoView xVideoView = this.videoView;
-        int i = exoPlaybackException.m;
+        int i = exoPlaybackException.errorCode;
         // Codes 0, 1 and 2 are only logged; views and playback stay untouched.
         if (i == 0) {
             Logger.log("TYPE_SOURCE: " + exoPlaybackException.getCause().getMessage());
@@ -43,8 +44,8 @@ public final class VideoPlayerListener implements PlayerListener {
                 Logger.log("init media failed and restart download");
                 DownloadTask2 downloadTask2 = xVideoView.downloader;
                 if (downloadTask2 != null) {
-                    downloadTask2.editing = false;
-                    xVideoView.downloader.start2();
+                    downloadTask2.downloading = false;
+                    xVideoView.downloader.start();
                     return;
                 }
                 return;
@@ -81,13 +82,13 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         Logger.logf("onPlaybackStateChanged:%d", playbackState);
         XVideoView xVideoView = this.videoView;
-        // While buffering, the cover reappears only when y() returns 0.
+        // While buffering, the cover reappears only at position 0.
         if (playbackState == 2) {
             xVideoView.loadingIndicator.setVisibility(0);
-            if (xVideoView.player.y() == 0L) {
+            if (xVideoView.player.getCurrentPosition() == 0L) {
                 xVideoView.coverImage.setVisibility(0);
                 return;
             }

@@ -1,5 +1,8 @@
 package obfuscated;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -8,18 +11,18 @@ import java.lang.ref.WeakReference;
  * entry strongly only when the request is memoryCacheable and trimMemory is true.
  */
 public final class WeakSubscriberRef extends WeakReference<LoadRequest> {
-    public CacheEntry data;
+    public Resource data;
     public final boolean retainsData;
-    public final ImageTarget owner;
+    public final Key owner;
 
-    public WeakSubscriberRef(ImageTarget owner, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
+    public WeakSubscriberRef(Key owner, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
         super(loadRequest, queue);
-        NullChecks.checkNotNull(owner);
+        com.bumptech.glide.util.Preconditions.checkNotNull(owner);
         this.owner = owner;
-        CacheEntry entry;
+        Resource entry;
         if (loadRequest.memoryCacheable && trimMemory) {
             entry = loadRequest.entry;
-            NullChecks.checkNotNull(entry);
+            com.bumptech.glide.util.Preconditions.checkNotNull(entry);
         } else {
             entry = null;
         }

@@ -23,19 +23,19 @@ public final class WithdrawCallback implements HeaderListener, PageListener {
     }
 
     @Override
-    public final void onLoadingChanged(boolean z) {
+    public final void onSwitchChanged(boolean z) {
     }
 
     @Override
     public final void onResponse(int i, String str, JSONObject json) {
         UsdtActivity usdtActivity = this.activity;
         usdtActivity.hideLoading();
-        MediaType mediaType = HttpClient.mediaType;
+        MediaType mediaType = HttpClient.JSON;
         // A non-200 code or a missing body counts as failure. A non-blank server message is shown
         // in preference to the generic string.
         if (i != 200 || json == null) {
             Logger.log("withdrawRequest failed");
-            Toast.makeText(usdtActivity, StringChecks.hasText(str) ? str : usdtActivity.getString(StringRes.apply_withdraw_failed), 1).show();
+            Toast.makeText(usdtActivity, Preconditions.hasText(str) ? str : usdtActivity.getString(StringRes.apply_withdraw_failed), 1).show();
             return;
         }
         Logger.logFormat("withdrawRequest :%s", json.toString());

@@ -54,13 +54,13 @@ public final class WorksAdapter extends ListAdapterBase {
      */
     public static void showCommentDialog(final WorksAdapter worksAdapter, final CommentData commentData, final String s) {
         final Context context = worksAdapter.context;
-        if (ActivityGuard.isContextValid(context) && ActivityGuard.isActivityActive(context)) {
+        if (ActivityGuard.isActive(context)) {
             final CommentDialog commentDialog = new CommentDialog(context, 0);
             final RelativeLayout rootLayout = worksAdapter.rootLayout;
             commentDialog.submitListener = new CommentSubmitListener(worksAdapter);
             commentDialog.objId = s;
             commentDialog.commentData = commentData;
-            commentDialog.parentView = rootLayout;
+            commentDialog.parentLayout = rootLayout;
             // Full width, wrap height, aligned to the parent's bottom (rule 12).
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
             layoutParams.addRule(12);
@@ -71,7 +71,7 @@ public final class WorksAdapter extends ListAdapterBase {
             // A null commentData starts a top-level comment. Otherwise the hint reads the reply
             // string followed by "@nickname".
             if (commentData != null) {
-                final String hint = commentDialog.getContext().getString(StringRes.reply) + "@" + commentData.nickname;
+                final String hint = commentDialog.getContext().getString(StringRes.reply) + "@" + commentData.userName;
                 ((EditText)commentDialog.inputEdit).setHint(hint);
             }
             commentDialog.bgLayout = commentDialog.findViewById(IdRes.bgLayout);
@@ -96,7 +96,7 @@ public final class WorksAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int n) {
         Logger.debug("onBindViewHolder:%d", n);
         final WorksViewHolder worksViewHolder = (WorksViewHolder)baseViewHolder;
         final XVideoView videoView = worksViewHolder.videoView;
@@ -134,7 +134,7 @@ public final class WorksAdapter extends ListAdapterBase {
         if (workItem.isVideo) {
             // A video work plays only its first album item, and an empty album list throws here.
             final AlbumItem albumItem = (AlbumItem)workItem.albumItems.get(0);
-            videoView.setVideoUrl(albumItem.url, albumItem.coverUrl);
+            videoView.setVideoUrl(albumItem.url, albumItem.size);
             videoView.setAutoReplay(true);
             // A locked work is limited to 5 seconds; otherwise 0 is passed.
             videoView.setLimitSecond(b ? 5 : 0);
@@ -156,7 +156,7 @@ public final class WorksAdapter extends ListAdapterBase {
                 // the size+1 gaps above.
                 layoutParams.setMargins(dp, 0, (i + 1 != size) ? 0 : dp, 0);
                 imageView.setLayoutParams(layoutParams);
-                imageView.setBackgroundResource(DrawableRes.index_bg);
+                imageView.setBackgroundResource(DrawableIds.index_bg);
                 indicatorLayout.addView(imageView);
             }
             imagePager.registerOnPageChangeCallback(new PageChangeCallback(this, worksViewHolder));
@@ -180,7 +180,7 @@ public final class WorksAdapter extends ListAdapterBase {
         if (this.canShowDel) {
             final UserInfo userEntity = XApplication.instance.userEntity;
             int visibility3;
-            if (userEntity != null && userEntity.userId.equals(workItem.userId)) {
+            if (userEntity != null && userEntity.uid.equals(workItem.uid)) {
                 visibility3 = 0;
             }
             else {
@@ -230,19 +230,19 @@ public final class WorksAdapter extends ListAdapterBase {
         // A null or empty URL falls back to the default avatar. The return keeps the Glide load
         // from being overwritten.
         if (avatarUrl != null && avatarUrl.length() > 0) {
-            Glide.with(this.context).load(avatarUrl).d().into(worksViewHolder.avatar);
+            Glide.with(this.context).load(avatarUrl).circleCrop().into(worksViewHolder.avatar);
             return;
         }
         worksViewHolder.avatar.setImageResource(DrawableIds.default_avatar);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         return new WorksViewHolder(this, (ViewGroup)LayoutInflater.from(this.context).inflate(LayoutRes.works_items, recyclerView, false));
     }
 
     @Override
-    public final void onViewAttachedToWindow(final BaseViewHolder baseViewHolder) {
+    public final void onViewAttachedToWindow(final RecyclerView.ViewHolder baseViewHolder) {
         // The tag is the position from onBindViewHolder. The size check skips positions made stale
         // when the list shrinks.
         final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
@@ -259,7 +259,7 @@ public final class WorksAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(final BaseViewHolder baseViewHolder) {
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder baseViewHolder) {
         final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
         final List items = this.items;
         if (items == null || int1 >= items.size()) {

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import java.util.HashMap;
 import java.util.Map;
 
+import x.xx.xxx.R;
 import x.xx.xxx.activity.OtherProfileActivity;
 
 /**
@@ -46,14 +47,14 @@ public final class WorksClickListener implements View.OnClickListener {
             // Like state and icon change before the request is sent. Type 1 sends a like, 2 an
             // unlike.
             item1.toggleLike();
-            boolean liked = item1.liked;
+            boolean liked = item1.isLiked;
             ImageButton btn = (ImageButton) view;
             btn.setImageResource(liked ? R.drawable.icon_like_s : R.drawable.icon_like_n);
             String objId = item1.id;
             Map params = new HashMap();
             params.put("type", String.valueOf(liked ? 1 : 2));
             params.put("objId", objId);
-            ApiRequests.post("like/works", params, new WorksLikeCallback(adapter));
+            HttpClient.post("like/works", params, new WorksLikeCallback(adapter));
             break;
             
             case 1:
@@ -63,7 +64,7 @@ public final class WorksClickListener implements View.OnClickListener {
                         Integer.parseInt(view.getTag().toString()));
                 Intent intent = new Intent(adapter.context, OtherProfileActivity.class);
                 intent.putExtra("uid", item2.uid);
-                intent.putExtra("name", item2.name);
+                intent.putExtra("name", item2.userName);
                 adapter.context.startActivity(intent);
             }
             break;
@@ -86,7 +87,7 @@ public final class WorksClickListener implements View.OnClickListener {
             Map params1 = new HashMap();
             params1.put("objUid", objUid);
             params1.put("type", 1);
-            ApiRequests.post("attention/save", params1, new ModeDispatcher(13, this));
+            HttpClient.post("attention/save", params1, new ModeDispatcher(13, this));
             break;
             
             case 4:
@@ -94,7 +95,7 @@ public final class WorksClickListener implements View.OnClickListener {
             item = (WorkItem) adapter.items.get(position5);
             CommentListView cv = new CommentListView(adapter.context);
             // The adapter keeps the comment view as its callback.
-            adapter.adapterCallback = cv;
+            adapter.commentListView = cv;
             String objId1 = item.id;
             cv.show(adapter.rootLayout, objId1, false, new ModeDispatcher(14, this));
             break;

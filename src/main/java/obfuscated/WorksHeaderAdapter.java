@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.List;
 
 /**
@@ -42,7 +45,7 @@ public final class WorksHeaderAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ComponentActivity holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WorkItem item;
         View header = this.headerView;
         if (header != null && position == 0) return;
@@ -54,13 +57,13 @@ public final class WorksHeaderAdapter extends ListAdapterBase {
         item = (WorkItem) list.get(index);
         WorksItemViewHolder viewHolder = (WorksItemViewHolder) holder;
         viewHolder.itemView.setTag(Integer.valueOf(index));
-        List images = item.images;
+        List images = item.albumItems;
         // The image is requested only when the item has a non-empty images list.
         if (images != null && images.size() > 0) {
-            ((GlideRequestBuilder) com.bumptech.glide.a.e(this.context)
-                    .p(item.imageUrl)
-                    .c())
-                    .M(viewHolder.imageView);
+            ((RequestBuilder) Glide.with(this.context)
+                    .load(item.imageUrl)
+                    .centerCrop())
+                    .into(viewHolder.imageView);
         }
         String numberStr = String.valueOf(item.number);
         viewHolder.titleView.setText(numberStr);
@@ -76,7 +79,7 @@ public final class WorksHeaderAdapter extends ListAdapterBase {
     }
 
     @Override
-    public ComponentActivity onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1)
             return new WorksHeaderViewHolder(headerView);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,6 @@ import obfuscated.ClickListener2;
 import obfuscated.DrawableIds;
 import obfuscated.FileLoader;
 import obfuscated.FocusListener;
-import obfuscated.GlideRequestBuilder;
 import obfuscated.IdRes;
 import obfuscated.LayoutListener;
 import obfuscated.LayoutRes;
@@ -94,13 +93,13 @@ public class AddWorksActivity extends BaseActivity {
         contentRootLayout = (LinearLayout) findViewById(IdRes.contentRootLayout);
         // 初始化选择媒体文件列表
         mediaRecycler = (RecyclerView) findViewById(IdRes.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mediaRecycler.setLayoutManager(layoutManager);
 
         // 初始化话题列表
         topicRecycler = (RecyclerView)findViewById(IdRes.topicRecyclerView);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         topicRecycler.setLayoutManager(layoutManager2);
         topicList = new ArrayList();
@@ -111,7 +110,7 @@ public class AddWorksActivity extends BaseActivity {
 
         // 初始化已选择的媒体文件列表
         mediaAdapter = new MediaAdapter(this, UploadWorksManager.getInstance().selectedWorks, 9,
-                ActivityGuard.dp2px(80.0F, this), ActivityGuard.dp2px(10.0F, this), new ActionListener(this));
+                ActivityGuard.dpToPx(80.0F, this), ActivityGuard.dpToPx(10.0F, this), new ActionListener(this));
         // The adapter is built on the manager's selectedWorks list with a limit of 9, so each
         // change to that list is followed by mediaAdapter.d() to redraw it.
         mediaRecycler.setAdapter(mediaAdapter);
@@ -133,7 +132,7 @@ public class AddWorksActivity extends BaseActivity {
         // with type 3 and the full 9 slots.
         clearSelectedMedia();
         openImagePicker();
-        int moneyFlag = XApplication.instance.userInfo.moneyFlag;
+        int moneyFlag = XApplication.instance.userEntity.moneyFlag;
         findViewById(IdRes.moneyLayout).setVisibility(View.VISIBLE);
         moneyText = (TextView)findViewById(IdRes.moneyText);
         moneyBar = (SeekBar)findViewById(IdRes.moneyBar);
@@ -153,7 +152,7 @@ public class AddWorksActivity extends BaseActivity {
 
     public final void clearSelectedMedia() {
         UploadWorksManager.getInstance().selectedWorks.clear();
-        mediaAdapter.d();
+        mediaAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -257,7 +256,9 @@ public class AddWorksActivity extends BaseActivity {
                         // 切换到视频视图
                         mediaRecycler.setVisibility(View.GONE);
                         videoLayout.setVisibility(View.VISIBLE);
-                        ((GlideRequestBuilder) a.b(this).c(this).n(UploadWorksManager.getInstance().pendingWork.cover).c()).M(videoImage);
+                        // The cover shown is a frame of the video itself.
+                        info.cover = info.path;
+                        Glide.with(this).load(UploadWorksManager.getInstance().pendingWork.cover).centerCrop().into(videoImage);
                         UploadWorksManager manager = UploadWorksManager.getInstance();
                         FileLoader loader = new FileLoader();
                         String path = info.path;
@@ -281,7 +282,7 @@ public class AddWorksActivity extends BaseActivity {
                             manager.compressResult = null;
                             loader.load(info2, new OnCompressListener(manager, path, info2, loader, 9));
                         }
-                        mediaAdapter.d();
+                        mediaAdapter.notifyDataSetChanged();
                         // 切换回媒体文件列表
                         if (mediaRecycler.getVisibility() == View.GONE) {
                             mediaRecycler.setVisibility(View.VISIBLE);

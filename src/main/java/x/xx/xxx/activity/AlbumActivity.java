@@ -55,10 +55,10 @@ public class AlbumActivity extends BaseActivity {
         headerView.setTitle(StringRes.manage_album);
         recyclerView = (RecyclerView)findViewById(IdRes.recyclerView);
         refreshAlbumList();
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         // The spacing decoration matches the grid's 2 columns, with 10dp gaps.
-        recyclerView.g(new GridSpacingDecoration(2, ActivityGuard.dp2px(10.0F, this), 0)); // 边间空隙
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, ActivityGuard.dpToPx(10.0F, this), 0)); // 边间空隙
         Button button = (Button)findViewById(IdRes.addBtn);
         button.setOnClickListener(new ButtonClickListener(7, this));
         button.setText(String.format(getString(StringRes.add_album_5), AppConfig.getInstance().addMediaMoney));
@@ -69,7 +69,7 @@ public class AlbumActivity extends BaseActivity {
      * albums give an empty grid.
      */
     public final void refreshAlbumList() {
-        UserInfo userInfo = XApplication.instance.userInfo;
+        UserInfo userInfo = XApplication.instance.userEntity;
         if (albumList == null) {
             albumList = new ArrayList();
         }
@@ -110,14 +110,16 @@ public class AlbumActivity extends BaseActivity {
                     info.setUri((Uri) parcelableExtra.get(i));
                     // Each item is tagged with source type 2 before it joins the upload queue.
                     info.setSourceType(2);
+                    // Until the album is reloaded, the grid shows it from localPath as uploading.
+                    info.uploading = true;
                     list.add(info);
-                    UploadManager.getInstance().uploadQueue.add(info);
-                    UploadManager.getInstance().addFile(info);
+                    UploadManager.getInstance().items.add(info);
+                    UploadManager.getInstance().upload(info);
                 }
                 // The grid shows the new items right away, before their upload finishes.
                 // startUpload runs once, after all items are queued.
                 albumList.addAll(list);
-                albumAdapter.d();
+                albumAdapter.notifyDataSetChanged();
                 UploadManager.getInstance().startUpload(null);
             }
         }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +26,11 @@ import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.MessageCallback;
+import obfuscated.PickerBuilder;
+import obfuscated.PickerConfig;
 import obfuscated.RefreshListener;
 import obfuscated.RunnableTask;
+import obfuscated.StringRes;
 import obfuscated.TouchListener;
 import obfuscated.UploadManager;
 import obfuscated.UserInfo;
@@ -87,7 +91,7 @@ public class ChatActivity extends BaseActivity {
         messageList = new ArrayList();
         messageAdapter = new ChatAdapter(this, messageList, this, chatUser);
         messageRecycler.setAdapter(messageAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         messageRecycler.setLayoutManager(layoutManager);
         findViewById(IdRes.importBtn).setOnClickListener(new ButtonClickListener(8, this));
@@ -136,9 +140,9 @@ public class ChatActivity extends BaseActivity {
             // Offline, the picked image is dropped without any message being added.
             if (!ActivityGuard.isNetworkAvailable(this)) return;
             ChatMessage message = new ChatMessage(); // 初始化聊天消息对象
-            message.setSendUid(XApplication.instance.userInfo.uid);
-            message.setSendName(XApplication.instance.userInfo.name);
-            message.setSendAvatar(XApplication.instance.userInfo.avatar);
+            message.setSendUid(XApplication.instance.userEntity.uid);
+            message.setSendName(XApplication.instance.userEntity.name);
+            message.setSendAvatar(XApplication.instance.userEntity.avatar);
             message.setAcceptName(chatUser.name); // 接收聊天对象
             message.setAcceptUid(chatUser.uid);
             message.setAcceptAvatar(chatUser.avatar);
@@ -147,11 +151,29 @@ public class ChatActivity extends BaseActivity {
             message.setFromSelf(true);
             // The image message is shown and scrolled to before its upload begins.
             messageList.add(message);
-            messageAdapter.d();
-            messageRecycler.e0(messageList.size() - 1);
-            UploadManager.getInstance().uploadQueue.add(info);
-            UploadManager.getInstance().addFile(info);
+            messageAdapter.notifyDataSetChanged();
+            messageRecycler.scrollToPosition(messageList.size() - 1);
+            UploadManager.getInstance().items.add(info);
+            UploadManager.getInstance().upload(info);
             UploadManager.getInstance().startUpload(null);
         }
+    }
+
+    /**
+     * The import button (ButtonClickListener 8): one picked image is sent as a chat message
+     * (UploadManager mode 6, see onActivityResult). Nothing opens while another upload runs.
+     */
+    public final void openImagePicker() {
+        if (!UploadManager.getInstance().init(6, chatUser.uid, null)) {
+            Toast.makeText(this, StringRes.upload_init_failed, Toast.LENGTH_LONG).show();
+            return;
+        }
+        PickerBuilder builder = PickerBuilder.from(this);
+        builder.pickType = 1;
+        builder.pickerConfig = new PickerConfig();
+        builder.options.setmEnableCamera(false);
+        builder.options.setMinSelectable(0);
+        builder.options.setMaxSelectable(1);
+        builder.start();
     }
 }

@@ -1,22 +1,29 @@
 package x.xx.xxx.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
+import obfuscated.AlbumItem;
 import obfuscated.ButtonClickListener;
 import obfuscated.BaseActivity;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
+import obfuscated.MultiCallback;
 import obfuscated.PickerBuilder;
 import obfuscated.PickerConfig;
 import obfuscated.PickerOptions;
 import obfuscated.StringRes;
+import obfuscated.UploadManager;
 
 import x.xx.xxx.albumlibrary.ImageSelectActivity;
 import x.xx.xxx.view.HeaderView;
@@ -66,7 +73,34 @@ public class EditAvatarActivity extends BaseActivity {
             ArrayList uris = data.getParcelableArrayListExtra(ImageSelectActivity.resultSelectionExtra);
             Uri uri = (Uri)uris.get(0);
             // Only the first returned URI is used, since the picker allows at most one.
-            a.b(this).c(this).n(uri).M(clipLayout.getZoomImageView());
+            Glide.with(this).load(uri).into(clipLayout.getZoomImageView());
         }
+    }
+
+    /**
+     * The confirm button (ButtonClickListener 9): the square inside the crop frame is saved to
+     * clipImagePath and uploaded as the avatar (UploadManager mode 8; when the file is stored,
+     * TaskCallback 24 sends user/update and the MultiCallback reports the result here).
+     */
+    public final void confirmClip() {
+        Bitmap bitmap = clipLayout.getZoomImageView().clip();
+        try (FileOutputStream out = new FileOutputStream(clipImagePath)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Toast.makeText(this, StringRes.update_failed, Toast.LENGTH_LONG).show();
+            return;
+        }
+        UploadManager manager = UploadManager.getInstance();
+        if (!manager.init(8, null, new MultiCallback(19, this))) {
+            return;
+        }
+        AlbumItem item = new AlbumItem();
+        item.path = clipImagePath;
+        item.width = bitmap.getWidth();
+        item.height = bitmap.getHeight();
+        manager.items.add(item);
+        manager.upload(item);
+        showLoading();
+        manager.startUpload(null);
     }
 }

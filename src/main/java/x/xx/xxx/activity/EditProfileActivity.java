@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,12 +18,12 @@ import obfuscated.ColorRes;
 import obfuscated.ColorUtils;
 import obfuscated.Defaults;
 import obfuscated.EditProfileClickListener;
-import obfuscated.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.Logger;
-import obfuscated.MainHomeFragment;
+import obfuscated.ActivityGuard;
 import obfuscated.Preconditions;
 import obfuscated.ProfileEditClickListener;
 import obfuscated.ProfileTextClickListener;
@@ -67,7 +67,7 @@ public class EditProfileActivity extends BaseActivity {
 
         EditItemView nameView = findViewById(IdRes.nameView);
         nameView.setTitle(StringRes.name);
-        nameView.setContent(userEntity.nickname);
+        nameView.setContent(userEntity.name);
         nameView.setOnClickListener(new ClickHandler(2, this, userEntity));
 
         EditItemView genderView = findViewById(IdRes.genderView);
@@ -173,7 +173,7 @@ public class EditProfileActivity extends BaseActivity {
 
         EditItemView bizTypeView = findViewById(IdRes.bizTypeView);
         bizTypeView.setTitle(StringRes.biz_type);
-        bizTypeView.setContent(MainHomeFragment.getBizTypeName(this, userEntity.bizType));
+        bizTypeView.setContent(ActivityGuard.getTypeString(this, userEntity.bizType));
         bizTypeView.setOnClickListener(new ProfileEditClickListener(this, userEntity, bizTypeView, 2));
 
         EditItemView workAddressView = findViewById(IdRes.workAddressView);
@@ -211,7 +211,7 @@ public class EditProfileActivity extends BaseActivity {
         String avatarUrl = XApplication.instance.userEntity.avatar;
         Logger.debug("reloadAvatar%s", new Object[]{avatarUrl});
         if (Preconditions.isNotEmpty(avatarUrl)) {
-            ((GlideRequestBuilder) a.b(this).c(this).p(avatarUrl).c()).into(avatarImg);
+            ((RequestBuilder) Glide.with(this).load(avatarUrl).centerCrop()).into(avatarImg);
         }
     }
 

@@ -15,7 +15,7 @@ import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.ModeDispatcher;
 import obfuscated.StringRes;
-import obfuscated.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Two tabs, follow and fans, for the user given by the "uid" extra.
@@ -49,7 +49,7 @@ public class FansActivity extends BaseActivity {
         FansPagerAdapter pagerAdapter = new FansPagerAdapter(this, userId);
         viewPager.setAdapter(pagerAdapter);
 
-        TabMediator tabMediator = new TabMediator(
+        TabLayoutMediator tabMediator = new TabLayoutMediator(
                 tabLayout,
                 viewPager,
                 new ModeDispatcher(1, this)
@@ -58,6 +58,6 @@ public class FansActivity extends BaseActivity {
         tabMediator.attach();
 
         // select the initially requested tab
-        tabLayout.f(initialIndex).a();
+        tabLayout.getTabAt(initialIndex).select();
     }
 }

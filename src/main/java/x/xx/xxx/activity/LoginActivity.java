@@ -43,10 +43,10 @@ public class LoginActivity extends BaseActivity {
      * is not yet verified gets the complete-profile dialog instead of closing the screen.
      */
     public static void handleLoginResult(LoginActivity activity, JSONObject jsonResult) {
-        UserInfo userInfoEntity = UserInfo.parse(jsonResult);
+        UserInfo userInfoEntity = UserInfo.fromJson(jsonResult);
         XApplication.instance.setUserEntity(userInfoEntity);
 
-        AppConfig2.getInstance().setToken(userInfoEntity.token);
+        AppConfig2.getInstance().setToken(userInfoEntity.accessToken);
         AppConfig2.getInstance().saveCacheInfo();
 
         Logger.debug("login token received", new Object[0]);

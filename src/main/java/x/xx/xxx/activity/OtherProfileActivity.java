@@ -22,9 +22,9 @@ import obfuscated.BaseActivity;
 import obfuscated.ColorRes;
 import obfuscated.CommentListView;
 import obfuscated.CommentPopup;
-import obfuscated.CompatHolder;
+import obfuscated.ColorUtils;
 import obfuscated.Defaults;
-import obfuscated.DrawableRes;
+import obfuscated.DrawableIds;
 import obfuscated.GridSpacingDecoration;
 import obfuscated.GridSpanSizeLookup;
 import obfuscated.HttpClient;
@@ -147,8 +147,8 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         int remainingSlots = UploadManager.getInstance().items.size() > 0 ? 3 - UploadManager.getInstance().items.size() : 3;
         
         PickerBuilder builder = PickerBuilder.from(this);
-        builder.selectMode = 1;
-        builder.config = new PickerConfig();
+        builder.pickType = 1;
+        builder.pickerConfig = new PickerConfig();
         
         PickerOptions options = builder.options;
         options.setmEnableCamera(false);
@@ -180,12 +180,12 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
     
     public final void refreshFollowButton() {
         // The followed flag drives background, label and text color together.
-        followButton.setBackgroundResource(userInfo.followed ? DrawableRes.pink_btn_sel_s : DrawableRes.pink_btn_normal_s);
+        followButton.setBackgroundResource(userInfo.followed ? DrawableIds.pink_btn_sel_s : DrawableIds.pink_btn_normal_s);
         followButton.setText(userInfo.followed ? StringRes.already_follow : StringRes.follow);
         if (userInfo.followed) {
             int pink = ColorRes.pink;
-            Object lock = CompatHolder.lock;
-            followButton.setTextColor(Defaults.getColor(this, pink));
+            Object lock = Defaults.LOCK;
+            followButton.setTextColor(ColorUtils.getColor(this, pink));
         } else {
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
             followButton.setTextColor(-1);
@@ -193,7 +193,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         ProfileHeaderView header = (ProfileHeaderView) headerView;
         UserInfo info = userInfo;
         // The follower count is redrawn with the button because following changes it.
-        header.followerCountText.setText(String.valueOf(info.followerCount));
+        header.fansCountText.setText(String.valueOf(info.fansCount));
     }
     
     /**
@@ -201,7 +201,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
      * If init fails, no popup is created and imageUploader keeps its previous value.
      */
     public static void startUpload(OtherProfileActivity activity) {
-        if (ActivityGuard.isLoggedIn(activity) && ActivityGuard.canProceed(activity)) {
+        if (ActivityGuard.isAllowed(activity) && ActivityGuard.isVerified(activity)) {
             if (!activity.userInfo.unlocked) {
                 activity.unlockWorks();
                 return;
@@ -237,12 +237,12 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         
         // Each picked Uri is queued, and its upload starts immediately, in pick order.
         for (int i = 0, size = selectedUris.size(); i < size; i++) {
-            AlbumItem item = ActivityGuard.createAlbumItem(this, (Uri) selectedUris.get(i));
+            AlbumItem item = ActivityGuard.fromUri(this, (Uri) selectedUris.get(i));
             item.setUri((Uri) selectedUris.get(i));
             UploadManager.getInstance().items.add(item);
             UploadManager.getInstance().upload(item);
         }
-        imageUploader.getAdapter().refresh();
+        imageUploader.getAdapter().notifyDataSetChanged();
         new Handler().postDelayed(new RunnableTask(14, this), 200L);
     }
     
@@ -256,4 +256,6 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         }
         XApplication.instance.setOnMediaPreviewListener(null);
     }
+
+    public boolean refreshing;
 }

@@ -39,6 +39,7 @@ public class OtherWorksActivity extends BaseActivity {
     public ArrayList worksItems;
     public WorksHeaderAdapter worksAdapter;
     public SwipeRefreshLayout refreshLayout;
+    public boolean refreshing;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import obfuscated.AdapterListener;
 import obfuscated.BaseActivity;
 import obfuscated.HttpClient;
 import obfuscated.IdRes;
@@ -23,11 +24,11 @@ import x.xx.xxx.view.HeaderView;
 /**
  * System notification list, loaded 50 per page.
  */
-public class SysMsgActivity extends BaseActivity {
+public class SysMsgActivity extends BaseActivity implements AdapterListener {
     
     public SwipeRefreshLayout refreshLayout;
-    public ArrayList messageList;
-    public RecordAdapter messageAdapter;
+    public ArrayList messages;
+    public RecordAdapter adapter;
     
     @Override
     public final void refreshData() {
@@ -50,11 +51,11 @@ public class SysMsgActivity extends BaseActivity {
         refreshLayout = (SwipeRefreshLayout) findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(new SysMsgRefreshListener(this));
         
-        messageList = new ArrayList();
+        messages = new ArrayList();
         // Mode 0 with this activity as the third argument. The trade record screen uses mode 1
         // with its own callback.
-        messageAdapter = new RecordAdapter(this, messageList, this, 0);
-        recyclerView.setAdapter(messageAdapter);
+        adapter = new RecordAdapter(this, messages, this, 0);
+        recyclerView.setAdapter(adapter);
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is RecyclerView.VERTICAL.
@@ -73,5 +74,21 @@ public class SysMsgActivity extends BaseActivity {
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(50));
         HttpClient.post("sysMsg/list", params, new ModeDispatcher(6, this));
+    }
+
+    @Override
+    public final boolean hasMore() {
+        return hasNextPage;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return isLoading;
+    }
+
+    @Override
+    public final void loadMore() {
+        pageNum++;
+        loadMessages();
     }
 }

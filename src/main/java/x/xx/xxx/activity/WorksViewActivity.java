@@ -1,5 +1,7 @@
 package x.xx.xxx.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import obfuscated.BaseActivity;
-import obfuscated.BaseViewHolder;
+import obfuscated.PageState;
 import obfuscated.ButtonClickListener;
 import obfuscated.ColorRes;
 import obfuscated.FragmentStateHolder;
@@ -39,6 +41,7 @@ public class WorksViewActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        PageState.current.visible = false;
         this.updateVideoPlayback(false);
         this.wasPaused = true;
     }
@@ -46,6 +49,7 @@ public class WorksViewActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        PageState.current.visible = true;
         // Playback resumes only after this activity paused it, so the first onResume after
         // onCreate leaves starting playback to the adapter's auto-play.
         if (this.wasPaused) {
@@ -57,8 +61,8 @@ public class WorksViewActivity extends BaseActivity {
         final int currentItem = this.viewPager.getCurrentItem();
         // ViewPager2 keeps its pages in a RecyclerView as child 0. The holder for the current page
         // is null when that page is not laid out yet.
-        BaseViewHolder vh =
-                (WorksViewHolder) ((RecyclerView) this.viewPager.getChildAt(0)).G(currentItem);
+        RecyclerView.ViewHolder vh =
+                (WorksViewHolder) ((RecyclerView) this.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(currentItem);
         if (vh != null) {
             XVideoView videoView =
                     (XVideoView) vh.itemView.findViewById(IdRes.videoView);
@@ -93,7 +97,7 @@ public class WorksViewActivity extends BaseActivity {
         this.adapter.setRootLayout((RelativeLayout) findViewById(IdRes.rootLayout));
         this.viewPager = findViewById(IdRes.viewPager);
         this.viewPager.setAdapter(this.adapter);
-        this.viewPager.a(new FragmentStateHolder(2, this));
+        this.viewPager.registerOnPageChangeCallback(new FragmentStateHolder(2, this));
         int i = DEFAULT_INDEX;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("index")) {
@@ -108,6 +112,17 @@ public class WorksViewActivity extends BaseActivity {
         new Handler().postDelayed(new RunnableTask(17, this), 100L);
     }
 
+    /**
+     * Shows works in this pager from index. The list itself is handed over (XApplication
+     * viewWorksList), so a work deleted here also leaves the grid it came from.
+     */
+    public static void open(Context context, List works, int index) {
+        XApplication.instance.setViewWorksList(works);
+        Intent intent = new Intent(context, WorksViewActivity.class);
+        intent.putExtra("index", index);
+        context.startActivity(intent);
+    }
+
     @Override
     public final void finish() {
         super.finish();
@@ -117,7 +132,7 @@ public class WorksViewActivity extends BaseActivity {
     }
 
     @Override
-    public final int getStatusBarColor() {
+    public final int getStatusBarColorRes() {
         return ColorRes.my_status_bar_color_black;
     }
 }

@@ -25,6 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -58,7 +60,6 @@ import obfuscated.PickerBuilder;
 import obfuscated.PickerConfig;
 import obfuscated.PickerOptions;
 import obfuscated.Preconditions;
-import obfuscated.RangeChecks;
 import obfuscated.SelectClickListener;
 import obfuscated.SelectionListener;
 import obfuscated.SelectionState;
@@ -359,7 +360,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         manager.indexMap = new HashMap();
         manager.infoMap = new HashMap();
         manager.enabled = true;
-        manager.spec = selectionSpec;
+        manager.options = selectionSpec;
         manager.setDefaultSelection(getIntent().getParcelableArrayListExtra(resumeListExtra));
         manager.setOnSelectionChange(new ModeDispatcher(15, this));
         this.confirmButton = findViewById(IdRes.confirmBtn);
@@ -373,7 +374,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         float density = dm.scaledDensity;
 
         int imageSize = (int) (rawDim * density);
-        ((PickerConfig) manager.spec.displayConfig).setItemSize(imageSize);
+        ((PickerConfig) manager.options.displayConfig).setItemSize(imageSize);
         this.folderList = findViewById(IdRes.listView);
         this.backButton = findViewById(IdRes.btn_back);
         this.listParent = findViewById(IdRes.listViewParent);
@@ -389,7 +390,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         folderLoader.getClass();
         folderLoader.contextRef =
                 new WeakReference<>(this);
-        folderLoader.loaderManager = RangeChecks.getLoaderManager(this);
+        folderLoader.loaderManager = LoaderManager.getInstance(this);
         folderLoader.listener = this;
         folderLoader.config = spec;
         folderLoader.adapter =
@@ -405,21 +406,21 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         imageLoader.getClass();
         imageLoader.contextRef =
                 new WeakReference<>(this);
-        imageLoader.callbacks = RangeChecks.getLoaderManager(this);
+        imageLoader.callbacks = LoaderManager.getInstance(this);
         imageLoader.queryArgs = spec2;
         imageLoader.adapter =
                 new ImageGridAdapter(this, manager);
         imageLoader.gridView = grid;
-        manager.spec.displayConfig.getClass();
+        manager.options.displayConfig.getClass();
         grid.setAdapter(imageLoader.adapter);
 
         // The grid first queries the all-images bucket.
-        AlbumBucket album = new AlbumBucket(AlbumBucket.ALL_ID, -1L, "All", "");
+        AlbumBucket album = new AlbumBucket(AlbumBucket.ALL_BUCKET_ID, -1L, "All", "");
         Bundle args = new Bundle();
-        args.putParcelable(MediaLoaderCallbacks.albumKey, album);
+        args.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
         imageLoader.callbacks.initLoader(2, args, imageLoader);
 
-        PickerOptions fSpec = manager.spec;
+        PickerOptions fSpec = manager.options;
         boolean singleMode;
         // Single mode is min 0 and max 1. In that mode the confirm button is hidden.
         if (fSpec.minSelectable == 0 && fSpec.maxSelectable == 1) {
@@ -481,6 +482,17 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         outState.putInt(ImageBucketLoaderCallbacks.currentSelectionKey, images.currentSelection);
         outState.putString(capturePhotoUriState, this.capturePhotoPath);
         super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Shows the media of the given folder unless the grid's loader (id 2) already runs, so a
+     * reloaded folder list keeps the folder on screen.
+     */
+    @Override
+    public final void onSelect(AlbumBucket album) {
+        Bundle args = new Bundle();
+        args.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
+        imageLoader.callbacks.initLoader(2, args, imageLoader);
     }
 
     public final void hideFolderList() {

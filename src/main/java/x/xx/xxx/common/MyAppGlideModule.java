@@ -4,16 +4,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import obfuscated.DiskCacheStrategy;
-import obfuscated.GlideBuilder;
-import obfuscated.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import obfuscated.Preconditions;
-import obfuscated.Registry;
+import com.bumptech.glide.Registry;
 import obfuscated.StringBitmapLoaderFactory;
 import obfuscated.ValueHolder;
 
-public class MyAppGlideModule extends Preconditions {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context,
                                          Glide glide,
@@ -30,13 +33,13 @@ public class MyAppGlideModule extends Preconditions {
                                    GlideBuilder builder) {
         // skipMemoryCache(false) keeps the memory cache on. These options become the defaults for
         // every request through the builder.
-        GlideOptions requestOptions =
-                (GlideOptions) ((GlideOptions) new GlideOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.strategy))
+        RequestOptions requestOptions =
+                new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false);
 
         ValueHolder holder = new ValueHolder(requestOptions);
 
-        builder.defaultRequestOptions = holder;
+        builder.setDefaultRequestOptions(holder);
     }
 }

@@ -74,7 +74,7 @@ public class HeaderView extends RelativeLayout
     {
         TextView textView = (TextView) findViewById(IdRes.header_right_txt);
         Context context = getContext();
-        Object obj = Defaults.value;
+        Object obj = Defaults.LOCK;
         textView.setTextColor(ColorUtils.getColor(context, colorid));
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import obfuscated.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import obfuscated.ColorRes;
 import obfuscated.ColorUtils;
 import obfuscated.Defaults;
 import obfuscated.LinkClickListener;
 import obfuscated.LinkTextWatcher;
 
-public class LinkTextView extends BaseTextView
+public class LinkTextView extends AppCompatTextView
 {
     public boolean textChanged;
 
@@ -33,7 +33,7 @@ public class LinkTextView extends BaseTextView
 
         LinkTextWatcher watcher = new LinkTextWatcher(7, this);
         int color = ColorRes.orange;
-        Object obj = Defaults.value;
+        Object obj = Defaults.LOCK;
 
         linkColor = ColorUtils.getColor(context, color);
         setLinkTextColor(linkColor);

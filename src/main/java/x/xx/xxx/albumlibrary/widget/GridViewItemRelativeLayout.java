@@ -1,6 +1,7 @@
 package x.xx.xxx.albumlibrary.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,12 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import obfuscated.ActivityGuard;
 import obfuscated.DrawableIds;
-import obfuscated.GlideRequestBuilder;
-import obfuscated.ImageRequest;
-import obfuscated.ImageRequestManager;
 import obfuscated.ItemClickListener;
 import obfuscated.MediaItem;
 import obfuscated.PickerConfig;
@@ -62,7 +62,7 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
         imageView.setOnClickListener(new ItemClickListener(this, 0));
         // Single-select means selectMode 0 and maxCount 1. In that mode the check button and both
         // masks stay hidden, and the check button gets no click listener.
-        boolean isSelectSingle = pickerModel.options.selectMode == 0 && pickerModel.options.maxCount == 1;
+        boolean isSelectSingle = pickerModel.options.minSelectable == 0 && pickerModel.options.maxSelectable == 1;
         if (isSelectSingle) {
             checkButton.setVisibility(View.GONE);
             selectedMask.setVisibility(View.GONE);
@@ -76,44 +76,44 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
     public void setItem(MediaItem item) {
         this.item = item;
         PickerOptions options = this.pickerState.options;
-        boolean isSelectSingle = options.selectMode == 0 && options.maxCount == 1;
+        boolean isSelectSingle = options.minSelectable == 0 && options.maxSelectable == 1;
         // Items with id -1 or -2 show a placeholder from the config instead of media, and never
         // get a check button.
         if (!isSelectSingle && item.id != -1L && item.id != -2L) {
             this.checkButton.setVisibility(View.VISIBLE);
             Uri uri = item.getUri();
-            boolean selected = this.pickerState.selectedUris.contains(uri);
+            boolean selected = this.pickerState.selectedItems.contains(uri);
             this.selectedMask.setVisibility(selected ? View.VISIBLE : View.GONE);
             String keyUri = uri.toString();
             if (selected) {
                 this.checkButton.setBackgroundResource(DrawableIds.btn_check_purple_onphotopicker);
                 this.checkButton.setTag(keyUri);
-                // checkButtons maps a URI string to the button now showing it. The tag records
+                // infoMap maps a URI string to the button now showing it. The tag records
                 // which key this reused view registered.
-                this.pickerState.checkButtons.put(keyUri, this.checkButton);
+                this.pickerState.infoMap.put(keyUri, this.checkButton);
                 String positionKey = uri.toString();
-                // Shows the selection order, or -1 when the URI has no entry in selectPositions.
-                int selectPosition = this.pickerState.selectPositions.containsKey(positionKey)
-                        ? ((Integer) this.pickerState.selectPositions.get(positionKey)).intValue() : -1;
+                // Shows the selection order, or -1 when the URI has no entry in indexMap.
+                int selectPosition = this.pickerState.indexMap.containsKey(positionKey)
+                        ? ((Integer) this.pickerState.indexMap.get(positionKey)).intValue() : -1;
                 this.checkButton.setText(String.valueOf(selectPosition));
             } else {
                 this.checkButton.setBackgroundResource(DrawableIds.btn_check_transparent_onphotopicker);
                 this.checkButton.setText("");
                 // A recycled cell may still carry the key of the item it showed before. The key is
-                // dropped so checkButtons does not point at a view that shows another item.
+                // dropped so infoMap does not point at a view that shows another item.
                 Object oldKeyUri = this.checkButton.getTag();
                 if (oldKeyUri != null) {
                     this.checkButton.setTag(null);
                     String oldKey = (String) oldKeyUri;
-                    if (this.pickerState.checkButtons.containsKey(oldKey)) {
-                        this.pickerState.checkButtons.remove(oldKey);
+                    if (this.pickerState.infoMap.containsKey(oldKey)) {
+                        this.pickerState.infoMap.remove(oldKey);
                     }
                 }
             }
 
-            // An item is enabled only if singleMode is on or it is already selected. It must also
+            // An item is enabled only if more may be picked or it is already selected. It must also
             // match currentType whenever something is already selected.
-            boolean canSelect = (this.pickerState.singleMode || selected) && (this.pickerState.selectedUris.size() <= 0 || this.pickerState.currentType == item.type);
+            boolean canSelect = (this.pickerState.enabled || selected) && (this.pickerState.selectedItems.size() <= 0 || this.pickerState.currentType == item.type);
             this.disabledMask.setVisibility(canSelect ? View.GONE : View.VISIBLE);
             this.checkButton.setEnabled(canSelect);
         } else {
@@ -124,7 +124,7 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
         // Only type 3 shows the price row.
         if (item.type == 3) {
             this.priceContainer.setVisibility(View.VISIBLE);
-            this.priceText.setText(ActivityGuard.format(item.price));
+            this.priceText.setText(ActivityGuard.format(item.duration));
         } else {
             this.priceContainer.setVisibility(View.GONE);
         }
@@ -132,34 +132,34 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
         if (item.id != -1L) {
             // id -2 loads addPlaceholder and id -1 loads cameraPlaceholder. Every other id loads
             // its URI with imagePlaceholder. All three throw ExceptionInInitializerError when
-            // Glide.a returns null.
+            // Glide.get returns null.
             if (item.id == -2L) {
                 PickerConfig config = (PickerConfig) this.pickerState.options.imageLoadConfig;
-                if (Glide.a(this.imageView.getContext()) == null) {
+                if (Glide.get(this.imageView.getContext()) == null) {
                     throw new ExceptionInInitializerError("initialize error,image load engine can not be null");
                 }
-                ImageRequestManager requestManager = Glide.e(this.imageView.getContext());
+                RequestManager requestManager = Glide.with(this.imageView.getContext());
                 int placeholder = config.addPlaceholder;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager.loadResource(placeholder).centerCrop()).placeholder(placeholder)).error(placeholder)).dontAnimate()).into(this.imageView);
+                requestManager.load(placeholder).centerCrop().placeholder(placeholder).error(placeholder).dontAnimate().into(this.imageView);
             } else {
                 PickerConfig config = (PickerConfig) this.pickerState.options.imageLoadConfig;
                 String url = item.getUri().toString();
-                if (Glide.a(this.imageView.getContext()) == null) {
+                if (Glide.get(this.imageView.getContext()) == null) {
                     throw new ExceptionInInitializerError("initialize error,image load engine can not be null");
                 }
-                ImageRequest request = (GlideRequestBuilder) Glide.e(this.imageView.getContext()).loadPath(url).centerCrop();
+                RequestBuilder<Drawable> request = Glide.with(this.imageView.getContext()).load(url).centerCrop();
                 // The same resource serves as both placeholder and error image.
                 int placeholder = config.imagePlaceholder;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) request.placeholder(placeholder)).error(placeholder)).dontAnimate()).into(this.imageView);
+                request.placeholder(placeholder).error(placeholder).dontAnimate().into(this.imageView);
             }
         } else {
             PickerConfig config = (PickerConfig) this.pickerState.options.imageLoadConfig;
-            if (Glide.a(this.imageView.getContext()) == null) {
+            if (Glide.get(this.imageView.getContext()) == null) {
                 throw new ExceptionInInitializerError("initialize error,image load engine can not be null");
             }
-            ImageRequestManager requestManager = Glide.e(this.imageView.getContext());
+            RequestManager requestManager = Glide.with(this.imageView.getContext());
             int placeholder = config.cameraPlaceholder;
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager.loadResource(placeholder).centerCrop()).placeholder(placeholder)).error(placeholder)).dontAnimate()).into(this.imageView);
+            requestManager.load(placeholder).centerCrop().placeholder(placeholder).error(placeholder).dontAnimate().into(this.imageView);
         }
 
     }

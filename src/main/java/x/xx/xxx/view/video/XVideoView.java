@@ -11,10 +11,18 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,28 +31,16 @@ import java.util.Locale;
 import javax.crypto.spec.SecretKeySpec;
 
 import obfuscated.ActivityGuard;
-import obfuscated.Assertions;
-import obfuscated.AudioRouteOwner;
-import obfuscated.CipherDataSource;
-import obfuscated.DefaultExtractorsFactory;
-import obfuscated.DefaultLoadErrorHandlingPolicy;
 import obfuscated.DownloadListener;
 import obfuscated.DownloadTask;
-import obfuscated.GlideRequestBuilder;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.Logger;
-import obfuscated.MediaItem;
-import obfuscated.MediaItemBuilder;
-import obfuscated.MediaSource;
-import obfuscated.MediaSourceFactory;
-import obfuscated.MediaSourceProvider;
 import obfuscated.PlayClickListener;
 import obfuscated.PlayRunnable;
-import obfuscated.PlayerBuilder;
 import obfuscated.StringUtils;
 import obfuscated.TimelineMediaSource;
-import obfuscated.VideoDownloader;
+import obfuscated.DownloadTask2;
 import obfuscated.VideoDurationListener;
 import obfuscated.VideoPlayerListener;
 import obfuscated.VideoSeekBarListener;
@@ -58,7 +54,7 @@ public class XVideoView extends FrameLayout {
     public SeekBar progressBar;
     public TextView playbackTimeView;
 
-    public AudioRouteOwner player;
+    public ExoPlayer player;
     public PlayerView playerView;
 
     public boolean isPrepared;
@@ -72,8 +68,9 @@ public class XVideoView extends FrameLayout {
     public File cacheFile;
     public static final int DEFAULT_LIMIT_SECOND = 0;
     public int limitSecond;
-    public VideoDownloader downloader;
+    public DownloadTask2 downloader;
     public boolean isLocal;
+    public boolean paused;
 
     public XVideoView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -84,23 +81,21 @@ public class XVideoView extends FrameLayout {
         playIcon = (ImageView) findViewById(IdRes.play_icon);
         progressBar = (SeekBar) findViewById(IdRes.progress_bar);
         playbackTimeView = (TextView) findViewById(IdRes.playback_time_view);
-        PlayerBuilder builder = new PlayerBuilder(getContext());
-        // 构建器只能使用一次
-        Assertions.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        player = new AudioRouteOwner(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(getContext());
+        player = builder.build();
         playerView = (PlayerView) findViewById(IdRes.playerView);
         playerView.setPlayer(player);
-        player.listeners.add(new VideoDurationListener(this));
+        player.addListener(new VideoDurationListener(this));
         // The built-in controls are off; the seek bar, play icon and click listener set here drive
         // playback instead.
         playerView.setUseController(false);
         progressBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
-        player.listeners.add(new VideoPlayerListener(this));
+        player.addListener(new VideoPlayerListener(this));
         setOnClickListener(new PlayClickListener(this));
     }
 
     public final void resume() {
+        paused = false;
         // With no source yet, the request is only recorded in waitingToPlay, and the loading
         // indicator replaces the play icon.
         if (!sourceReady) {
@@ -127,6 +122,7 @@ public class XVideoView extends FrameLayout {
         // Clearing waitingToPlay drops any request that resume recorded before the source was
         // ready.
         waitingToPlay = false;
+        paused = true;
         player.setPlayWhenReady(false);
         if(downloader!=null){
             downloader.downloading = false;
@@ -151,7 +147,7 @@ public class XVideoView extends FrameLayout {
             // limit stops the progress updates posted on progressBar.
             if (view.limitSecond > 0 && view.player.getCurrentPosition()/1000L >= view.limitSecond) {
                 view.progressBar.removeCallbacks(view.progressRunnable);
-                view.player.seekTo(5, 0L);
+                view.player.seekTo(0L);
             }
         }
     }
@@ -181,17 +177,17 @@ public class XVideoView extends FrameLayout {
             // key from the application's seed rather than played as stored.
             byte[] cipherSeed = XApplication.getCipherSeed();
             SecretKeySpec secretKeySpec = new SecretKeySpec(cipherSeed, "AES");
-            CipherDataSource cipherDataSource = new CipherDataSource(secretKeySpec, uri);
+            CipherEncryptedDataSource cipherDataSource = new CipherEncryptedDataSource(secretKeySpec, uri);
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            MediaSourceFactory factory = new MediaSourceFactory(13, extractorsFactory);
-            MediaSourceProvider provider = new MediaSourceProvider();
+            ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+            DefaultDrmSessionManagerProvider provider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy handlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-            MediaItemBuilder itemBuilder = new MediaItemBuilder();
-            itemBuilder.uri = uri;
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(uri);
             MediaItem item = itemBuilder.build();
-            MediaSource mediaSource = provider.createMediaSource(item);
+            DrmSessionManager mediaSource = provider.get(item);
             TimelineMediaSource source = new TimelineMediaSource(item, cipherDataSource, factory, mediaSource, handlingPolicy, 1048576);
 
             player.setMediaSource(source);
@@ -216,8 +212,8 @@ public class XVideoView extends FrameLayout {
         String path = null;
         Uri uri = Uri.parse(this.videoUrl);
         if (isLocal) {
-            MediaItemBuilder itemBuilder = new MediaItemBuilder();
-            itemBuilder.uri = uri;
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(uri);
             player.setMediaItem(itemBuilder.build());
             player.prepare();
             this.sourceReady = true;
@@ -225,10 +221,10 @@ public class XVideoView extends FrameLayout {
             Logger.log("开始初始化播放器");
             coverImage.setVisibility(View.VISIBLE);
             path = ActivityGuard.toCoverUrl(this.videoUrl);
-            GlideRequestBuilder builder = (GlideRequestBuilder) Glide.with(getContext()).load(path).k();
+            RequestBuilder builder = (RequestBuilder) Glide.with(getContext()).load(path).dontAnimate();
             builder.into(coverImage);
             String videoCachePath = ActivityGuard.getCacheDir();
-            File videoCacheDir = new File(StringUtils.join(videoCachePath, "/a/v"));
+            File videoCacheDir = new File(StringUtils.concat(videoCachePath, "/a/v"));
             if (!videoCacheDir.exists()) {
                 videoCacheDir.mkdirs();
             }
@@ -250,7 +246,7 @@ public class XVideoView extends FrameLayout {
                 setLocalMediaSource(cacheFile, false);
             }
             if (cacheFile.length() < videoDuration) {
-                downloader = new VideoDownloader(this.videoUrl, cacheFile,
+                downloader = new DownloadTask2(this.videoUrl, cacheFile,
                         new DownloadListener(this));
                 // With 512000 bytes or more already cached, the download waits for resume to start
                 // it.

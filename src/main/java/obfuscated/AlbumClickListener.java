@@ -1,0 +1,14 @@
+package obfuscated;
+
+import x.xx.xxx.activity.AlbumActivity;
+
+/**
+ * The album screen as its grid's adapter and the upload callback (MultiCallback 16/17) reach it.
+ */
+public final class AlbumClickListener {
+    public final AlbumActivity activity;
+
+    public AlbumClickListener(AlbumActivity activity) {
+        this.activity = activity;
+    }
+}

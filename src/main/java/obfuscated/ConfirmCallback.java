@@ -1,0 +1,11 @@
+package obfuscated;
+
+/**
+ * What a prepared upload file belongs to: its UploadManager, its key in secretFiles and its
+ * AlbumItem.
+ */
+public final class ConfirmCallback {
+    public Object manager;
+    public Object key;
+    public Object item;
+}

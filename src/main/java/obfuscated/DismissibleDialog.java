@@ -1,0 +1,10 @@
+package obfuscated;
+
+/**
+ * A library object that RunnableTask 18 dismisses later; the real class is not identified
+ * (CLASS-MAP: unresolved).
+ */
+public interface DismissibleDialog {
+
+    void dismiss();
+}

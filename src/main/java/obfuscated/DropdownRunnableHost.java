@@ -1,0 +1,9 @@
+package obfuscated;
+
+/**
+ * Stands for the anonymous listener of DropdownMenuEndIconDelegate that posts TaskRunnable 8:
+ * delegate is its DropdownDelegate.
+ */
+public abstract class DropdownRunnableHost {
+    public Object delegate;
+}

@@ -1,0 +1,9 @@
+package obfuscated;
+
+/**
+ * The screen under a CommentPopup: the popup's photo strip asks it to open the image picker.
+ */
+public interface PopupStateListener {
+
+    void openImagePicker();
+}

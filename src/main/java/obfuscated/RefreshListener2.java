@@ -1,0 +1,19 @@
+package obfuscated;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh of a UserListFragment: the list is loaded again from page 1.
+ */
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final UserListFragment fragment;
+
+    public RefreshListener2(UserListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.refresh();
+    }
+}

@@ -1,0 +1,70 @@
+package obfuscated;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import x.xx.xxx.activity.OtherProfileActivity;
+
+/**
+ * Rows of a follows or fans list (UserListFragment): avatar, name, id and the follow state. A
+ * row opens that user's profile; binding one of the last rows asks the fragment for the next page.
+ */
+public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> implements View.OnClickListener {
+    public final Context context;
+    public final List users;
+    public final UserListFragment fragment;
+
+    public SectionAdapter(Context context, List users, UserListFragment fragment) {
+        this.context = context;
+        this.users = users;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return users == null ? 0 : users.size();
+    }
+
+    @Override
+    public UserViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.fans_item, parent, false);
+        view.setOnClickListener(this);
+        return new UserViewHolder2(view);
+    }
+
+    @Override
+    public void onBindViewHolder(UserViewHolder2 holder, int position) {
+        UserInfo user = (UserInfo) users.get(position);
+        holder.itemView.setTag(Integer.valueOf(position));
+        holder.nameText.setText(user.name);
+        holder.idText.setText("ID:" + user.uid);
+        if (Preconditions.isNotEmpty(user.avatar)) {
+            Glide.with(context).load(user.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(holder.avatarImage);
+        } else {
+            holder.avatarImage.setImageResource(DrawableIds.default_avatar);
+        }
+        holder.optionButton.setText(user.followed ? StringRes.already_follow : StringRes.follow);
+        if (fragment.hasNextPage && !fragment.isLoading && position > users.size() - 8) {
+            fragment.pageNum++;
+            fragment.loadData();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        UserInfo user = (UserInfo) users.get((Integer) view.getTag());
+        Intent intent = new Intent(context, OtherProfileActivity.class);
+        intent.putExtra("uid", user.uid);
+        intent.putExtra("name", user.name);
+        context.startActivity(intent);
+    }
+}

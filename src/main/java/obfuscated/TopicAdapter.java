@@ -1,0 +1,41 @@
+package obfuscated;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * AddWorksActivity's topic suggestions (topic_list_item2): "#topic" per row; a tap goes to the
+ * ActionListener with the position.
+ */
+public final class TopicAdapter extends RecyclerView.Adapter<TopicViewHolder> {
+    public final Context context;
+    public final List items;
+    public final ActionListener listener;
+
+    public TopicAdapter(Context context, List items, ActionListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TopicViewHolder((ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.topic_list_item2, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(TopicViewHolder holder, int position) {
+        holder.topicText.setText("#" + items.get(position));
+        holder.itemView.setOnClickListener(v -> listener.onTopicClick(holder.getBindingAdapterPosition()));
+    }
+}

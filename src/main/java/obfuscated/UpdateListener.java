@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Told of a user's changed profile.
+ */
+public interface UpdateListener {
+    void onUpdate(UserInfo info);
+}
