@@ -1,9 +1,12 @@
 /*
  * Stand-in for the app's own server, which is not to be had: a small HTTP server on this machine,
  * written from the app's callers (obfuscated.HttpClient and the response callbacks), with its state
- * in memory. It speaks what HttpClient speaks: post sends a JSON body, request a query; the
- * session token comes in the "token" header; every answer is a JSON object with code and msg,
- * objects under "data", lists as pageNum, hasNextPage and rows beside them.
+ * in memory. It speaks what HttpClient speaks: post sends a JSON body, request a query, upload a
+ * multipart form; the session token comes in the "token" header (or the form's token field); every
+ * answer is a JSON object with code and msg, objects under "data", lists as pageNum, hasNextPage and
+ * rows beside them. Uploaded media are kept as the app reads them back from <host>/x/<fileName>:
+ * a Base64 IV header and AES ciphertext made with the app's own cipher routines. Each area of the
+ * protocol is an Api; this class holds the shared state and the plumbing.
  */
 package server;
 
@@ -12,26 +15,38 @@ import android.util.Base64;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import obfuscated.Preconditions;
 import x.xx.xxx.application.XApplication;
 
 public final class AppServer {
     static final String ALPHANUMERIC = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+    /** One area of the protocol: answers the paths it knows, null for the others. */
+    public interface Api {
+        JSONObject answer(String path, JSONObject params, JSONObject me) throws Exception;
+    }
+
     final SecureRandom random = new SecureRandom();
     final HttpServer http;
+    final AtomicInteger ids = new AtomicInteger(1000);
+    final List<Api> apis = new ArrayList<>();
 
     /** The app settings that init/key hands out. */
     public final JSONObject settings = new JSONObject();
@@ -42,8 +57,15 @@ public final class AppServer {
     public final Map<String, String> sessionKeys = new ConcurrentHashMap<>();
     /** Device info by device code. */
     public final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
-    /** Every path asked for, in order. */
+    /** Every path asked for, in order, and the params of each. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> callParams = new CopyOnWriteArrayList<>();
+    /** Users by uid, with their password and the UserInfo keys. */
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    /** Session tokens and the uid each stands for. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Stored media by file name, encrypted as the app reads them. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -59,12 +81,33 @@ public final class AppServer {
         http.stop(0);
     }
 
+    public void add(Api api) {
+        apis.add(api);
+    }
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        calls.add(path);
+        if (path.startsWith("x/")) {
+            serveFile(exchange, path.substring(2));
+            return;
+        }
         JSONObject answer;
         try {
-            answer = answer(path, params(exchange), exchange.getRequestHeaders().getFirst("token"));
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JSONObject params = type != null && type.startsWith("multipart/form-data")
+                    ? multipart(body, type) : params(body, exchange.getRequestURI().getRawQuery());
+            calls.add(path);
+            callParams.add(params);
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token == null) {
+                token = params.optString("token", null);
+            }
+            answer = answer(path, params, token == null ? null : user(tokens.get(token)));
         } catch (Exception e) {
             answer = reply(500, String.valueOf(e.getMessage()));
         }
@@ -76,7 +119,27 @@ public final class AppServer {
         }
     }
 
-    JSONObject answer(String path, JSONObject params, String token) throws Exception {
+    /** A stored file, whole or from the requested byte on (Range: bytes=N-). */
+    void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] data = files.get(name);
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        if (range != null && range.startsWith("bytes=")) {
+            from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+        }
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data, from, data.length - from);
+        }
+    }
+
+    JSONObject answer(String path, JSONObject params, JSONObject me) throws Exception {
         switch (path) {
             case "init/key":
                 return initKey(params.getString("deviceId"));
@@ -90,7 +153,21 @@ public final class AppServer {
             case "device/update":
                 devices.put(params.getString("deviceCode"), params);
                 return reply(200, "ok");
+            case "file/upload": {
+                if (me == null) {
+                    return reply(401, "not logged in");
+                }
+                String name = newId() + "_" + params.getString("fileName");
+                putFile(name, Base64.decode(params.getString("file"), Base64.NO_WRAP));
+                return reply(200, "ok").put("fileName", name);
+            }
             default:
+                for (Api api : apis) {
+                    JSONObject answer = api.answer(path, params, me);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return reply(404, "no such path: " + path);
         }
     }
@@ -115,22 +192,101 @@ public final class AppServer {
         return reply(200, "ok").put("data", data);
     }
 
-    static JSONObject reply(int code, String msg) {
+    /**
+     * Keeps a file as the app reads media back: 24 characters of Base64 IV, then the content
+     * encrypted under the app's seed. Returns its URL.
+     */
+    public String putFile(String name, byte[] plain) throws Exception {
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        byte[] header = Base64.encode(iv, Base64.NO_WRAP);
+        byte[] encrypted = Preconditions.createCipher(1, XApplication.getCipherSeed(), iv).doFinal(plain);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(header);
+        out.write(encrypted);
+        files.put(name, out.toByteArray());
+        return url() + "/x/" + name;
+    }
+
+    /** A registered user; the account's password is kept beside the UserInfo keys. */
+    public JSONObject addUser(String account, String password, int role) throws Exception {
+        JSONObject user = new JSONObject();
+        user.put("uid", newId()).put("account", account).put("password", password).put("name", account)
+                .put("role", role).put("balance", 0.0);
+        users.put(user.getString("uid"), user);
+        return user;
+    }
+
+    /** A new session for the user: its token, which the answers carry as accessToken. */
+    public String login(JSONObject user) throws Exception {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, user.getString("uid"));
+        user.put("accessToken", token);
+        return token;
+    }
+
+    public JSONObject user(String uid) {
+        return uid == null ? null : users.get(uid);
+    }
+
+    /** The user as the app reads one: every key but the password. */
+    public static JSONObject view(JSONObject user) throws Exception {
+        JSONObject view = new JSONObject(user.toString());
+        view.remove("password");
+        return view;
+    }
+
+    public static JSONObject reply(int code, String msg) {
         return new JSONObject(Map.of("code", code, "msg", msg));
     }
 
+    /** One page of a list: pageNum and pageSize from the params (1 and 50 when absent). */
+    public static JSONObject page(List<JSONObject> all, JSONObject params) throws Exception {
+        int pageNum = Math.max(1, params.optInt("pageNum", 1));
+        int pageSize = Math.max(1, params.optInt("pageSize", 50));
+        JSONArray rows = new JSONArray();
+        int from = (pageNum - 1) * pageSize;
+        for (int i = from; i < all.size() && i < from + pageSize; i++) {
+            rows.put(all.get(i));
+        }
+        return reply(200, "ok").put("pageNum", pageNum).put("hasNextPage", from + pageSize < all.size()).put("rows", rows);
+    }
+
     /** The JSON body of a post, or the query of a request. */
-    static JSONObject params(HttpExchange exchange) throws Exception {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (!body.isEmpty()) {
-            return new JSONObject(body);
+    static JSONObject params(byte[] body, String query) throws Exception {
+        if (body.length > 0) {
+            return new JSONObject(new String(body, StandardCharsets.UTF_8));
         }
         JSONObject params = new JSONObject();
-        String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
                 String[] kv = pair.split("=", 2);
                 params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        return params;
+    }
+
+    /** A multipart form: text fields as they are, a file part as Base64 under its field name. */
+    static JSONObject multipart(byte[] body, String type) throws Exception {
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        JSONObject params = new JSONObject();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String marker = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(marker))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4, part.length() - 2);
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=\"")) {
+                params.put("fileName", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                params.put(name, Base64.encodeToString(bytes, Base64.NO_WRAP));
+            } else {
+                params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
         return params;

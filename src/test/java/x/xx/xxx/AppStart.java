@@ -36,9 +36,15 @@ public final class AppStart {
 
     /** The cached settings that the splash reads: the server as the extra host. */
     public void cacheSettings(boolean promptShown) {
+        cacheSettings(promptShown, null);
+    }
+
+    /** The same, with a session token: the app starts signed in as that token's user. */
+    public void cacheSettings(boolean promptShown, String token) {
         AppConfig2 config = AppConfig2.getInstance();
         config.setDomains(server.url());
         config.setShowFistPrompt(promptShown);
+        config.setToken(token);
         config.saveCacheInfo();
         AppConfig2.instance = null;
     }
