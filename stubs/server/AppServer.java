@@ -66,10 +66,22 @@ public final class AppServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Stored media by file name, encrypted as the app reads them. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Works by id, newest last, with the WorkItem keys and the author's uid. */
+    public final Map<String, JSONObject> works = new java.util.LinkedHashMap<>();
+    /** "a>b" pairs: a follows b, a unlocked b's contacts, a likes work b, a unlocked work b. */
+    public final java.util.Set<String> follows = ConcurrentHashMap.newKeySet();
+    public final java.util.Set<String> unlocks = ConcurrentHashMap.newKeySet();
+    public final java.util.Set<String> likes = ConcurrentHashMap.newKeySet();
+    public final java.util.Set<String> workUnlocks = ConcurrentHashMap.newKeySet();
 
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        add(new ProfileApi(this));
+        add(new WorksApi(this));
+        add(new SocialApi(this));
+        add(new WalletApi(this));
+        add(new PlaceApi(this));
         http.start();
     }
 
