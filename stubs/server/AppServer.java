@@ -79,6 +79,7 @@ public final class AppServer {
         http.createContext("/", this::handle);
         add(new ProfileApi(this));
         add(new WorksApi(this));
+        add(new AlbumApi(this));
         add(new SocialApi(this));
         add(new WalletApi(this));
         add(new PlaceApi(this));
