@@ -47,6 +47,7 @@ public final class AppServer {
     final HttpServer http;
     final AtomicInteger ids = new AtomicInteger(1000);
     final List<Api> apis = new ArrayList<>();
+    AlbumApi album;
 
     /** The app settings that init/key hands out. */
     public final JSONObject settings = new JSONObject();
@@ -79,7 +80,7 @@ public final class AppServer {
         http.createContext("/", this::handle);
         add(new ProfileApi(this));
         add(new WorksApi(this));
-        add(new AlbumApi(this));
+        add(album = new AlbumApi(this));
         add(new SocialApi(this));
         add(new WalletApi(this));
         add(new PlaceApi(this));
@@ -172,6 +173,9 @@ public final class AppServer {
                 }
                 String name = newId() + "_" + params.getString("fileName");
                 putFile(name, Base64.decode(params.getString("file"), Base64.NO_WRAP));
+                if ("2".equals(params.optString("type"))) {
+                    album.albumUploaded(params, me, name);
+                }
                 return reply(200, "ok").put("fileName", name);
             }
             default:
@@ -293,7 +297,7 @@ public final class AppServer {
             }
             String headers = part.substring(0, split);
             String value = part.substring(split + 4, part.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=\"")) {
                 params.put("fileName", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
@@ -304,4 +308,36 @@ public final class AppServer {
         }
         return params;
     }
+
+    /** Trade records, oldest first: the TradeRecordCallback row keys and the uid whose record it is. */
+    public final List<JSONObject> trades = new CopyOnWriteArrayList<>();
+    /** The wallet area; its settle call stands for the USDT payment, which happens outside the app. */
+    public WalletApi wallet;
+
+    /**
+     * Adds money to the user's balance (a negative amount takes it) and keeps the trade record: type
+     * 1 recharge, 2 withdrawal, 3 a payment (donation, unlock, fee), 4 money received; reason and
+     * nName as the row shows them; usdt for the USDT moves, else null. A payment larger than the
+     * balance changes nothing and gives null; else the new row (status 1 done).
+     */
+    public synchronized JSONObject trade(JSONObject user, double money, int type, String reason, String name, String usdt) throws Exception {
+        double balance = user.optDouble("balance", 0);
+        if (money < 0 && balance + money < 0) {
+            return null;
+        }
+        user.put("balance", balance + money);
+        JSONObject row = new JSONObject().put("rid", newId()).put("uid", user.getString("uid")).put("type", type)
+                .put("reason", reason).put("nName", name).put("money", money).put("status", 1).put("usdt", usdt == null ? "" : usdt)
+                .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        trades.add(row);
+        return row;
+    }
+
+    /** System messages, oldest first: uid (whose), title, content, createTime, read; SocialApi.tell adds one. */
+    public final List<JSONObject> systemMessages = new CopyOnWriteArrayList<>();
+    /** The social area: chat messages, business comments, reports. */
+    public SocialApi social;
+
+    /** Comments on works by work id, newest first, with the CommentData keys. */
+    public final Map<String, List<JSONObject>> workComments = new ConcurrentHashMap<>();
 }

@@ -72,7 +72,7 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
                // On success, both the own profile and the user list are refreshed through their
                // static instances before the confirmation dialog is shown.
                MyProfileFragment.instance.loadUserInfo();
-               UserListFragment.instance.refresh();
+               if (UserListFragment.instance != null) UserListFragment.instance.refresh();
                (new ConfirmDialog(this.activity)).showWithCallback(
                   this.activity.getString(StringRes.claimed_success),
                   this.activity.getString(StringRes.ok),

@@ -61,7 +61,7 @@ public final class DonateDialog extends BaseDialog {
         // Long-press and text selection are turned off for the count field.
         countInput.setLongClickable(false);
         countInput.setTextIsSelectable(false);
-        countInput.setCustomSelectionActionModeCallback(new SelectionBlocker(2, this));
+        countInput.setCustomSelectionActionModeCallback(new SelectionActionCallback(2, this));
         countInput.addTextChangedListener(new LinkTextWatcher(6, this));
         rootView.findViewById(IdRes.donateBtn).setOnClickListener(new DonateClickListener(this, 3));
 

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,14 +16,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The home page: the newest works (works/last), 50 a page, in a 3-column grid; page 1 replaces
- * the grid, later pages are appended. Pull-to-refresh reloads from page 1.
+ * The find page (black): the newest works (works/last), one full page each in a vertical pager
+ * (WorksAdapter), 50 a page; page 1 replaces the list, the next page is asked for when one of the
+ * last three works is shown. Pull-to-refresh reloads from page 1.
  */
 public class MainHomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterListener, PageListener {
     public SwipeRefreshLayout refreshLayout;
     public View emptyView;
     public final ArrayList works = new ArrayList();
-    public WorksHeaderAdapter adapter;
+    public WorksAdapter adapter;
+    public ViewPager2 viewPager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,11 +33,20 @@ public class MainHomeFragment extends BaseFragment implements SwipeRefreshLayout
         refreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         emptyView = view.findViewById(IdRes.noDataText);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(IdRes.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(3, ActivityGuard.dpToPx(3.0f, getContext()), 0));
-        adapter = new WorksHeaderAdapter(getContext(), works, null, this);
-        recyclerView.setAdapter(adapter);
+        adapter = new WorksAdapter(getContext(), works, this);
+        adapter.setCanShowDel(true);
+        adapter.setCanShowProfile(true);
+        adapter.setRootLayout((RelativeLayout) view.findViewById(IdRes.rootLayout));
+        viewPager = (ViewPager2) view.findViewById(IdRes.viewPager);
+        viewPager.setAdapter(adapter);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (hasMore() && !isLoading() && position >= works.size() - 3) {
+                    loadMore();
+                }
+            }
+        });
         loadWorks();
         return view;
     }

@@ -445,6 +445,7 @@ class ModeDispatcher(
     override fun onTypeSelected(type: Int) {
         val clickHandler = target as ClickHandler
         val content = clickHandler.owner as LoginActivity
+        content.accountType = type
         (clickHandler.data as EditItemView).setContent(content.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
     }
 

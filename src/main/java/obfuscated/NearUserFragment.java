@@ -1,5 +1,9 @@
 package obfuscated;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +19,8 @@ import java.util.HashMap;
 import x.xx.xxx.activity.MainActivity;
 
 /**
- * The "find" page: users near the main screen's position, 50 a page, under a strip of top users
+ * The home page (main page 0): nearby users, 50 a page, sent with the main screen's position (the
+ * server prefers the user's last reported one), under a strip of top users
  * (UserListCallback 1 and 0, HomeRankAdapter). Pull-to-refresh reloads both from page 1.
  */
 public class NearUserFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -40,7 +45,24 @@ public class NearUserFragment extends BaseFragment implements SwipeRefreshLayout
         recyclerView.setAdapter(nearAdapter);
         loadPage();
         loadTopUsers();
+        requestLocation();
         return view;
+    }
+
+    /**
+     * Asked once, when the page is made: with a location provider on, the location permission
+     * (MainActivity's result 100 finds and reports the address); with both off, the location
+     * settings (MainActivity's result 102).
+     */
+    public final void requestLocation() {
+        MainActivity main = (MainActivity) getActivity();
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            Defaults.requestPermissions(main, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
+        } else {
+            main.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
+        }
     }
 
     @Override

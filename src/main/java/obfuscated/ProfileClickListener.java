@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import java.util.HashMap;
 
 import x.xx.xxx.activity.ChatActivity;
+import x.xx.xxx.activity.FansActivity;
 import x.xx.xxx.activity.OtherProfileActivity;
 import x.xx.xxx.application.XApplication;
 
 /**
  * One listener type serves several profile buttons. The action value picks the behavior, and any
- * value above 4 falls to the default branch.
+ * value above 4 other than 6 and 7 (the follow and fans counts) falls to the default branch.
  */
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -104,6 +105,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 6:
+            case 7: {
+                // The follow and fans counts open those lists (FansActivity page 0 or 1).
+                Intent fans = new Intent(this.activity, FansActivity.class);
+                fans.putExtra("uid", this.activity.userId);
+                fans.putExtra("index", this.action - 6);
+                this.activity.startActivity(fans);
+                return;
+            }
             default:
                 if (ActivityGuard.isAllowed(this.activity) && ActivityGuard.isVerified(this.activity)) {
                     int defaultInt2 = OtherProfileActivity.DEFAULT_INT;

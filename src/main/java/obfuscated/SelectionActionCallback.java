@@ -5,8 +5,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Turns off the copy/paste bar of an amount field (0 recharge, 1 withdraw): no selection action
- * mode is ever started.
+ * Turns off the copy/paste bar of an amount field (0 recharge, 1 withdraw, 2 donate): no
+ * selection action mode is ever started.
  */
 public final class SelectionActionCallback implements ActionMode.Callback {
     public final int kind;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -31,6 +33,8 @@ public final class AppStart {
         server = new AppServer();
         AppConfig.instance = null;
         AppConfig2.instance = null;
+        // Glide is one per process: a new one takes this test's context and cache.
+        Glide.tearDown();
         ShadowEnvironment.addExternalDir("external");
     }
 

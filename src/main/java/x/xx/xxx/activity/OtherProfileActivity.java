@@ -86,13 +86,15 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         refreshLayout = (SwipeRefreshLayout) findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(new ProfileRefreshListener(this));
         
-        // headerView starts null, so the header and its three button listeners are built once,
+        // headerView starts null, so the header and its button and count listeners are built once,
         // before the adapter receives it.
         if (headerView == null) {
             headerView = new ProfileHeaderView(this);
             ((ProfileHeaderView) headerView).getUnlockBtn().setOnClickListener(new ProfileClickListener(this, 5));
             ((ProfileHeaderView) headerView).getChatBtn().setOnClickListener(new ProfileClickListener(this, 0));
             ((ProfileHeaderView) headerView).getDonateView().setOnClickListener(new ProfileClickListener(this, 1));
+            ((ProfileHeaderView) headerView).followCountText.setOnClickListener(new ProfileClickListener(this, 6));
+            ((ProfileHeaderView) headerView).fansCountText.setOnClickListener(new ProfileClickListener(this, 7));
         }
         
         worksList = (RecyclerView) findViewById(IdRes.recyclerView);

@@ -1,0 +1,373 @@
+package x.xx.xxx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import obfuscated.CommentData;
+import obfuscated.CommentDialog;
+import obfuscated.CommentListView;
+import obfuscated.DialogButtonClickListener;
+import obfuscated.IdRes;
+import obfuscated.MainHomeFragment;
+import obfuscated.MyProfileFragment;
+import obfuscated.SharePopup;
+import obfuscated.WorksViewHolder;
+import x.xx.xxx.activity.MainActivity;
+import x.xx.xxx.activity.OtherProfileActivity;
+import x.xx.xxx.activity.OtherWorksActivity;
+import x.xx.xxx.activity.WorksViewActivity;
+import x.xx.xxx.application.XApplication;
+import x.xx.xxx.view.video.XVideoView;
+
+/** J14-J21 works: the feed, the viewer, likes, follows, comments, unlocks, donations, deletion, sharing; J23 lists. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WorksTest {
+    AppStart app;
+    JSONObject alice;
+    JSONObject bob;
+    MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppStart();
+        alice = app.server.addUser("alice", "pw", 1);
+        bob = app.server.addUser("bob", "pw", 0);
+    }
+
+    @After
+    public void tearDown() {
+        app.server.stop();
+    }
+
+    /** Starts the app signed in as the user. */
+    void start(JSONObject user) throws Exception {
+        app.cacheSettings(true, app.server.login(user));
+        main = app.launch();
+    }
+
+    /** A PNG of one colour. */
+    static byte[] png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A WAV of silence, 8 kHz mono 16-bit: ExoPlayer plays PCM without a codec. */
+    static byte[] wav(int seconds) {
+        int size = 8000 * 2 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size);
+        return wav.array();
+    }
+
+    /** Runs the main looper with the clock moving (the player's thread waits on it) until the condition holds. */
+    static boolean play(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A work of the author kept on the server as works/add keeps one: its media stored encrypted. */
+    JSONObject addWork(JSONObject author, String text, int price, String... names) throws Exception {
+        JSONArray items = new JSONArray();
+        for (String name : names) {
+            String url = app.server.url() + "/x/" + name;
+            items.put(new JSONObject().put("path", url).put("url", url).put("isVideo", name.endsWith(".wav")));
+        }
+        String first = items.getJSONObject(0).getString("url");
+        JSONObject work = new JSONObject().put("id", app.server.newId()).put("uid", author.getString("uid"))
+                .put("userName", author.getString("name")).put("content", text).put("price", price)
+                .put("isVideo", first.endsWith(".wav")).put("imageUrl", first).put("number", names.length)
+                .put("albumItems", items).put("topics", new JSONArray(text.contains("#sea") ? "[\"sea\"]" : "[]"));
+        synchronized (app.server.works) {
+            app.server.works.put(work.getString("id"), work);
+        }
+        return work;
+    }
+
+    /** The find page of the main tabs, once made. */
+    MainHomeFragment feed() {
+        return (MainHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainHomeFragment).findFirst().orElse(null);
+    }
+
+    /** The pager's page at position, once laid out. */
+    static WorksViewHolder page(ViewPager2 pager, int position) {
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        assertTrue(AppStart.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return (WorksViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The colour at the centre of the image view's bitmap, once Glide has set one. */
+    static int pixel(ImageView view) {
+        assertTrue(AppStart.idleUntil(() -> view.getDrawable() instanceof BitmapDrawable));
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** J23, J14, issue 4: a tag's grid opens the viewer; the work's encrypted images show through the app's Glide loader. */
+    @Test
+    public void tagGridOpensViewerWithImages() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        app.server.putFile("blue.png", png(Color.BLUE));
+        addWork(alice, "at the #sea", 0, "red.png", "blue.png");
+        addWork(alice, "elsewhere", 0, "blue.png");
+        start(bob);
+
+        OtherWorksActivity grid = Robolectric.buildActivity(OtherWorksActivity.class,
+                new Intent().putExtra("tag", "sea")).setup().get();
+        assertTrue(AppStart.idleUntil(() -> grid.worksItems.size() == 1));
+        RecyclerView list = grid.worksList;
+        assertTrue(AppStart.idleUntil(() -> list.getChildCount() == 1));
+        assertEquals(Color.RED, pixel((ImageView) list.getChildAt(0).findViewById(IdRes.worksImg)));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(grid).getNextStartedActivity();
+        assertEquals(WorksViewActivity.class.getName(), next.getComponent().getClassName());
+        WorksViewActivity viewer = Robolectric.buildActivity(WorksViewActivity.class, next).setup().get();
+        WorksViewHolder holder = page(viewer.viewPager, 0);
+        assertEquals("@alice", holder.userNameText.getText().toString());
+        assertEquals(2, holder.indicatorLayout.getChildCount());
+        RecyclerView images = (RecyclerView) holder.imagePager.getChildAt(0);
+        assertTrue(AppStart.idleUntil(() -> images.getChildCount() > 0));
+        assertEquals(Color.RED, pixel((ImageView) images.getChildAt(0)));
+        viewer.findViewById(IdRes.backBtn).performClick();
+        assertNull(XApplication.instance.viewWorksList);
+    }
+
+    /** J14: a video work is downloaded, decrypted and played by ExoPlayer; the time text shows its length. */
+    @Test
+    public void videoWorkPlays() throws Exception {
+        app.server.putFile("clip.wav", wav(2));
+        addWork(alice, "a clip", 0, "clip.wav");
+        start(bob);
+        main.findViewById(IdRes.tabFindLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> feed() != null && feed().works.size() == 1));
+        XVideoView video = page(feed().viewPager, 0).videoView;
+        video.performClick();
+        assertTrue(play(() -> video.player.isPlaying()));
+        assertTrue(video.playbackTimeView.getText().toString().endsWith(" / 00:02"));
+    }
+
+    /** J14: the find page shows the works feed page by page; a work's author opens his profile. */
+    @Test
+    public void feedPagesAndOpensAuthor() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        for (int i = 0; i < 52; i++) {
+            addWork(alice, "work " + i, 0, "red.png");
+        }
+        start(bob);
+        assertTrue(AppStart.idleUntil(() -> feed() != null && feed().works.size() == 50));
+        MainHomeFragment feed = feed();
+        assertEquals("work 51", page(feed.viewPager, 0).contentText.getText().toString());
+
+        feed.viewPager.setCurrentItem(48, false);
+        assertTrue(AppStart.idleUntil(() -> feed.works.size() == 52));
+        page(feed.viewPager, 48).avatar.performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(alice.getString("uid"), profile.getStringExtra("uid"));
+    }
+
+    /** Starts the app signed in as bob with this balance, on the find page showing the works. */
+    MainHomeFragment feedOf(double balance, int works) throws Exception {
+        bob.put("balance", balance);
+        start(bob);
+        main.findViewById(IdRes.tabFindLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> XApplication.instance.userEntity != null && feed() != null
+                && feed().works.size() == works));
+        return feed();
+    }
+
+    /** Confirms the dialog on top. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
+    }
+
+    /** J15, J16: like and unlike a work; follow its author, whose follow button then goes. */
+    @Test
+    public void likeAndFollow() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        String id = addWork(alice, "hers", 0, "red.png").getString("id");
+        WorksViewHolder page = page(feedOf(0, 1).viewPager, 0);
+        String like = bob.getString("uid") + ">" + id;
+
+        page.likeButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> app.server.likes.contains(like)));
+        page.likeButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> !app.server.likes.contains(like)));
+
+        page.hideButton.performClick();
+        assertEquals(View.GONE, page.hideButton.getVisibility());
+        assertTrue(AppStart.idleUntil(() -> app.server.follows.contains(bob.optString("uid") + ">" + alice.optString("uid"))));
+    }
+
+    /** J17: a work's comments load page by page; a comment written goes on top of them. */
+    @Test
+    public void commentOnWork() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        String id = addWork(alice, "hers", 0, "red.png").getString("id");
+        List<JSONObject> comments = new CopyOnWriteArrayList<>();
+        for (int i = 0; i < 52; i++) {
+            comments.add(new JSONObject().put("userName", "alice").put("content", "comment " + i));
+        }
+        app.server.workComments.put(id, comments);
+        MainHomeFragment feed = feedOf(0, 1);
+        page(feed.viewPager, 0).commentButton.performClick();
+        CommentListView list = feed.adapter.commentListView;
+        assertTrue(AppStart.idleUntil(() -> list.comments.size() == 50));
+        list.recyclerView.scrollToPosition(49);
+        assertTrue(AppStart.idleUntil(() -> list.comments.size() == 52));
+
+        list.findViewById(IdRes.inputCommentLayout).performClick();
+        CommentDialog input = (CommentDialog) feed.adapter.rootLayout.getChildAt(feed.adapter.rootLayout.getChildCount() - 1);
+        ((EditText) input.inputEdit).setText("nice view");
+        input.findViewById(IdRes.sendBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> list.comments.size() == 53));
+        CommentData comment = (CommentData) list.comments.get(0);
+        assertEquals("bob: nice view", comment.userName + ": " + comment.content);
+    }
+
+    /** J18: unlocking a paid work is refused while the balance is short, then pays the author and opens it. */
+    @Test
+    public void unlockNeedsBalance() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        addWork(alice, "paid", 10, "red.png", "red.png");
+        MainHomeFragment feed = feedOf(5, 1);
+        WorksViewHolder page = page(feed.viewPager, 0);
+        assertFalse(page.imagePager.isEnabled());
+
+        page.unlockLayout.performClick();
+        confirm();
+        assertEquals(main.getString(R.string.not_balance), ShadowToast.getTextOfLatestToast());
+        assertFalse(app.server.calls.contains("donate/d"));
+
+        bob.put("balance", 25.0);
+        MyProfileFragment.instance.loadUserInfo();
+        assertTrue(AppStart.idleUntil(() -> XApplication.instance.userEntity.balance == 25));
+        page.unlockLayout.performClick();
+        confirm();
+        assertTrue(AppStart.idleUntil(() -> page(feed.viewPager, 0).unlockLayout.getVisibility() == View.GONE));
+        assertTrue(page(feed.viewPager, 0).imagePager.isEnabled());
+        assertEquals(15.0, bob.getDouble("balance"), 0);
+        assertEquals(10.0, alice.getDouble("balance"), 0);
+    }
+
+    /** J18: a locked video plays its first five seconds only: a seek beyond them goes back to the start. */
+    @Test
+    public void lockedVideoStopsAtFiveSeconds() throws Exception {
+        app.server.putFile("clip.wav", wav(10));
+        addWork(alice, "paid clip", 10, "clip.wav");
+        XVideoView video = page(feedOf(0, 1).viewPager, 0).videoView;
+        video.performClick();
+        assertTrue(play(() -> video.player.isPlaying()));
+        video.performClick();
+        video.progressBar.setProgress(6000);
+        shadowOf(video.progressBar).getOnSeekBarChangeListener().onStopTrackingTouch(video.progressBar);
+        assertTrue(play(() -> video.player.getCurrentPosition() == 0));
+    }
+
+    /** J19, J23: a donation the balance does not cover is refused; one it covers pays the author, and the work is listed among the donated ones. */
+    @Test
+    public void donateToWork() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        addWork(alice, "hers", 0, "red.png");
+        page(feedOf(20, 1).viewPager, 0).shareButton.performClick();
+
+        main.findViewById(IdRes.dCountView6).performClick();
+        assertEquals(main.getString(R.string.not_balance), ShadowToast.getTextOfLatestToast());
+        main.findViewById(IdRes.dCountView2).performClick();
+        assertTrue(AppStart.idleUntil(() -> main.getString(R.string.donate_success_msg).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(8.0, bob.getDouble("balance"), 0);
+        assertEquals(12.0, alice.getDouble("balance"), 0);
+
+        OtherWorksActivity donated = Robolectric.buildActivity(OtherWorksActivity.class,
+                new Intent().putExtra("isMyDonateWorks", true)).setup().get();
+        assertTrue(AppStart.idleUntil(() -> donated.worksItems.size() == 1));
+    }
+
+    /** J20: only one's own work has the delete button; deleting it takes it off the server and the feed. */
+    @Test
+    public void deleteOwnWork() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        String mine = addWork(bob, "mine", 0, "red.png").getString("id");
+        addWork(alice, "hers", 0, "red.png");
+        MainHomeFragment feed = feedOf(0, 2);
+        assertEquals(View.GONE, page(feed.viewPager, 0).deleteButton.getVisibility());
+        feed.viewPager.setCurrentItem(1, false);
+        WorksViewHolder own = page(feed.viewPager, 1);
+        assertEquals(View.VISIBLE, own.deleteButton.getVisibility());
+
+        own.deleteButton.performClick();
+        confirm();
+        assertTrue(AppStart.idleUntil(() -> feed.works.size() == 1));
+        assertFalse(app.server.works.containsKey(mine));
+    }
+
+    /** J21: the share popup's button saves a picture of its content and offers it to share. */
+    @Test
+    public void sharePicture() throws Exception {
+        start(bob);
+        SharePopup popup = new SharePopup(main);
+        popup.contentView = new TextView(main);
+        ((TextView) popup.contentView).setText("share me");
+        popup.setContentView(popup.contentView);
+        popup.show();
+        new DialogButtonClickListener(popup, 0).onClick(popup.contentView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
