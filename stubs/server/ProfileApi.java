@@ -109,27 +109,34 @@ final class ProfileApi implements AppServer.Api {
         }
     }
 
-    /** The signed-in user as login, register and user/info answer: the UserInfo keys, the token and the five counts. */
+    /**
+     * The signed-in user as login, register and user/info answer: the UserInfo keys, the token and the five counts
+     * the my-profile header shows and opens: follows, fans, works liked (works/likes), own works, works donated to
+     * (works/donates).
+     */
     JSONObject self(JSONObject me) throws Exception {
         String uid = me.getString("uid");
-        int follows = 0, fans = 0, works = 0, likes = 0;
+        int follows = 0, fans = 0, works = 0, likes = 0, donated = 0;
         for (String pair : server.follows) {
             follows += pair.startsWith(uid + ">") ? 1 : 0;
             fans += pair.endsWith(">" + uid) ? 1 : 0;
         }
+        for (String pair : server.likes) {
+            likes += pair.startsWith(uid + ">") ? 1 : 0;
+        }
+        for (AppServer.Api api : server.apis) {
+            for (String pair : api instanceof WorksApi ? ((WorksApi) api).donations : java.util.Set.<String>of()) {
+                donated += pair.startsWith(uid + ">") ? 1 : 0;
+            }
+        }
         synchronized (server.works) {
             for (JSONObject work : server.works.values()) {
-                if (uid.equals(work.optString("uid"))) {
-                    works++;
-                    for (String pair : server.likes) {
-                        likes += pair.endsWith(">" + work.optString("id")) ? 1 : 0;
-                    }
-                }
+                works += uid.equals(work.optString("uid")) ? 1 : 0;
             }
         }
         JSONObject data = AppServer.view(me);
         data.put("firstCount", follows).put("secondCount", fans).put("thirdCount", likes).put("fourthCount", works)
-                .put("fifthCount", me.optInt("donateCount"));
+                .put("fifthCount", donated);
         return AppServer.reply(200, "ok").put("data", data);
     }
 

@@ -1,7 +1,14 @@
 package obfuscated;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import x.xx.xxx.activity.AddWorksActivity;
+import x.xx.xxx.activity.OtherWorksActivity;
 import x.xx.xxx.view.LinkTextView;
 
 import android.text.Editable;
@@ -86,9 +93,21 @@ public final class LinkTextWatcher implements TextWatcher {
     }
 
     /**
-     * Kind 7, a LinkTextView: records that its text changed after construction.
+     * Kind 7, a LinkTextView: records that its text changed after construction, and makes each
+     * "#tag" a link (in the view's link colour) that opens the tag's works list.
      */
     public static void onLinkTextChanged(LinkTextView view, Editable s) {
         view.textChanged = true;
+        Matcher tag = Pattern.compile("#(\\S+)").matcher(s);
+        while (tag.find()) {
+            String name = tag.group(1);
+            s.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    widget.getContext().startActivity(new Intent(widget.getContext(), OtherWorksActivity.class).putExtra("tag", name));
+                }
+            }, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

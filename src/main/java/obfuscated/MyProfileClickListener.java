@@ -3,15 +3,18 @@ package obfuscated;
 import android.content.Intent;
 import android.view.View;
 
+import x.xx.xxx.activity.FansActivity;
 import x.xx.xxx.activity.LoginActivity;
+import x.xx.xxx.activity.OtherWorksActivity;
 import x.xx.xxx.activity.WalletActivity;
 import x.xx.xxx.application.XApplication;
 
 /**
- * Clicks of MyProfileFragment: 0 and 2 the avatar, 1 the edit button, 3 the settings button.
+ * Clicks of MyProfileFragment: 0 and 2 the avatar, 1 the edit button, 3 the settings button, 4 to
+ * 7 the header's follow, fans, liked works and donated works counts.
  * Logged out, each opens the login screen; logged in, the avatar and edit button open the
- * profile editor, and the settings button the wallet (the app has no settings screen, and the
- * wallet no other way in).
+ * profile editor, the settings button the wallet (the app has no settings screen, and the
+ * wallet no other way in), the counts FansActivity page 0 or 1 and OtherWorksActivity.
  */
 public final class MyProfileClickListener implements View.OnClickListener {
     public final MyProfileFragment fragment;
@@ -31,6 +34,18 @@ public final class MyProfileClickListener implements View.OnClickListener {
         switch (mode) {
             case 3:
                 fragment.startActivity(new Intent(fragment.getContext(), WalletActivity.class));
+                return;
+            case 4:
+            case 5:
+                if (XApplication.instance.userEntity != null) {
+                    fragment.startActivity(new Intent(fragment.getContext(), FansActivity.class)
+                            .putExtra("uid", XApplication.instance.userEntity.uid).putExtra("index", mode - 4));
+                }
+                return;
+            case 6:
+            case 7:
+                fragment.startActivity(new Intent(fragment.getContext(), OtherWorksActivity.class)
+                        .putExtra(mode == 6 ? "isMyLikeWorks" : "isMyDonateWorks", true));
                 return;
             default:
                 MyProfileFragment.openEditProfile(fragment);

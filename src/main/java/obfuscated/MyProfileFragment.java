@@ -73,6 +73,11 @@ public class MyProfileFragment extends BaseFragment {
         rootView.findViewById(IdRes.settingBtn).setOnClickListener(new MyProfileClickListener(this, 3));
 
         headerHolder = new ProfileHeaderHolder(getActivity());
+        // The follow and fans counts open those lists; the liked and donated works counts those works.
+        headerHolder.firstCountTxt.setOnClickListener(new MyProfileClickListener(this, 4));
+        headerHolder.secondCountTxt.setOnClickListener(new MyProfileClickListener(this, 5));
+        headerHolder.thirdCountTxt.setOnClickListener(new MyProfileClickListener(this, 6));
+        headerHolder.fifthCountTxt.setOnClickListener(new MyProfileClickListener(this, 7));
         recyclerView = rootView.findViewById(IdRes.recyclerView);
         // The adapter holds this same list. It is changed in place and then notifyDataSetChanged()
         // is called, as in showNotLoggedIn.

@@ -139,7 +139,7 @@ public class ProfileTest {
         String image = app.server.url() + "/x/w1.jpg";
         app.server.works.put("w1", new JSONObject().put("id", "w1").put("uid", alice.getString("uid")).put("imageUrl", image)
                 .put("albumItems", new JSONArray().put(new JSONObject().put("path", image).put("url", image))));
-        app.server.likes.add(bob.getString("uid") + ">w1");
+        app.server.likes.add(alice.getString("uid") + ">w1");
         MyProfileFragment tab = profileTab(null);
         LoginActivity login = loginFrom(IdRes.editBtn);
         fill(login, IdRes.accountEdit, "alice");

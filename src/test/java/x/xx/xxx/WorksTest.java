@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,7 +50,9 @@ import obfuscated.IdRes;
 import obfuscated.MainHomeFragment;
 import obfuscated.MyProfileFragment;
 import obfuscated.SharePopup;
+import obfuscated.WorkItem;
 import obfuscated.WorksViewHolder;
+import x.xx.xxx.activity.FansActivity;
 import x.xx.xxx.activity.MainActivity;
 import x.xx.xxx.activity.OtherProfileActivity;
 import x.xx.xxx.activity.OtherWorksActivity;
@@ -154,17 +158,25 @@ public class WorksTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    /** J23, J14, issue 4: a tag's grid opens the viewer; the work's encrypted images show through the app's Glide loader. */
+    /** J23, J14, issue 4: a tapped #tag in a work's text opens the tag's grid, which opens the viewer; the work's encrypted images show through the app's Glide loader. */
     @Test
     public void tagGridOpensViewerWithImages() throws Exception {
         app.server.putFile("red.png", png(Color.RED));
         app.server.putFile("blue.png", png(Color.BLUE));
-        addWork(alice, "at the #sea", 0, "red.png", "blue.png");
         addWork(alice, "elsewhere", 0, "blue.png");
+        addWork(alice, "at the #sea", 0, "red.png", "blue.png");
         start(bob);
+        main.findViewById(IdRes.tabFindLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> feed() != null && feed().works.size() == 2));
+        TextView text = page(feed().viewPager, 0).contentText;
+        Layout layout = text.getLayout();
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(text.getText().toString().indexOf("#sea") + 2);
+        float y = text.getTotalPaddingTop() + layout.getLineBottom(0) / 2f;
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 
         OtherWorksActivity grid = Robolectric.buildActivity(OtherWorksActivity.class,
-                new Intent().putExtra("tag", "sea")).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppStart.idleUntil(() -> grid.worksItems.size() == 1));
         RecyclerView list = grid.worksList;
         assertTrue(AppStart.idleUntil(() -> list.getChildCount() == 1));
@@ -182,6 +194,31 @@ public class WorksTest {
         assertEquals(Color.RED, pixel((ImageView) images.getChildAt(0)));
         viewer.findViewById(IdRes.backBtn).performClick();
         assertNull(XApplication.instance.viewWorksList);
+    }
+
+    /** J23, J24: the my-profile header's liked works count lists the works liked; its fans count opens the fans list. */
+    @Test
+    public void likedWorksFromProfileHeader() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        String id = addWork(alice, "liked", 0, "red.png").getString("id");
+        addWork(alice, "not liked", 0, "red.png");
+        app.server.likes.add(bob.getString("uid") + ">" + id);
+        MyProfileFragment.instance = null;
+        start(bob);
+        main.findViewById(IdRes.tabPersonLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> MyProfileFragment.instance != null
+                && "1".contentEquals(MyProfileFragment.instance.headerHolder.thirdCountTxt.getText())));
+        MyProfileFragment.instance.headerHolder.thirdCountTxt.performClick();
+        OtherWorksActivity liked = Robolectric.buildActivity(OtherWorksActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.idleUntil(() -> liked.worksItems.size() == 1));
+        assertEquals(id, ((WorkItem) liked.worksItems.get(0)).id);
+
+        MyProfileFragment.instance.headerHolder.secondCountTxt.performClick();
+        Intent fans = shadowOf(main).getNextStartedActivity();
+        assertEquals(FansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(bob.getString("uid"), fans.getStringExtra("uid"));
+        assertEquals(1, fans.getIntExtra("index", 0));
     }
 
     /** J14: a video work is downloaded, decrypted and played by ExoPlayer; the time text shows its length. */
