@@ -30,7 +30,7 @@ public final class FileLoader {
                     config.maxSizeKb = 100;
                     result = new CompressHandler(config).compressIfNeeded(XApplication.instance, new PathSource(item.path));
                 } catch (Exception e) {
-                    Logger.logf("compress img error:%s", String.valueOf(e));
+                    Logger.logFormat("compress img error:%s", String.valueOf(e));
                     result = null;
                 }
             }

@@ -31,16 +31,16 @@ public final class FileUploadCallback implements PageListener {
     @Override
     public void onResponse(int code, String message, JSONObject json) {
         if (UploadWorksManager.instance != manager) {
-            Logger.logf("UploadWorks->upload task stopped success:%s", item.path);
+            Logger.logFormat("UploadWorks->upload task stopped success:%s", item.path);
             return;
         }
         String fileName = json == null ? null : json.optString("fileName");
         if (code != 200 || !Preconditions.isNotEmpty(fileName)) {
-            Logger.logf("UploadWorks->upload file failed:%s", item.path);
+            Logger.logFormat("UploadWorks->upload file failed:%s", item.path);
             manager.onPublishFailed(0);
             return;
         }
-        Logger.logf("UploadWorks->upload file success:%s in %d ms", item.path, System.currentTimeMillis() - startTime);
+        Logger.logFormat("UploadWorks->upload file success:%s in %d ms", item.path, System.currentTimeMillis() - startTime);
         manager.pathsByKey.put(item.key, fileName);
         int count = manager.pendingWork != null ? 1 : manager.selectedWorks.size();
         if (manager.pathsByKey.size() < count) {
@@ -63,7 +63,7 @@ public final class FileUploadCallback implements PageListener {
 
     @Override
     public void onFailure(Exception e) {
-        Logger.logf("UploadWorks->upload file error:%s", String.valueOf(e));
+        Logger.logFormat("UploadWorks->upload file error:%s", String.valueOf(e));
         if (UploadWorksManager.instance == manager) {
             manager.onPublishFailed(0);
         }
@@ -86,7 +86,7 @@ public final class FileUploadCallback implements PageListener {
             }
             return cover;
         } catch (Exception e) {
-            Logger.logf("UploadWorks->cover failed:%s", String.valueOf(e));
+            Logger.logFormat("UploadWorks->cover failed:%s", String.valueOf(e));
             return null;
         } finally {
             try {

@@ -19,10 +19,6 @@ public abstract class Logger {
         }
     }
 
-    public static void debug(String format, Object... args) {
-        log(String.format(format, args));
-    }
-
     public static void info(String format, Object... args) {
         if (debugModel) {
             Log.i(TAG, String.format(format, args));
@@ -34,10 +30,6 @@ public abstract class Logger {
     }
 
     public static void logFormat(String format, Object... args) {
-        log(String.format(format, args));
-    }
-
-    public static void logf(String format, Object... args) {
         log(String.format(format, args));
     }
 }

@@ -199,7 +199,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
                 ((BaseActivity) ((WorksAdapter) this.payload).context).hideLoading();
                 MediaType mediaType = HttpClient.JSON;
                 if (code == 200 && response != null) {
-                    Logger.debug("delete works response:%s", response.toString());
+                    Logger.logFormat("delete works response:%s", response.toString());
                     ((WorksAdapter) this.payload).items.remove(this.arg);
                     ((WorksAdapter) this.payload).notifyDataSetChanged();
                     MyProfileFragment.instance.worksAdapter.notifyDataSetChanged();

@@ -14,11 +14,11 @@ public final class ResponseCallback implements PageListener {
 
     @Override
     public void onResponse(int code, String message, JSONObject json) {
-        Logger.debug("report %d: %d %s", kind, code, message);
+        Logger.logFormat("report %d: %d %s", kind, code, message);
     }
 
     @Override
     public void onFailure(Exception e) {
-        Logger.debug("report %d failed: %s", kind, e == null ? null : e.getMessage());
+        Logger.logFormat("report %d failed: %s", kind, e == null ? null : e.getMessage());
     }
 }

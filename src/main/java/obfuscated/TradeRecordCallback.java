@@ -46,7 +46,7 @@ public final class TradeRecordCallback implements AdapterListener, PageListener 
             return;
         }
 
-        Logger.debug("load record:%s", data.toString());
+        Logger.logFormat("load record:%s", data.toString());
         // Paging state comes from the server, not from loadMore's local increment.
         activity.pageNum = data.optInt("pageNum");
         activity.hasNextPage = data.optBoolean("hasNextPage");

@@ -22,11 +22,11 @@ public final class UploadWorksCallback implements PageListener {
         switch(type) {
             case 0:
                 uploader.getClass();
-                Logger.logf("UploadWorks->upload cover error:%s", e.getMessage());
+                Logger.logFormat("UploadWorks->upload cover error:%s", e.getMessage());
                 // A null instance means the upload task was stopped, so nothing is submitted.
                 // Otherwise the works are still submitted even though the cover failed.
                 if(UploadWorksManager.instance == null)
-                    Logger.logf("UploadWorks->upload task stopped error:%s",
+                    Logger.logFormat("UploadWorks->upload task stopped error:%s",
                             e.getMessage());
                 else uploader.submitWorks();
                 return;
@@ -44,22 +44,22 @@ public final class UploadWorksCallback implements PageListener {
         switch(type) {
             case 0:
                 uploader.getClass();
-                Logger.logf("UploadWorks->upload video cover done:%s", tag);
+                Logger.logFormat("UploadWorks->upload video cover done:%s", tag);
                 if(UploadWorksManager.instance == null)
-                    Logger.logf("UploadWorks->upload task stopped success:%s", tag);
+                    Logger.logFormat("UploadWorks->upload task stopped success:%s", tag);
                 else if (code == 200 && response != null) {
                     String fileName = response.optString("fileName");
                     // submitWorks() runs whether or not a fileName came back. Only the log message
                     // differs.
                     if (Preconditions.isNotEmpty(fileName)) {
-                        Logger.logf("UploadWorks->upload cover success:%s", fileName);
+                        Logger.logFormat("UploadWorks->upload cover success:%s", fileName);
                         uploader.submitWorks();
                     } else {
-                        Logger.logf("UploadWorks->upload cover failed:%s", uploader.pendingTitle);
+                        Logger.logFormat("UploadWorks->upload cover failed:%s", uploader.pendingTitle);
                         uploader.submitWorks();
                     }
                 } else {
-                    Logger.logf("UploadWorks->upload cover failed:%s", uploader.pendingTitle);
+                    Logger.logFormat("UploadWorks->upload cover failed:%s", uploader.pendingTitle);
                     uploader.submitWorks();
                 }
                 return;

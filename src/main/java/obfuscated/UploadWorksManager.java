@@ -85,14 +85,14 @@ public final class UploadWorksManager {
 
    public final void uploadFile(AlbumItem item, File file) {
       if (file.length() > 104857600L) {
-         Logger.logf("UploadWorks->The file size exceeds the limit:%s", file.getAbsolutePath());
+         Logger.logFormat("UploadWorks->The file size exceeds the limit:%s", file.getAbsolutePath());
          this.onPublishFailed(StringRes.works_file_too_large);
       } else {
          if (file.length() > 8388608L) {
             Toast.makeText(XApplication.instance, StringRes.need_more_time, 1).show();
          }
 
-         Logger.logf("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
+         Logger.logFormat("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
          HashMap params = new HashMap();
          params.put("token", AppConfig2.getInstance().token);
          params.put("type", "3");

@@ -18,7 +18,7 @@ public final class VideoPlayerListener implements PlayerListener {
 
     @Override
     public final void onPlayerError(PlaybackException exoPlaybackException) {
-        Logger.logf("error:%d msg:%s", exoPlaybackException.errorCode, exoPlaybackException.getCause().getMessage());
+        Logger.logFormat("error:%d msg:%s", exoPlaybackException.errorCode, exoPlaybackException.getCause().getMessage());
         XVideoView xVideoView = this.videoView;
         int i = exoPlaybackException.errorCode;
         // Codes 0, 1 and 2 are only logged; views and playback stay untouched.
@@ -60,7 +60,7 @@ public final class VideoPlayerListener implements PlayerListener {
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        Logger.logf("onIsPlayingChanged:%b", z);
+        Logger.logFormat("onIsPlayingChanged:%b", z);
         XVideoView xVideoView = this.videoView;
         // Pending progressRunnable is removed before posting so only one stays queued, firing
         // after 1000 ms; 8 is GONE.
@@ -83,7 +83,7 @@ public final class VideoPlayerListener implements PlayerListener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        Logger.logf("onPlaybackStateChanged:%d", playbackState);
+        Logger.logFormat("onPlaybackStateChanged:%d", playbackState);
         XVideoView xVideoView = this.videoView;
         // While buffering, the cover reappears only at position 0.
         if (playbackState == 2) {

@@ -97,7 +97,7 @@ public final class WorksAdapter extends ListAdapterBase {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int n) {
-        Logger.debug("onBindViewHolder:%d", n);
+        Logger.logFormat("onBindViewHolder:%d", n);
         final WorksViewHolder worksViewHolder = (WorksViewHolder)baseViewHolder;
         final XVideoView videoView = worksViewHolder.videoView;
         videoView.pause();
@@ -251,7 +251,7 @@ public final class WorksAdapter extends ListAdapterBase {
             return;
         }
         final WorkItem workItem = (WorkItem)items.get(int1);
-        Logger.debug("show to window:%d show page:%b", int1, PageState.current.visible);
+        Logger.logFormat("show to window:%d show page:%b", int1, PageState.current.visible);
         // Playback resumes only when auto-play is enabled, but detaching pauses regardless.
         if (workItem.isVideo && this.canAutoPlay) {
             ((WorksViewHolder)baseViewHolder).videoView.resume();
@@ -266,7 +266,7 @@ public final class WorksAdapter extends ListAdapterBase {
             return;
         }
         final WorkItem workItem = (WorkItem)items.get(int1);
-        Logger.debug("leave to window:%d", int1);
+        Logger.logFormat("leave to window:%d", int1);
         if (workItem.isVideo) {
             ((WorksViewHolder)baseViewHolder).videoView.pause();
         }

@@ -138,7 +138,7 @@ public final class CompressHandler implements Handler.Callback {
                 //字节转换成mb
                 params[1] = resultFile.length() / (float) 1024 / 1024;
                 // params[1] is bytes to MB as a float: 1572864 bytes gives 1.5.
-                Logger.debug("compress img:%s size:%fmb", params);
+                Logger.logFormat("compress img:%s size:%fmb", params);
                 //返回压缩的结果
                 ((ListenerWrapper) listener.payload).onCompressed(resultFile);
                 break;

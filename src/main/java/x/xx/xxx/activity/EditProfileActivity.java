@@ -209,7 +209,7 @@ public class EditProfileActivity extends BaseActivity {
     public final void refreshAvatar() {
         RoundImageView avatarImg = findViewById(IdRes.avatarImg);
         String avatarUrl = XApplication.instance.userEntity.avatar;
-        Logger.debug("reloadAvatar%s", new Object[]{avatarUrl});
+        Logger.logFormat("reloadAvatar%s", new Object[]{avatarUrl});
         if (Preconditions.isNotEmpty(avatarUrl)) {
             ((RequestBuilder) Glide.with(this).load(avatarUrl).centerCrop()).into(avatarImg);
         }

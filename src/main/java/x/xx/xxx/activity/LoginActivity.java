@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
         AppConfig2.getInstance().setToken(userInfoEntity.accessToken);
         AppConfig2.getInstance().saveCacheInfo();
 
-        Logger.debug("login token received", new Object[0]);
+        Logger.logFormat("login token received", new Object[0]);
 
         MyProfileFragment.instance.refresh();
 
