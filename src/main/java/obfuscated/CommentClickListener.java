@@ -3,8 +3,6 @@ package obfuscated;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.List;
-
 import x.xx.xxx.activity.MediaPreViewActivity;
 import x.xx.xxx.application.XApplication;
 
@@ -14,11 +12,9 @@ import x.xx.xxx.application.XApplication;
  * the comment through the list's callback), 3 the like button (flips liked and the count on the
  * row; no like request for comments is in the tree).
  */
-public final class CommentClickListener implements View.OnClickListener, MediaPreviewListener {
+public final class CommentClickListener implements View.OnClickListener {
     public final CommentAdapter adapter;
     public final int action;
-    public List media;
-    public int index;
 
     public CommentClickListener(CommentAdapter adapter, int action) {
         this.adapter = adapter;
@@ -30,10 +26,8 @@ public final class CommentClickListener implements View.OnClickListener, MediaPr
         switch (action) {
             case 0: {
                 int position = Integer.parseInt(((View) view.getParent()).getTag().toString());
-                CommentClickListener preview = new CommentClickListener(adapter, 0);
-                preview.media = ((CommentData) adapter.comments.get(position)).images;
-                preview.index = Integer.parseInt(view.getTag().toString());
-                XApplication.instance.setOnMediaPreviewListener(preview);
+                XApplication.instance.setOnMediaPreviewListener(new PreviewClickListener(null,
+                        ((CommentData) adapter.comments.get(position)).images, Integer.parseInt(view.getTag().toString()), 0));
                 adapter.context.startActivity(new Intent(adapter.context, MediaPreViewActivity.class));
                 break;
             }
@@ -55,29 +49,5 @@ public final class CommentClickListener implements View.OnClickListener, MediaPr
                 break;
             }
         }
-    }
-
-    @Override
-    public boolean isVideo() {
-        return false;
-    }
-
-    @Override
-    public boolean canDelete() {
-        return false;
-    }
-
-    @Override
-    public List getMediaList() {
-        return media;
-    }
-
-    @Override
-    public int getCurrentIndex() {
-        return index;
-    }
-
-    @Override
-    public void onMediaDeleted() {
     }
 }

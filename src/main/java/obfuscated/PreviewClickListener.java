@@ -3,8 +3,8 @@ package obfuscated;
 import java.util.List;
 
 /**
- * Media preview source of a profile header's album strip (kind 6): the album's items from the
- * tapped position, shown read-only.
+ * Read-only media preview source: a list of items from the tapped position (kind 6 a profile
+ * header's album strip, kind 0 a comment's images, which has no header view).
  */
 public final class PreviewClickListener implements MediaPreviewListener {
     public final ProfileHeaderView view;
