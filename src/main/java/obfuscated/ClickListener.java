@@ -9,10 +9,10 @@ import org.json.JSONArray;
 import java.util.HashMap;
 
 /**
- * Clicks of a CommentPopup: kind 1 sends the business comment, any other kind closes the popup.
- * Sending hands the text to UploadManager, whose uploads end in comments/add_biz (TaskCallback
- * 24, mode 4); without images that request is sent at once. Either way the answer reaches the
- * task's listener (OtherProfileCallback 7).
+ * Clicks of a CommentPopup: kind 1 sends the business comment or report, any other kind closes
+ * the popup. Sending hands the text to UploadManager, whose uploads end in comments/add_biz
+ * (TaskCallback 24, mode 4) or blacklist/add (mode 7); without images that request is sent at
+ * once. Either way the answer reaches the task's listener (OtherProfileCallback 7).
  */
 public final class ClickListener implements View.OnClickListener {
     public final CommentPopup popup;
@@ -41,8 +41,8 @@ public final class ClickListener implements View.OnClickListener {
             HashMap params = new HashMap();
             params.put("mediaList", new JSONArray());
             params.put("objId", manager.targetId);
-            params.put("text", text);
-            HttpClient.post("comments/add_biz", params, new UploadResultHandler(manager, 2));
+            params.put(manager.mode == 7 ? "reason" : "text", text);
+            HttpClient.post(manager.mode == 7 ? "blacklist/add" : "comments/add_biz", params, new UploadResultHandler(manager, 2));
             return;
         }
         manager.startUpload(text);

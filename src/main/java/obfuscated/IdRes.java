@@ -81,6 +81,7 @@ public abstract class IdRes {
 
     public static int bgLayout = R.id.bgLayout;
     public static int commentBtn = R.id.commentBtn;
+    public static int reportBtn = R.id.reportBtn;
     public static int commentInputEdit = R.id.commentInputEdit;
     public static int followBtn = R.id.followBtn;
     public static int idText = R.id.idText;

@@ -13,7 +13,8 @@ import x.xx.xxx.application.XApplication;
 
 /**
  * One listener type serves several profile buttons. The action value picks the behavior, and any
- * value above 4 other than 6 and 7 (the follow and fans counts) falls to the default branch.
+ * value above 4 other than 6 and 7 (the follow and fans counts) and 8 (report) falls to the
+ * default branch.
  */
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -114,6 +115,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 this.activity.startActivity(fans);
                 return;
             }
+            case 8:
+                // A report: the business comment's popup for text and images, its task in mode 7
+                // (blacklist/add with the text as the reason).
+                if (ActivityGuard.isAllowed(this.activity) && UploadManager.getInstance().init(7, this.activity.userId, new OtherProfileCallback(this.activity, 7))) {
+                    this.activity.imageUploader = new CommentPopup(this.activity);
+                    new OtherProfileCallback(this.activity, 7).onDismiss();
+                }
+                return;
             default:
                 if (ActivityGuard.isAllowed(this.activity) && ActivityGuard.isVerified(this.activity)) {
                     int defaultInt2 = OtherProfileActivity.DEFAULT_INT;

@@ -2,7 +2,6 @@ package x.xx.xxx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +34,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import obfuscated.ActivityGuard;
-import obfuscated.AlbumItem;
 import obfuscated.ChatListFragment;
 import obfuscated.ChatMessage;
 import obfuscated.CommentData;
@@ -259,24 +256,23 @@ public class SocialTest {
         assertEquals(1, comment.images.size());
     }
 
-    /** J33: a report uploads its images (UploadManager mode 7) and sends them with the reason to blacklist/add. */
+    /** J33: the report button of a profile takes a reason and an image, uploads it (UploadManager mode 7) and sends both to blacklist/add. */
     @Test
     public void reportAUserWithAReason() throws Exception {
         MainActivity main = signIn(alice);
-        Boolean[] result = new Boolean[1];
-        UploadManager manager = UploadManager.getInstance();
-        assertTrue(manager.init(7, bob.getString("uid"), ok -> result[0] = ok));
-        AlbumItem item = ActivityGuard.fromUri(main, picked().<Uri>getParcelableArrayListExtra(ImageSelectActivity.resultSelectionExtra).get(0));
-        manager.items.add(item);
-        manager.upload(item);
-        manager.startUpload("Fake photos");
-        assertTrue(AppStart.idleUntil(() -> result[0] != null));
-        assertTrue(result[0]);
+        OtherProfileActivity profile = profile(main, bob);
+        profile.findViewById(IdRes.reportBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> profile.imageUploader != null && profile.imageUploader.getParent() != null));
+        pick(profile);
+        profile.imageUploader.inputView.setText("Fake photos");
+        profile.imageUploader.findViewById(IdRes.sendBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> UploadManager.instance == null));
         JSONObject report = app.server.social.reports.get(0);
         assertEquals(alice.getString("uid"), report.getString("uid"));
+        assertEquals(bob.getString("uid"), report.getString("objId"));
         assertEquals("Fake photos", report.getString("reason"));
         assertEquals(1, report.getJSONArray("mediaList").length());
-        assertNull(UploadManager.instance);
+        assertTrue(app.server.social.comments.isEmpty());
     }
 
     /** J26, J27: bob writes alice a text and an image; her messages tab lists the chat under the unread badge; the chat shows both, reads them and polls for more. */

@@ -79,6 +79,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         // number changes which action a button runs.
         findViewById(IdRes.backBtn).setOnClickListener(new ProfileClickListener(this, 2));
         findViewById(IdRes.commentBtn).setOnClickListener(new ProfileClickListener(this, 3));
+        findViewById(IdRes.reportBtn).setOnClickListener(new ProfileClickListener(this, 8));
         
         followButton = (Button) findViewById(IdRes.followBtn);
         followButton.setOnClickListener(new ProfileClickListener(this, 4));
