@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import obfuscated.ConfirmDialog;
 import obfuscated.IdRes;
@@ -120,7 +123,7 @@ public class WalletTest {
         int[] pixels = new int[300 * 300];
         qr.getPixels(pixels, 0, 300, 0, 0, 300, 300);
         assertEquals("usdt:" + address, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(300, 300, pixels)))).getText());
+                new RGBLuminanceSource(300, 300, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
 
         View confirm = recharge.findViewById(IdRes.confirmBtn);
         confirm.performClick();
