@@ -6,7 +6,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,6 +37,8 @@ final class WorksApi implements AppServer.Api {
             case "works/likes":
             case "works/donates":
                 return list(path, params, me);
+            case "works/topics":
+                return topics(params.optString("name"));
             case "comments/work_comments":
                 return AppServer.page(server.workComments.getOrDefault(params.optString("objId"), List.of()), params);
             default:
@@ -91,6 +95,25 @@ final class WorksApi implements AppServer.Api {
         synchronized (server.works) {
             return server.works.get(id);
         }
+    }
+
+    /** The works' topics that begin with the typed name, most used first: name and count (of works). */
+    JSONObject topics(String name) throws Exception {
+        Map<String, Integer> counts = new TreeMap<>();
+        synchronized (server.works) {
+            for (JSONObject work : server.works.values()) {
+                JSONArray topics = work.optJSONArray("topics");
+                for (int i = 0; topics != null && i < topics.length(); i++) {
+                    if (topics.getString(i).startsWith(name)) {
+                        counts.merge(topics.getString(i), 1, Integer::sum);
+                    }
+                }
+            }
+        }
+        JSONArray data = new JSONArray();
+        counts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                .forEach(topic -> data.put(new JSONObject(Map.of("name", topic.getKey(), "count", topic.getValue()))));
+        return AppServer.reply(200, "ok").put("data", data);
     }
 
     /** A page of works, newest first: the feed, a user's or one's own, by tag, liked or donated to. */

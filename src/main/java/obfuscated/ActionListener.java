@@ -3,6 +3,8 @@ package obfuscated;
 import android.text.Editable;
 import android.view.View;
 
+import org.json.JSONObject;
+
 import x.xx.xxx.activity.AddWorksActivity;
 
 /**
@@ -39,7 +41,7 @@ public final class ActionListener implements HeaderListener {
         if (start < 0) {
             return;
         }
-        String topic = String.valueOf(activity.topicList.get(position)) + " ";
+        String topic = ((JSONObject) activity.topicList.get(position)).optString("name") + " ";
         activity.skipNextLoad = true;
         text.replace(start + 1, cursor, topic);
         activity.editText.setSelection(start + 1 + topic.length());

@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import x.xx.xxx.activity.AddWorksActivity;
@@ -71,7 +72,8 @@ public final class LinkTextWatcher implements TextWatcher {
 
     /**
      * Kind 3, AddWorksActivity's content: the topic list shows only while a "#topic" is being
-     * typed at the cursor and suggestions are there; text set by picking a topic is skipped once.
+     * typed at the cursor and suggestions are there (works/topics, TaskCallback 25); text set by
+     * picking a topic is skipped once.
      */
     public static void onWorksContentChanged(AddWorksActivity activity, Editable s) {
         if (activity.skipNextLoad) {
@@ -81,6 +83,11 @@ public final class LinkTextWatcher implements TextWatcher {
         String topic = AddWorksActivity.parseTopicTag(activity, s.toString(), activity.editText.getSelectionStart());
         boolean show = topic != null && !activity.topicList.isEmpty();
         activity.topicRecycler.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (topic != null) {
+            HashMap params = new HashMap();
+            params.put("name", topic);
+            HttpClient.request("works/topics", params, new TaskCallback(activity, topic, 25));
+        }
     }
 
     /**

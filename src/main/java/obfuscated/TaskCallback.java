@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import x.xx.xxx.activity.AddWorksActivity;
 import x.xx.xxx.activity.EditProfileActivity;
 import x.xx.xxx.activity.MediaPreViewActivity;
 import x.xx.xxx.application.XApplication;
@@ -98,7 +99,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
    }
 
    /**
-    * Kind 20 hides loading and shows a toast. Kind 22 ignores the error. Kind 24 fails the upload
+    * Kind 20 hides loading and shows a toast. Kinds 22 and 25 ignore the error. Kind 24 fails the upload
     * only while a task is running. Every other kind is logged as a comment-send failure.
     */
    @Override
@@ -109,6 +110,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             Toast.makeText(((WorksAdapter)this.target).context, StringRes.request_failed, 1).show();
             break;
          case 22:
+         case 25:
             break;
          case 24:
             Logger.logFormat("UploadPhotos->upload file error:%s", error.getMessage());
@@ -266,7 +268,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
    /**
     * Success always means HTTP 200 with non-null JSON. Kind 20 handles an unlock, 22 user info, 24
-    * one finished upload file, and anything else a sent comment.
+    * one finished upload file, 25 topic suggestions, and anything else a sent comment.
     */
    @Override
    public final void onResponse(int code, String resp, JSONObject json) {
@@ -399,6 +401,21 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             } else {
                Logger.logFormat("UploadPhotos->upload file failed:%s", ((AlbumItem)this.payload).path);
                UploadManager.handleFailure((UploadManager)this.target);
+            }
+            break;
+         }
+         case 25: {
+            // Suggestions for a topic still being typed fill AddWorksActivity's topic list.
+            AddWorksActivity activity = (AddWorksActivity)this.target;
+            String typed = AddWorksActivity.parseTopicTag(activity, activity.editText.getText().toString(), activity.editText.getSelectionStart());
+            if (200 == code && json != null && this.payload.equals(typed)) {
+               JSONArray topics = json.optJSONArray("data");
+               activity.topicList.clear();
+               for (int i = 0; topics != null && i < topics.length(); i++) {
+                  activity.topicList.add(topics.optJSONObject(i));
+               }
+               activity.topicAdapter.notifyDataSetChanged();
+               activity.topicRecycler.setVisibility(activity.topicList.isEmpty() ? View.GONE : View.VISIBLE);
             }
             break;
          }

@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
- * AddWorksActivity's topic suggestions (topic_list_item2): "#topic" per row; a tap goes to the
- * ActionListener with the position.
+ * AddWorksActivity's topic suggestions (topic_list_item2): "#topic" and its count of works per
+ * row; a tap goes to the ActionListener with the position.
  */
 public final class TopicAdapter extends RecyclerView.Adapter<TopicViewHolder> {
     public final Context context;
@@ -35,7 +37,9 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicViewHolder> {
 
     @Override
     public void onBindViewHolder(TopicViewHolder holder, int position) {
-        holder.topicText.setText("#" + items.get(position));
+        JSONObject topic = (JSONObject) items.get(position);
+        holder.topicText.setText("#" + topic.optString("name"));
+        holder.countText.setText(String.valueOf(topic.optInt("count")));
         holder.itemView.setOnClickListener(v -> listener.onTopicClick(holder.getBindingAdapterPosition()));
     }
 }

@@ -282,6 +282,27 @@ public class AlbumTest {
         assertEquals(add.getString(R.string.upload_works_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** J25: a #topic being typed lists the works' topics that begin with it, most used first; a pick completes it. */
+    @Test
+    public void topicSuggestionsCompleteTheTypedTopic() throws Exception {
+        start(0, 0);
+        AddWorksActivity add = openAddWorks();
+        for (String topic : new String[] {"seal", "sea", "sky", "sea"}) {
+            String id = app.server.newId();
+            synchronized (app.server.works) {
+                app.server.works.put(id, new JSONObject().put("id", id).put("uid", user.getString("uid")).put("topics", new JSONArray().put(topic)));
+            }
+        }
+        add.editText.append("At #se");
+        assertTrue(AppStart.idleUntil(() -> add.topicRecycler.getVisibility() == View.VISIBLE && add.topicRecycler.getChildCount() == 2));
+        View first = add.topicRecycler.getChildAt(0);
+        assertEquals("#sea", text(first, IdRes.topicText));
+        assertEquals("2", text(first, IdRes.countText));
+        first.performClick();
+        assertEquals("At #sea ", add.editText.getText().toString());
+        assertEquals(View.GONE, add.topicRecycler.getVisibility());
+    }
+
     /** J11, J25: a picked image bars the video; a video picked alone is published as a video work. */
     @Test
     public void publishesOneVideo() throws Exception {
