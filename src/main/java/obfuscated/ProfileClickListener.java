@@ -118,9 +118,10 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 8:
                 // A report: the business comment's popup for text and images, its task in mode 7
                 // (blacklist/add with the text as the reason).
-                if (ActivityGuard.isAllowed(this.activity) && UploadManager.getInstance().init(7, this.activity.userId, new OtherProfileCallback(this.activity, 7))) {
+                OtherProfileCallback reportCallback = new OtherProfileCallback(this.activity, 7);
+                if (ActivityGuard.isAllowed(this.activity) && UploadManager.getInstance().init(7, this.activity.userId, reportCallback)) {
                     this.activity.imageUploader = new CommentPopup(this.activity);
-                    new OtherProfileCallback(this.activity, 7).onDismiss();
+                    reportCallback.onDismiss();
                 }
                 return;
             default:
