@@ -5,7 +5,10 @@ import android.text.format.DateUtils;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
 import x.xx.xxx.activity.EditProfileActivity;
 
 import android.app.Activity;
@@ -164,5 +167,16 @@ public abstract class ActivityGuard {
      */
     public static CharSequence formatTime(Context context, long timestamp) {
         return DateUtils.getRelativeTimeSpanString(context, timestamp);
+    }
+
+    /**
+     * A user's avatar, cropped to the view; the default avatar while it loads or when there is none.
+     */
+    public static void loadAvatar(ImageView view, String url) {
+        if (Preconditions.isNotEmpty(url)) {
+            Glide.with(view.getContext()).load(url).centerCrop().placeholder(DrawableIds.default_avatar).into(view);
+        } else {
+            view.setImageResource(DrawableIds.default_avatar);
+        }
     }
 }

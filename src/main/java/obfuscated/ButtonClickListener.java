@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 import x.xx.xxx.activity.AddWorksActivity;
 import x.xx.xxx.activity.AlbumActivity;
 import x.xx.xxx.activity.EditAvatarActivity;
@@ -27,6 +29,17 @@ public final class ButtonClickListener implements View.OnClickListener {
     public ButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Opens the profile of the user at the list index that the tapped row carries as its tag.
+     */
+    public static void openProfile(View view, List users) {
+        UserInfo user = (UserInfo) users.get((Integer) view.getTag());
+        Intent intent = new Intent(view.getContext(), OtherProfileActivity.class);
+        intent.putExtra("uid", user.uid);
+        intent.putExtra("name", user.name);
+        view.getContext().startActivity(intent);
     }
 
     @Override
@@ -81,15 +94,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 UsdtActivity.submitWithdraw(activity, AmountClickListener.toAmount(activity.amountEdit.getText().toString()));
                 return;
             }
-            case 16: {
-                // A rank row carries its item index as its tag and opens that user's profile.
-                HomeRankAdapter adapter = (HomeRankAdapter) target;
-                UserInfo user = (UserInfo) adapter.items.get((Integer) view.getTag());
-                Intent intent = new Intent(view.getContext(), OtherProfileActivity.class);
-                intent.putExtra("uid", user.uid);
-                view.getContext().startActivity(intent);
+            case 16:
+                openProfile(view, ((HomeRankAdapter) target).items);
                 return;
-            }
             case 13:
                 ((WorksViewActivity) target).finish();
                 return;

@@ -53,7 +53,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         holder.leftLayout.setVisibility(message.fromSelf ? View.GONE : View.VISIBLE);
         holder.rightLayout.setVisibility(message.fromSelf ? View.VISIBLE : View.GONE);
         UserInfo me = XApplication.instance.userEntity;
-        loadAvatar(message.fromSelf ? holder.rightAvatar : holder.leftAvatar, message.fromSelf ? (me == null ? null : me.avatar) : chatUser.avatar);
+        ActivityGuard.loadAvatar(message.fromSelf ? holder.rightAvatar : holder.leftAvatar, message.fromSelf ? (me == null ? null : me.avatar) : chatUser.avatar);
         TextView msgText = message.fromSelf ? holder.rightMsgText : holder.leftMsgText;
         ImageView image = message.fromSelf ? holder.rightImage : holder.leftImage;
         boolean isImage = message.type == 2 && message.fileEntity != null;
@@ -71,13 +71,6 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         }
     }
 
-    public final void loadAvatar(ImageView view, String url) {
-        if (Preconditions.isNotEmpty(url)) {
-            Glide.with(context).load(url).centerCrop().placeholder(DrawableIds.default_avatar).into(view);
-        } else {
-            view.setImageResource(DrawableIds.default_avatar);
-        }
-    }
 
     public static final class ChatViewHolder extends RecyclerView.ViewHolder {
         public final TextView timeText;

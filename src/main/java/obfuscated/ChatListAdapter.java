@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,11 +57,7 @@ public final class ChatListAdapter extends ListAdapterBase implements View.OnCli
             nameText.setText(chat.name);
             msgText.setText(chat.msg);
             timeText.setText(chat.createTime);
-            if (Preconditions.isNotEmpty(chat.avatar)) {
-                Glide.with(context).load(chat.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatar);
-            } else {
-                avatar.setImageResource(DrawableIds.default_avatar);
-            }
+            ActivityGuard.loadAvatar(avatar, chat.avatar);
             unread = chat.unreadCount;
             if (listener.hasMore() && !listener.isLoading() && position > items.size() - 8) {
                 listener.loadMore();

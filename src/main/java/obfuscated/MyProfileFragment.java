@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,11 +134,7 @@ public class MyProfileFragment extends BaseFragment {
 
     public final void loadAvatar() {
         UserInfo userInfo = XApplication.instance.userEntity;
-        if (userInfo != null && Preconditions.isNotEmpty(userInfo.avatar)) {
-            Glide.with(getContext()).load(userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarView);
-        } else {
-            avatarView.setImageResource(DrawableIds.default_avatar);
-        }
+        ActivityGuard.loadAvatar(avatarView, userInfo == null ? null : userInfo.avatar);
     }
 
     public final void loadUserInfo() {

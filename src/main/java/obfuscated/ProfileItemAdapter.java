@@ -4,12 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -46,11 +44,6 @@ public class ProfileItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         UserInfo user = (UserInfo) items.get(position);
         holder.itemView.setTag(position);
         ((TextView) holder.itemView.findViewById(IdRes.nameTxt)).setText(user.name);
-        ImageView avatar = holder.itemView.findViewById(IdRes.avatarImg);
-        if (Preconditions.isNotEmpty(user.avatar)) {
-            Glide.with(context).load(user.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatar);
-        } else {
-            avatar.setImageResource(DrawableIds.default_avatar);
-        }
+        ActivityGuard.loadAvatar(holder.itemView.findViewById(IdRes.avatarImg), user.avatar);
     }
 }

@@ -1,18 +1,14 @@
 package obfuscated;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 
 import java.util.List;
-
-import x.xx.xxx.activity.OtherProfileActivity;
 
 /**
  * Rows of a follows or fans list (UserListFragment): avatar, name, id and the follow state. A
@@ -47,11 +43,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
         holder.itemView.setTag(Integer.valueOf(position));
         holder.nameText.setText(user.name);
         holder.idText.setText("ID:" + user.uid);
-        if (Preconditions.isNotEmpty(user.avatar)) {
-            Glide.with(context).load(user.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(holder.avatarImage);
-        } else {
-            holder.avatarImage.setImageResource(DrawableIds.default_avatar);
-        }
+        ActivityGuard.loadAvatar(holder.avatarImage, user.avatar);
         holder.optionButton.setText(user.followed ? StringRes.already_follow : StringRes.follow);
         if (fragment.hasNextPage && !fragment.isLoading && position > users.size() - 8) {
             fragment.pageNum++;
@@ -61,10 +53,6 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
 
     @Override
     public void onClick(View view) {
-        UserInfo user = (UserInfo) users.get((Integer) view.getTag());
-        Intent intent = new Intent(context, OtherProfileActivity.class);
-        intent.putExtra("uid", user.uid);
-        intent.putExtra("name", user.name);
-        context.startActivity(intent);
+        ButtonClickListener.openProfile(view, users);
     }
 }

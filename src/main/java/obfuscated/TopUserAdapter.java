@@ -1,7 +1,6 @@
 package obfuscated;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 
 import java.util.List;
-
-import x.xx.xxx.activity.OtherProfileActivity;
 
 /**
  * The horizontal strip of top users in row 0 of the home rank list (home_user_h_item): avatar and
@@ -47,20 +43,11 @@ public final class TopUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         UserInfo user = (UserInfo) users.get(position);
         holder.itemView.setTag(Integer.valueOf(position));
         ((TextView) holder.itemView.findViewById(IdRes.nameText)).setText(user.name);
-        ImageView avatar = (ImageView) holder.itemView.findViewById(IdRes.avatarImg);
-        if (Preconditions.isNotEmpty(user.avatar)) {
-            Glide.with(context).load(user.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatar);
-        } else {
-            avatar.setImageResource(DrawableIds.default_avatar);
-        }
+        ActivityGuard.loadAvatar((ImageView) holder.itemView.findViewById(IdRes.avatarImg), user.avatar);
     }
 
     @Override
     public void onClick(View view) {
-        UserInfo user = (UserInfo) users.get((Integer) view.getTag());
-        Intent intent = new Intent(context, OtherProfileActivity.class);
-        intent.putExtra("uid", user.uid);
-        intent.putExtra("name", user.name);
-        context.startActivity(intent);
+        ButtonClickListener.openProfile(view, users);
     }
 }

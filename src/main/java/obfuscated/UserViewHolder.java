@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
 /**
  * A user row of the home rank list (home_user_v_item).
  */
@@ -41,10 +39,6 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         if (scoreView instanceof TextView) {
             ((TextView) scoreView).setText(String.valueOf(user.score));
         }
-        if (Preconditions.isNotEmpty(user.avatar)) {
-            Glide.with(context).load(user.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarView);
-        } else {
-            avatarView.setImageResource(DrawableIds.default_avatar);
-        }
+        ActivityGuard.loadAvatar(avatarView, user.avatar);
     }
 }
