@@ -284,6 +284,7 @@ public class SocialTest {
         assertTrue(AppStart.idleUntil(() -> app.server.systemMessages.size() == 1));
         ((ProfileHeaderView) profile.headerView).getChatBtn().performClick();
         ChatActivity chat = next(profile, ChatActivity.class);
+        assertTrue(AppStart.idleUntil(() -> !chat.isLoading));
         chat.inputEdit.setText("Hello alice");
         chat.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         chat.findViewById(IdRes.importBtn).performClick();
