@@ -22,12 +22,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
         int variant = this.variant;
         EditProfileActivity editProfileActivity = this.activity;
         switch (variant) {
-            // Closes the screen unless the user is logged in and has no work address.
+            // Closes the screen unless the user is a logged-in business user with no work address.
             case 0:
                 UserInfo instance = XApplication.instance.userEntity;
-                // A logged-in user with an empty work address stays on the screen and gets a
+                // A logged-in business user with an empty work address stays on the screen and gets a
                 // notice instead.
-                if (!instance.isLoggedIn() || Preconditions.isNotEmpty(instance.workAddress)) {
+                if (!instance.isLoggedIn() || !instance.isBusiness() || Preconditions.isNotEmpty(instance.workAddress)) {
                     editProfileActivity.finish();
                     return;
                 } else {

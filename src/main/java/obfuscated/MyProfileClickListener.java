@@ -11,10 +11,11 @@ import x.xx.xxx.application.XApplication;
 
 /**
  * Clicks of MyProfileFragment: 0 and 2 the avatar, 1 the edit button, 3 the settings button, 4 to
- * 7 the header's follow, fans, liked works and donated works counts.
+ * 7 the header's follow, fans, liked works and donated works counts, 8 the ID line.
  * Logged out, each opens the login screen; logged in, the avatar and edit button open the
  * profile editor, the settings button the wallet (the app has no settings screen, and the
- * wallet no other way in), the counts FansActivity page 0 or 1 and OtherWorksActivity.
+ * wallet no other way in), the counts FansActivity page 0 or 1 and OtherWorksActivity, the ID
+ * line the share popup.
  */
 public final class MyProfileClickListener implements View.OnClickListener {
     public final MyProfileFragment fragment;
@@ -46,6 +47,9 @@ public final class MyProfileClickListener implements View.OnClickListener {
             case 7:
                 fragment.startActivity(new Intent(fragment.getContext(), OtherWorksActivity.class)
                         .putExtra(mode == 6 ? "isMyLikeWorks" : "isMyDonateWorks", true));
+                return;
+            case 8:
+                new SharePopup(fragment.getContext()).show();
                 return;
             default:
                 MyProfileFragment.openEditProfile(fragment);

@@ -57,6 +57,8 @@ public class MyProfileFragment extends BaseFragment {
         avatarView = rootView.findViewById(IdRes.avatarImg);
         nameView = rootView.findViewById(IdRes.nameTxt);
         idView = rootView.findViewById(IdRes.idTxt);
+        // The ID line opens the share popup.
+        idView.setOnClickListener(new MyProfileClickListener(this, 8));
 
         // Personal Center Click Avatar
         avatarView.setOnClickListener(new MyProfileClickListener(this, 0));

@@ -262,7 +262,7 @@ public final class RunnableTask implements Runnable {
                         }
                         String filename = date1 + suffix + ".jpg";
                         String path = sharePopup.getContext().getCacheDir()
-                                .getAbsolutePath() + date1 + suffix +
+                                .getAbsolutePath() + "/" + date1 + suffix +
                                 ".jpg";
                         boolean saved = BitmapFiles.save(path, bitmap);
                         // The drawing cache is released on both branches before any sharing

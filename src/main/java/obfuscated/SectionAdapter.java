@@ -4,15 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Rows of a follows or fans list (UserListFragment): avatar, name, id and the follow state. A
- * row opens that user's profile; binding one of the last rows asks the fragment for the next page.
+ * row opens that user's profile, its button follows or unfollows that user; binding one of the
+ * last rows asks the fragment for the next page.
  */
 public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> implements View.OnClickListener {
     public final Context context;
@@ -34,6 +37,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
     public UserViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.fans_item, parent, false);
         view.setOnClickListener(this);
+        view.findViewById(IdRes.optBtn).setOnClickListener(this);
         return new UserViewHolder2(view);
     }
 
@@ -41,6 +45,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
     public void onBindViewHolder(UserViewHolder2 holder, int position) {
         UserInfo user = (UserInfo) users.get(position);
         holder.itemView.setTag(Integer.valueOf(position));
+        holder.optionButton.setTag(Integer.valueOf(position));
         holder.nameText.setText(user.name);
         holder.idText.setText("ID:" + user.uid);
         ActivityGuard.loadAvatar(holder.avatarImage, user.avatar);
@@ -53,6 +58,17 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
 
     @Override
     public void onClick(View view) {
-        ButtonClickListener.openProfile(view, users);
+        if (view.getId() != IdRes.optBtn) {
+            ButtonClickListener.openProfile(view, users);
+        } else if (ActivityGuard.isAllowed(fragment.getActivity())) {
+            // As the profile's follow button: the state and label change before attention/save is sent.
+            UserInfo user = (UserInfo) users.get((Integer) view.getTag());
+            user.followed = !user.followed;
+            ((Button) view).setText(user.followed ? StringRes.already_follow : StringRes.follow);
+            HashMap params = new HashMap<>();
+            params.put("objUid", user.uid);
+            params.put("type", user.followed ? 1 : 2);
+            HttpClient.post("attention/save", params, new ModeDispatcher(13, this));
+        }
     }
 }

@@ -49,5 +49,6 @@ public final class SplashInitCallback implements PageListener, ConfirmCallback2 
 
     @Override
     public void onConfirm(boolean confirmed) {
+        new MultiCallback(18, activity).onConfirm(confirmed);
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -108,6 +109,7 @@ public class ProfileTest {
 
     /** J5, J7, J4: logged out the tab shows not_login; register a normal account, and the tab shows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerFromTheProfileTab() throws Exception {
         MyProfileFragment tab = profileTab(null);
         assertEquals(main.getString(R.string.not_login), tab.nameView.getText().toString());
@@ -128,6 +130,22 @@ public class ProfileTest {
         assertTrue(app.server.tokens.containsKey(AppConfig2.getInstance().token));
         assertTrue(app.server.devices.containsKey(AppConfig2.getInstance().deviceId));
         assertTrue(app.server.calls.contains("works/last"));
+
+        // J21: the ID line opens the share popup, whose share button saves its picture in the cache folder and offers it.
+        tab.idView.performClick();
+        TextView name = ShadowDialog.getLatestDialog().findViewById(IdRes.nameTxt);
+        TextView id = ShadowDialog.getLatestDialog().findViewById(IdRes.idTxt);
+        assertEquals("carol", name.getText().toString());
+        assertEquals("ID: " + carol.getString("uid"), id.getText().toString());
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(IdRes.shareButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent chooser = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertEquals(1, main.getCacheDir().list((dir, file) -> file.matches("\\d{14}.*\\.jpg")).length);
     }
 
     /** A wrong password shows the server's message; the right one signs in and the tab shows the server's counts and own works. */
@@ -340,5 +358,8 @@ public class ProfileTest {
         // Fetched and decrypted by CachedBitmapLoader (a file that fails is erased), then cropped to the view.
         assertTrue(AppStart.idleUntil(() -> cached.exists() && tabAvatar.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) tabAvatar.getDrawable()).getBitmap().getWidth() == tabAvatar.getWidth()));
+        // J8: a normal user has no work address to set and leaves the editor.
+        edit.findViewById(IdRes.backBtn).performClick();
+        assertTrue(edit.isFinishing());
     }
 }

@@ -158,7 +158,7 @@ public class SocialTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked());
     }
 
-    /** J22, J24: a work's author opens his profile, which masks the contacts; following shows in his fans list, whose row opens the fan. */
+    /** J22, J24: a work's author opens his profile, which masks the contacts; following shows in his fans list, whose row opens the fan; a follows list row unfollows and follows. */
     @Test
     public void followShowsInTheFansList() throws Exception {
         String image = app.server.putFile("shop.png", png());
@@ -192,6 +192,21 @@ public class SocialTest {
         assertEquals("alice", text(page(fans, "2").recyclerView.getChildAt(0), IdRes.nameText));
         page(fans, "2").recyclerView.getChildAt(0).performClick();
         assertEquals(alice.getString("uid"), shadowOf(fans).getNextStartedActivity().getStringExtra("uid"));
+
+        // Her own follows list (the my-profile header's follow count): bob's row unfollows and follows him again.
+        main.findViewById(IdRes.tabPersonLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> MyProfileFragment.instance != null && MyProfileFragment.instance.headerHolder != null));
+        MyProfileFragment.instance.headerHolder.firstCountTxt.performClick();
+        FansActivity follows = next(main, FansActivity.class);
+        assertTrue(AppStart.idleUntil(() -> page(follows, "1") != null && page(follows, "1").recyclerView.getChildCount() == 1));
+        TextView follow = page(follows, "1").recyclerView.getChildAt(0).findViewById(IdRes.optBtn);
+        assertEquals(follows.getString(R.string.already_follow), follow.getText().toString());
+        follow.performClick();
+        assertEquals(follows.getString(R.string.follow), follow.getText().toString());
+        assertTrue(AppStart.idleUntil(() -> app.server.follows.isEmpty()));
+        follow.performClick();
+        assertEquals(follows.getString(R.string.already_follow), follow.getText().toString());
+        assertTrue(AppStart.idleUntil(() -> app.server.follows.contains(alice.optString("uid") + ">" + bob.optString("uid"))));
 
         profile.followButton.performClick();
         assertEquals(profile.getString(R.string.follow), profile.followButton.getText().toString());

@@ -102,7 +102,7 @@ public class StartTest {
         assertFalse(splash.isFinishing());
     }
 
-    /** Without storage access no cache is read and a prompt asks for it. */
+    /** Without storage access no cache is read and a prompt asks for it; its OK opens the access settings. */
     @Test
     public void missingStorageAccessIsAskedFor() {
         Application application = RuntimeEnvironment.getApplication();
@@ -112,6 +112,11 @@ public class StartTest {
         Robolectric.buildActivity(SplashActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         assertEquals(main.get().getString(R.string.request_sd_permission), text(ShadowDialog.getLatestDialog()));
         assertEquals(null, AppConfig2.getInstance().deviceId);
+
+        ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
+        Intent settings = shadowOf(application).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        assertEquals("package:" + application.getPackageName(), settings.getDataString());
     }
 
     /** Today's news comes before the version check; a newer version opens its download page. */

@@ -394,6 +394,7 @@ public class WorksTest {
     @Test
     public void sharePicture() throws Exception {
         start(bob);
+        assertTrue(AppStart.idleUntil(() -> XApplication.instance.userEntity != null));
         SharePopup popup = new SharePopup(main);
         popup.contentView = new TextView(main);
         ((TextView) popup.contentView).setText("share me");
