@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * The stand-in server's publishing works and album media (jobs J10-J12, J25). A user's album is
  * the "albums" array of the user's keys (AlbumItem keys: path and url the file's URL, type 1 for
- * a paid item, whose removal costs the fee, status 1 taken down, isVideo), with albumCount and
- * photoCount its size; albumLimit is set per user. An album upload (file/upload type "2") adds a
+ * a paid item, whose removal costs the fee, status 1 taken down, isVideo), with photoCount its
+ * size; albumLimit, set per user, is its albumCount. An album upload (file/upload type "2") adds a
  * paid item and charges the settings' addMediaMoney; removal (media/d_photo) charges delPhotoMoney
- * or delVideoMoney for a paid item and is refused when the balance is short.
+ * or delVideoMoney for a paid item; each fee is a trade record, refused when the balance is short.
  */
 final class AlbumApi implements AppServer.Api {
     final AppServer server;
@@ -77,12 +77,11 @@ final class AlbumApi implements AppServer.Api {
                 }
                 int fee = item.optInt("type") != 1 ? 0
                         : server.settings.optInt(item.optBoolean("isVideo") ? "delVideoMoney" : "delPhotoMoney");
-                if (me.optDouble("balance") < fee) {
+                if (fee > 0 && server.trade(me, -fee, 3, "Album removal fee", params.optString("path"), null) == null) {
                     return AppServer.reply(402, "not enough balance");
                 }
-                me.put("balance", me.optDouble("balance") - fee);
                 albums.remove(i);
-                me.put("albumCount", albums.length()).put("photoCount", albums.length());
+                me.put("photoCount", albums.length());
                 return AppServer.reply(200, "ok").put("data", new JSONObject());
             }
         }
@@ -91,15 +90,14 @@ final class AlbumApi implements AppServer.Api {
 
     /**
      * An album upload (file/upload type "2") becomes a paid item of its uploader, charged
-     * addMediaMoney; it is left out when the balance is short.
+     * addMediaMoney; false, and nothing kept, when the balance is short.
      */
-    void albumUploaded(JSONObject params, JSONObject me, String name) throws Exception {
+    boolean albumUploaded(JSONObject params, JSONObject me, String name) throws Exception {
         synchronized (me) {
             int fee = server.settings.optInt("addMediaMoney");
-            if (me.optDouble("balance") < fee) {
-                return;
+            if (fee > 0 && server.trade(me, -fee, 3, "Album fee", name, null) == null) {
+                return false;
             }
-            me.put("balance", me.optDouble("balance") - fee);
             String url = server.url() + "/x/" + name;
             JSONArray albums = me.optJSONArray("albums");
             if (albums == null) {
@@ -108,8 +106,9 @@ final class AlbumApi implements AppServer.Api {
             }
             albums.put(new JSONObject().put("path", url).put("url", url).put("type", 1).put("status", 0)
                     .put("isVideo", isVideo(name)).put("width", params.optInt("w")).put("height", params.optInt("h")));
-            me.put("albumCount", albums.length()).put("photoCount", albums.length());
+            me.put("photoCount", albums.length());
         }
+        return true;
     }
 
     static boolean isVideo(String name) {

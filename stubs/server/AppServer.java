@@ -173,8 +173,9 @@ public final class AppServer {
                 }
                 String name = newId() + "_" + params.getString("fileName");
                 putFile(name, Base64.decode(params.getString("file"), Base64.NO_WRAP));
-                if ("2".equals(params.optString("type"))) {
-                    album.albumUploaded(params, me, name);
+                if ("2".equals(params.optString("type")) && !album.albumUploaded(params, me, name)) {
+                    files.remove(name);
+                    return reply(402, "not enough balance");
                 }
                 return reply(200, "ok").put("fileName", name);
             }

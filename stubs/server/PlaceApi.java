@@ -10,7 +10,8 @@ import java.util.List;
  * The stand-in server's location reports, nearby users and the ranking (jobs J3, J13). A user's
  * position is the last one reported (lat, lng, address on the user), else the work address's
  * (workLat, workLng, as user/update keeps them). The ranking orders users with a score above 0 by
- * score; a user's rank is the 1-based place there, 0 when unranked.
+ * score; a user's rank is the 1-based place there, 0 when unranked. A nearby row's subtitle is the
+ * user's summary, its detail the city.
  */
 final class PlaceApi implements AppServer.Api {
     final AppServer server;
@@ -41,7 +42,8 @@ final class PlaceApi implements AppServer.Api {
                     double[] at = position(user);
                     if (at != null) {
                         rows.add(AppServer.view(user).put("distance", Math.round(distance(from, at)))
-                                .put("rank", top.indexOf(user) + 1));
+                                .put("rank", top.indexOf(user) + 1).put("subtitle", user.optString("summary"))
+                                .put("detail", user.optString("city")));
                     }
                 }
                 rows.sort(Comparator.comparingLong(row -> row.optLong("distance")));

@@ -110,9 +110,9 @@ final class ProfileApi implements AppServer.Api {
     }
 
     /**
-     * The signed-in user as login, register and user/info answer: the UserInfo keys, the token and the five counts
+     * The signed-in user as login, register and user/info answer: the UserInfo keys, the token, the five counts
      * the my-profile header shows and opens: follows, fans, works liked (works/likes), own works, works donated to
-     * (works/donates).
+     * (works/donates), and albumCount, the album's allowance (albumLimit), by which the header offers the album.
      */
     JSONObject self(JSONObject me) throws Exception {
         String uid = me.getString("uid");
@@ -136,7 +136,7 @@ final class ProfileApi implements AppServer.Api {
         }
         JSONObject data = AppServer.view(me);
         data.put("firstCount", follows).put("secondCount", fans).put("thirdCount", likes).put("fourthCount", works)
-                .put("fifthCount", donated);
+                .put("fifthCount", donated).put("albumCount", me.optInt("albumLimit"));
         return AppServer.reply(200, "ok").put("data", data);
     }
 

@@ -187,7 +187,7 @@ final class WorksApi implements AppServer.Api {
         return n;
     }
 
-    /** Pays money from the payer: to a user (type 1), to a work's author (2), or to unlock a work (3). */
+    /** Pays money from the payer: to a user (type 1), to a work's author (2), or to unlock a work (3), a trade record of the payer and of the payee. */
     JSONObject donate(JSONObject params, JSONObject me) throws Exception {
         int type = params.optInt("type");
         double money = params.optDouble("money", 0);
@@ -204,13 +204,10 @@ final class WorksApi implements AppServer.Api {
         if (!(money > 0)) {
             return AppServer.reply(400, "no amount");
         }
-        synchronized (server) {
-            if (me.optDouble("balance") < money) {
-                return AppServer.reply(402, "not_balance");
-            }
-            me.put("balance", me.optDouble("balance") - money);
-            payee.put("balance", payee.optDouble("balance") + money);
+        if (server.trade(me, -money, 3, type == 3 ? "Unlock work" : "Donate", payee.optString("name"), null) == null) {
+            return AppServer.reply(402, "not_balance");
         }
+        server.trade(payee, money, 4, type == 3 ? "Work unlocked" : "Donation", me.optString("name"), null);
         if (type == 3) {
             server.workUnlocks.add(pair);
         } else if (type == 2) {

@@ -60,7 +60,8 @@ public class UserInfo {
     public int score;
 
     /**
-     * Returns null only for null input. Keys are the field names. Absent strings become empty and
+     * Returns null only for null input. Keys are the field names, but the my-profile header's
+     * signature is the summary that the profile editor saves. Absent strings become empty and
      * absent numbers 0, so the editors' equals() calls and the header's length() calls never see
      * null. A missing albums array gives an empty list.
      */
@@ -77,7 +78,7 @@ public class UserInfo {
         user.gender = json.optInt("gender");
         user.age = json.optString("age");
         user.summary = json.optString("summary");
-        user.signature = json.optString("signature");
+        user.signature = json.optString("summary");
         user.phone = json.optString("phone");
         user.wechat = json.optString("wechat");
         user.qq = json.optString("qq");

@@ -160,36 +160,47 @@ public class AlbumTest {
         }
         albums.put(new JSONObject().put("path", url).put("url", url).put("type", type).put("status", status)
                 .put("width", 300).put("height", 400));
-        user.put("albumCount", albums.length()).put("photoCount", albums.length());
+        user.put("photoCount", albums.length());
     }
 
-    /** J10: from the profile's album strip, a paid photo is added and removed again for the fee. */
+    /**
+     * J10: from the add cell of the profile's album strip, shown while the album is still empty, a
+     * paid photo is added and removed again for the fee; an upload the balance can't pay is
+     * refused, and the photo stays unadded.
+     */
     @Test
     public void albumAddsAPaidPhotoAndRemovesItForTheFee() throws Exception {
-        user = app.server.addUser("alice", "pw", 0);
-        user.put("balance", 20).put("albumLimit", 3);
-        albumItem("free.jpg", 0, 0);
-        start();
+        start(20, 3);
         addMedia("a.jpg", false);
         RecyclerView strip = MyProfileFragment.instance.headerHolder.albumRecycler;
-        assertTrue(AppStart.idleUntil(() -> strip.getChildCount() == 2));
+        assertTrue(AppStart.idleUntil(() -> strip.getChildCount() == 1));
         ((ViewGroup) strip.getChildAt(0)).getChildAt(0).performClick();
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, started(main, AlbumActivity.class)).setup().get();
         assertEquals("Add photos or videos (5 coins each)", text(album.getWindow().getDecorView(), IdRes.addBtn));
 
         album.findViewById(IdRes.addBtn).performClick();
         pick(picker(album, 1), 0);
-        assertTrue(AppStart.idleUntil(() -> albums(album).size() == 2 && !((AlbumItem) albums(album).get(1)).uploading));
+        assertTrue(AppStart.idleUntil(() -> albums(album).size() == 1 && !((AlbumItem) albums(album).get(0)).uploading));
         assertEquals(15.0, user.getDouble("balance"), 0);
-        assertEquals("2 photos and videos", text(album.getWindow().getDecorView(), IdRes.photosTxt));
+        assertEquals("1 photos and videos", text(album.getWindow().getDecorView(), IdRes.photosTxt));
 
-        assertTrue(AppStart.idleUntil(() -> album.recyclerView.getChildCount() == 3));
-        album.recyclerView.getChildAt(1).performClick();
+        assertTrue(AppStart.idleUntil(() -> album.recyclerView.getChildCount() == 2));
+        album.recyclerView.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
-        assertTrue(AppStart.idleUntil(() -> albums(album).size() == 1));
+        assertTrue(AppStart.idleUntil(() -> albums(album).isEmpty()));
         assertEquals(12.0, user.getDouble("balance"), 0);
-        assertEquals(1, user.getJSONArray("albums").length());
+        assertEquals(0, user.getJSONArray("albums").length());
         assertEquals("3", app.server.callParams.get(app.server.calls.lastIndexOf("media/d_photo")).getString("money"));
+
+        user.put("balance", 4.0);
+        album.findViewById(IdRes.addBtn).performClick();
+        pick(picker(album, 1), 0);
+        assertTrue(AppStart.idleUntil(() -> UploadManager.instance == null));
+        MyProfileFragment.instance.loadUserInfo();
+        assertTrue(AppStart.idleUntil(() -> XApplication.instance.userEntity.balance == 4));
+        assertEquals(1, albums(album).size());
+        assertTrue(((AlbumItem) albums(album).get(0)).uploading);
+        assertEquals(0, user.getJSONArray("albums").length());
     }
 
     /**

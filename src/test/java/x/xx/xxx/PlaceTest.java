@@ -198,10 +198,10 @@ public class PlaceTest {
         assertEquals(-1, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
-    /** J13: nearby users nearest first with their distances, my place among them and in the ranking; a row opens that user's profile. */
+    /** J13: nearby users nearest first with their distances, summaries and cities, my place among them and in the ranking; a row opens that user's profile. */
     @Test
     public void homeShowsNearbyUsersByDistanceAndTheRanking() throws Exception {
-        JSONObject bob = user("bob", 22.549, 114.05, 0);
+        JSONObject bob = user("bob", 22.549, 114.05, 0).put("summary", "Noodles till late").put("city", "深圳");
         user("carol", 22.5427, 114.05, 30);
         user("erin", 22.585, 114.05, 90);
         app.server.addUser("dave", "pw", 1);
@@ -221,6 +221,8 @@ public class PlaceTest {
             assertEquals(names[i], text(list, i + 1, IdRes.nameText));
             assertEquals(distances[i], text(list, i + 1, IdRes.distanceText));
         }
+        assertEquals("Noodles till late", text(list, 3, IdRes.subtitleText));
+        assertEquals("深圳", text(list, 3, IdRes.detailText));
         assertEquals("Rank : 1", text(list, 0, IdRes.myNearRankText));
         assertEquals("Rank : 3", text(list, 0, IdRes.myTopRankText));
         RecyclerView top = list.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes.rankList);

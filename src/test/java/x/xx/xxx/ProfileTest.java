@@ -246,7 +246,7 @@ public class ProfileTest {
         return Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
     }
 
-    /** J8: name, gender and work address are sent and come back from user/info; back waits for the address. */
+    /** J8, J7: name, gender, summary and work address are sent and come back from user/info, the summary as the header's signature; back waits for the address. */
     @Test
     public void editProfileFields() throws Exception {
         JSONObject user = app.server.addUser("shop", "pw", 1);
@@ -258,6 +258,7 @@ public class ProfileTest {
         input(edit, IdRes.nameView, "Rose");
         pick(edit, IdRes.genderView, 1);
         input(edit, IdRes.tgView, "rose");
+        input(edit, IdRes.summaryView, "Fresh flowers daily");
         pick(edit, IdRes.bizTypeView, 2);
         pick(edit, IdRes.heightTxt, 30);
         Address address = new Address(Locale.CHINA);
@@ -280,6 +281,7 @@ public class ProfileTest {
         assertEquals("@rose", XApplication.instance.userEntity.telegram);
         assertEquals(3, XApplication.instance.userEntity.bizType);
         assertEquals(170, XApplication.instance.userEntity.height);
+        assertEquals("Fresh flowers daily", tab.headerHolder.signatureTxt.getText().toString());
     }
 
     /** An edit that the server refuses (here the session has ended) shows the server's message. */

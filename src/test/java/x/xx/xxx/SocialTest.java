@@ -158,7 +158,11 @@ public class SocialTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked());
     }
 
-    /** J22, J24: a work's author opens his profile, which masks the contacts; following shows in his fans list, whose row opens the fan; a follows list row unfollows and follows. */
+    /**
+     * J22, J24: a work's author opens his profile, which masks the contacts; following shows in his
+     * fans list, whose row opens the fan; the work's like and gift count on her profile as he sees it;
+     * a follows list row unfollows and follows.
+     */
     @Test
     public void followShowsInTheFansList() throws Exception {
         String image = app.server.putFile("shop.png", png());
@@ -168,10 +172,15 @@ public class SocialTest {
         synchronized (app.server.works) {
             app.server.works.put(work.getString("id"), work);
         }
+        alice.put("balance", 3.0);
         MainActivity main = signIn(alice);
         MainHomeFragment feed = page(main, MainHomeFragment.class);
         RecyclerView works = (RecyclerView) feed.viewPager.getChildAt(0);
         assertTrue(AppStart.idleUntil(() -> works.findViewHolderForAdapterPosition(0) != null));
+        ((WorksViewHolder) works.findViewHolderForAdapterPosition(0)).likeButton.performClick();
+        ((WorksViewHolder) works.findViewHolderForAdapterPosition(0)).shareButton.performClick();
+        main.findViewById(IdRes.dCountView1).performClick();
+        assertTrue(AppStart.idleUntil(() -> app.server.likes.size() == 1 && bob.optDouble("balance") == 3));
         ((WorksViewHolder) works.findViewHolderForAdapterPosition(0)).avatar.performClick();
         OtherProfileActivity profile = next(main, OtherProfileActivity.class);
         assertTrue(AppStart.idleUntil(() -> profile.userInfo != null));
@@ -212,6 +221,10 @@ public class SocialTest {
         assertEquals(profile.getString(R.string.follow), profile.followButton.getText().toString());
         assertEquals("0", header.fansCountText.getText().toString());
         assertTrue(AppStart.idleUntil(() -> app.server.follows.isEmpty()));
+
+        ProfileHeaderView hers = (ProfileHeaderView) profile(signIn(bob), alice).headerView;
+        assertEquals("1", hers.likeCountText.getText().toString());
+        assertEquals("1", hers.donateCountText.getText().toString());
     }
 
     /** J22: a locked chat and the unlock ask for the price; short of it the app offers a recharge, with it the price is paid and the contacts show. */

@@ -20,6 +20,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +32,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import obfuscated.CashDrawRecord;
 import obfuscated.ConfirmDialog;
 import obfuscated.IdRes;
+import obfuscated.MainHomeFragment;
 import obfuscated.MyProfileFragment;
 import obfuscated.TradeRecordRefreshListener;
+import obfuscated.UploadManager;
+import x.xx.xxx.activity.AlbumActivity;
 import x.xx.xxx.activity.MainActivity;
 import x.xx.xxx.activity.RechargeActivity;
 import x.xx.xxx.activity.TradeRecordActivity;
@@ -209,5 +215,45 @@ public class WalletTest {
         assertFalse(records.hasNextPage);
         new TradeRecordRefreshListener(records).onRefresh();
         assertTrue(AppStart.idleUntil(() -> records.recordList.size() == 50));
+    }
+
+    /** J32 with J18, J19, J10: a work unlocked, a donation of 69 to it and the album's add and removal fees are the payer's records, the author's takings his. */
+    @Test
+    public void paymentsShowInTheRecords() throws Exception {
+        JSONObject bob = app.server.addUser("bob", "pw", 0);
+        String image = app.server.putFile("shop.png", SocialTest.png());
+        JSONObject work = new JSONObject().put("id", app.server.newId()).put("uid", bob.getString("uid")).put("price", 10)
+                .put("imageUrl", image).put("number", 1).put("albumItems", new JSONArray().put(new JSONObject().put("path", image).put("url", image)));
+        app.server.works.put(work.getString("id"), work);
+        app.server.settings.put("addMediaMoney", 5).put("delPhotoMoney", 3);
+        user.put("albumLimit", 2);
+        UploadManager.instance = null;
+        start(100);
+        MainHomeFragment feed = SocialTest.page(main, MainHomeFragment.class);
+        assertTrue(AppStart.idleUntil(() -> feed.works.size() == 1));
+        WorksTest.page(feed.viewPager, 0).unlockLayout.performClick();
+        WorksTest.confirm();
+        assertTrue(AppStart.idleUntil(() -> WorksTest.page(feed.viewPager, 0).unlockLayout.getVisibility() == View.GONE));
+        WorksTest.page(feed.viewPager, 0).shareButton.performClick();
+        main.findViewById(IdRes.dCountView3).performClick();
+        assertTrue(AppStart.idleUntil(() -> user.optDouble("balance") == 21));
+
+        AlbumActivity album = open(AlbumActivity.class);
+        album.findViewById(IdRes.addBtn).performClick();
+        SocialTest.pick(album);
+        assertTrue(AppStart.idleUntil(() -> album.recyclerView.getChildCount() == 2 && XApplication.instance.userEntity.balance == 16));
+        album.recyclerView.getChildAt(0).performClick();
+        WorksTest.confirm();
+        assertTrue(AppStart.idleUntil(() -> user.optDouble("balance") == 13));
+
+        TradeRecordActivity records = open(TradeRecordActivity.class);
+        assertTrue(AppStart.idleUntil(() -> records.recordList.size() == 4));
+        String[] rows = {"Album removal fee -3.0 \\d+_photo.png", "Album fee -5.0 \\d+_photo.png", "Donate -69.0 bob", "Unlock work -10.0 bob"};
+        for (int i = 0; i < 4; i++) {
+            CashDrawRecord row = (CashDrawRecord) records.recordList.get(i);
+            assertTrue(row.reason + " " + row.money + " " + row.name, (row.reason + " " + row.money + " " + row.name).matches(rows[i]));
+        }
+        assertEquals("[Work unlocked 10.0 alice, Donation 69.0 alice]", app.server.trades.stream().filter(row -> row.optString("uid").equals(bob.optString("uid")))
+                .map(row -> row.optString("reason") + " " + row.optDouble("money") + " " + row.optString("nName")).collect(Collectors.toList()).toString());
     }
 }
