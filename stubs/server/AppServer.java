@@ -171,7 +171,9 @@ public final class AppServer {
                 if (me == null) {
                     return reply(401, "not logged in");
                 }
-                String name = newId() + "_" + params.getString("fileName");
+                // A video's cover is kept as <video's stored name>.jpg, where the work's imageUrl points.
+                String name = params.has("video") ? params.getString("video").replaceAll("\\.[^./]*$", "") + ".jpg"
+                        : newId() + "_" + params.getString("fileName");
                 putFile(name, Base64.decode(params.getString("file"), Base64.NO_WRAP));
                 if ("2".equals(params.optString("type")) && !album.albumUploaded(params, me, name)) {
                     files.remove(name);

@@ -125,7 +125,7 @@ public final class SocialApi implements AppServer.Api {
                 for (String file : paths(params)) {
                     images.put(new JSONObject().put("path", file).put("url", server.url() + "/x/" + file));
                 }
-                comments.add(new JSONObject().put("uid", uid).put("objId", objId).put("userName", me.optString("name"))
+                comments.add(new JSONObject().put("uid", uid).put("objId", objId).put("subtitle", me.optString("name"))
                         .put("avatarUrl", me.optString("avatar")).put("content", params.optString("text"))
                         .put("timestamp", System.currentTimeMillis()).put("images", images));
                 tell(server, objId, "New comment", me.optString("name") + ": " + params.optString("text"));

@@ -7,8 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One comment on a work or on a business profile, as CommentAdapter shows it. No parser is in the
- * tree: the comment-list handler (CommentActionListener) that reads the rows is missing.
+ * One comment on a work or on a business profile, as CommentAdapter shows it: subtitle is the
+ * writer's name; a reply names the user it answers in replyToName and userName (its prefix). No
+ * parser is in the tree: the comment-list handler (CommentActionListener) that reads the rows is
+ * missing.
  */
 public class CommentData {
     public String userName;

@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
         UserInfo user = XApplication.instance.userEntity;
         CommentData comment = new CommentData();
-        comment.userName = user.name;
+        comment.subtitle = user.name;
         comment.avatarUrl = user.avatar;
         comment.content = text;
         comment.timestamp = System.currentTimeMillis();
@@ -42,8 +42,8 @@ public final class DialogClickListener implements View.OnClickListener {
         params.put("objId", dialog.objId);
         params.put("text", text);
         if (dialog.commentData != null) {
-            comment.replyToName = dialog.commentData.userName;
-            params.put("replyName", dialog.commentData.userName);
+            comment.userName = comment.replyToName = dialog.commentData.subtitle;
+            params.put("replyName", dialog.commentData.subtitle);
         }
         HttpClient.post("comments/add_work", params, new TaskCallback(dialog, comment, 21));
     }

@@ -14,8 +14,9 @@ import x.xx.xxx.application.XApplication;
 /**
  * Answer of one file upload of a work being published (UploadWorksManager.uploadFile): the stored
  * name (top-level fileName) is kept under the item's key. When every file has one, a video work
- * first uploads its cover, a frame of the video (UploadWorksCallback 0), and the work is
- * submitted; an image work is submitted at once. A failed file fails the publishing.
+ * first uploads its cover, a frame of the video, with the video's stored name, by which the server
+ * keeps it where the work's cover is read (UploadWorksCallback 0), and the work is submitted; an
+ * image work is submitted at once. A failed file fails the publishing.
  */
 public final class FileUploadCallback implements PageListener {
     public final UploadWorksManager manager;
@@ -58,6 +59,7 @@ public final class FileUploadCallback implements PageListener {
         params.put("w", String.valueOf(manager.pendingWork.width));
         params.put("h", String.valueOf(manager.pendingWork.height));
         params.put("size", String.valueOf(cover.length()));
+        params.put("video", fileName);
         HttpClient.upload(params, cover, new UploadWorksCallback(manager, 0));
     }
 

@@ -74,10 +74,11 @@ public class WorkItem {
     }
 
     /**
-     * Flips isLiked only; the like count is not changed here.
+     * Flips isLiked; a like adds one to likeCount, an unlike takes one away.
      */
     public void toggleLike() {
         this.isLiked = !this.isLiked;
+        this.likeCount += this.isLiked ? 1 : -1;
     }
 
     public void setAlbumItems(List<AlbumItem> albumItems) {
@@ -85,9 +86,10 @@ public class WorkItem {
     }
 
     /**
-     * Ignores its argument, because no field stores it: nothing reads a work's follow state.
+     * Records a followed author in isInvisible, which WorksAdapter binds the follow button from.
      */
     public void setFollowed(boolean followed) {
+        this.isInvisible = followed;
     }
 
     public void setUnlocked(boolean unlocked) {

@@ -71,7 +71,7 @@ public final class WorksAdapter extends ListAdapterBase {
             // A null commentData starts a top-level comment. Otherwise the hint reads the reply
             // string followed by "@nickname".
             if (commentData != null) {
-                final String hint = commentDialog.getContext().getString(StringRes.reply) + "@" + commentData.userName;
+                final String hint = commentDialog.getContext().getString(StringRes.reply) + "@" + commentData.subtitle;
                 ((EditText)commentDialog.inputEdit).setHint(hint);
             }
             commentDialog.bgLayout = commentDialog.findViewById(IdRes.bgLayout);

@@ -14,6 +14,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -314,8 +318,9 @@ public class AlbumTest {
         assertEquals(View.GONE, add.topicRecycler.getVisibility());
     }
 
-    /** J11, J25: a picked image bars the video; a video picked alone is published as a video work. */
+    /** J11, J25: a picked image bars the video; a video picked alone is published as a video work, whose cover in the my-profile grid is the frame uploaded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishesOneVideo() throws Exception {
         start(0, 0);
         addMedia("a.jpg", false);
@@ -329,12 +334,20 @@ public class AlbumTest {
         pick(picker, 1);
         assertEquals(View.VISIBLE, add.videoLayout.getVisibility());
         assertTrue(AppStart.idleUntil(() -> UploadWorksManager.getInstance().progressByKey.size() == 1));
+        Bitmap frame = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        ShadowMediaMetadataRetriever.addFrame(UploadWorksManager.getInstance().pendingWork.path, 0, frame);
         add.findViewById(IdRes.pushBtn).performClick();
 
         assertTrue(AppStart.idleUntil(() -> app.server.works.size() == 1));
         JSONObject work = app.server.works.values().iterator().next();
         assertTrue(work.getBoolean("isVideo"));
         assertEquals(1, work.getJSONArray("albumItems").length());
+        main.findViewById(IdRes.tabPersonLayout).performClick();
+        RecyclerView grid = MyProfileFragment.instance.recyclerView;
+        assertTrue(AppStart.idleUntil(() -> grid.findViewHolderForAdapterPosition(1) != null));
+        int cover = WorksTest.pixel(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(IdRes.worksImg));
+        assertTrue(Color.red(cover) > 200 && Color.green(cover) < 50 && Color.blue(cover) < 50);
     }
 
     /** J11: the folder list counts each folder's media; choosing a folder shows only its media. */

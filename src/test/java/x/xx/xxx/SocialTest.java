@@ -281,6 +281,7 @@ public class SocialTest {
         assertTrue(AppStart.idleUntil(() -> again.comments.size() == 1));
         CommentData comment = (CommentData) again.comments.get(0);
         assertEquals("Lovely place", comment.content);
+        assertEquals("alice", comment.subtitle);
         assertEquals(1, comment.images.size());
     }
 

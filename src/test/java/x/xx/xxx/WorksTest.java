@@ -42,9 +42,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.CommentData;
 import obfuscated.CommentDialog;
 import obfuscated.CommentListView;
+import obfuscated.CommentViewHolder;
 import obfuscated.DialogButtonClickListener;
 import obfuscated.IdRes;
 import obfuscated.MainHomeFragment;
@@ -270,32 +270,65 @@ public class WorksTest {
         ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
     }
 
-    /** J15, J16: like and unlike a work; follow its author, whose follow button then goes. */
+    /** The feed's first page once shown again: the feed paged to its last work and back, which binds it anew. */
+    static WorksViewHolder shownAgain(MainHomeFragment feed) {
+        for (int i = 1; i < feed.works.size(); i++) {
+            feed.viewPager.setCurrentItem(i, false);
+            page(feed.viewPager, i);
+        }
+        feed.viewPager.setCurrentItem(0, false);
+        return page(feed.viewPager, 0);
+    }
+
+    /** J15, J16: like and unlike a work, its count following when the page is shown again; follow its author, whose follow button then stays gone. */
     @Test
     public void likeAndFollow() throws Exception {
         app.server.putFile("red.png", png(Color.RED));
+        for (int i = 0; i < 3; i++) {
+            addWork(alice, "other " + i, 0, "red.png");
+        }
         String id = addWork(alice, "hers", 0, "red.png").getString("id");
-        WorksViewHolder page = page(feedOf(0, 1).viewPager, 0);
+        MainHomeFragment feed = feedOf(0, 4);
+        WorksViewHolder page = page(feed.viewPager, 0);
         String like = bob.getString("uid") + ">" + id;
+        assertEquals("0", page.likeCountView.getText().toString());
 
         page.likeButton.performClick();
         assertTrue(AppStart.idleUntil(() -> app.server.likes.contains(like)));
+        page = shownAgain(feed);
+        assertEquals("1", page.likeCountView.getText().toString());
         page.likeButton.performClick();
         assertTrue(AppStart.idleUntil(() -> !app.server.likes.contains(like)));
+        page = shownAgain(feed);
+        assertEquals("0", page.likeCountView.getText().toString());
 
         page.hideButton.performClick();
         assertEquals(View.GONE, page.hideButton.getVisibility());
         assertTrue(AppStart.idleUntil(() -> app.server.follows.contains(bob.optString("uid") + ">" + alice.optString("uid"))));
+        assertEquals(View.INVISIBLE, shownAgain(feed).hideButton.getVisibility());
     }
 
-    /** J17: a work's comments load page by page; a comment written goes on top of them. */
+    /** The comment row at position, once laid out. */
+    static CommentViewHolder row(CommentListView list, int position) {
+        list.recyclerView.scrollToPosition(position);
+        assertTrue(AppStart.idleUntil(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null));
+        return (CommentViewHolder) list.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The writer (subtitle) and the text of the comment row at position. */
+    static String rowText(CommentListView list, int position) {
+        CommentViewHolder row = row(list, position);
+        return row.subtitleText.getText() + ": " + row.contentText.getText();
+    }
+
+    /** J17: a work's comments load page by page; a comment written goes on top of them, and so does a reply, each row naming its writer and a reply the user it answers. */
     @Test
     public void commentOnWork() throws Exception {
         app.server.putFile("red.png", png(Color.RED));
         String id = addWork(alice, "hers", 0, "red.png").getString("id");
         List<JSONObject> comments = new CopyOnWriteArrayList<>();
         for (int i = 0; i < 52; i++) {
-            comments.add(new JSONObject().put("userName", "alice").put("content", "comment " + i));
+            comments.add(new JSONObject().put("subtitle", "alice").put("content", "comment " + i));
         }
         app.server.workComments.put(id, comments);
         MainHomeFragment feed = feedOf(0, 1);
@@ -310,8 +343,23 @@ public class WorksTest {
         ((EditText) input.inputEdit).setText("nice view");
         input.findViewById(IdRes.sendBtn).performClick();
         assertTrue(AppStart.idleUntil(() -> list.comments.size() == 53));
-        CommentData comment = (CommentData) list.comments.get(0);
-        assertEquals("bob: nice view", comment.userName + ": " + comment.content);
+        assertEquals("bob: nice view", rowText(list, 0));
+
+        row(list, 1).itemView.performClick();
+        CommentDialog reply = (CommentDialog) feed.adapter.rootLayout.getChildAt(feed.adapter.rootLayout.getChildCount() - 1);
+        assertEquals("Reply@alice", ((EditText) reply.inputEdit).getHint().toString());
+        ((EditText) reply.inputEdit).setText("thanks");
+        reply.findViewById(IdRes.sendBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> list.comments.size() == 54));
+        assertEquals("bob: Reply@alice：thanks", rowText(list, 0));
+
+        list.findViewById(IdRes.closeBtn).performClick();
+        page(feed.viewPager, 0).commentButton.performClick();
+        CommentListView again = feed.adapter.commentListView;
+        assertTrue(AppStart.idleUntil(() -> again.comments.size() == 50));
+        assertEquals("bob: Reply@alice：thanks", rowText(again, 0));
+        assertEquals("bob: nice view", rowText(again, 1));
+        assertEquals("alice: comment 0", rowText(again, 2));
     }
 
     /** J18: unlocking a paid work is refused while the balance is short, then pays the author and opens it. */
