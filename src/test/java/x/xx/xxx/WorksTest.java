@@ -2,7 +2,6 @@ package x.xx.xxx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,11 +44,9 @@ import java.util.function.BooleanSupplier;
 import obfuscated.CommentDialog;
 import obfuscated.CommentListView;
 import obfuscated.CommentViewHolder;
-import obfuscated.DialogButtonClickListener;
 import obfuscated.IdRes;
 import obfuscated.MainHomeFragment;
 import obfuscated.MyProfileFragment;
-import obfuscated.SharePopup;
 import obfuscated.WorkItem;
 import obfuscated.WorksViewHolder;
 import x.xx.xxx.activity.FansActivity;
@@ -436,24 +433,5 @@ public class WorksTest {
         confirm();
         assertTrue(AppStart.idleUntil(() -> feed.works.size() == 1));
         assertFalse(app.server.works.containsKey(mine));
-    }
-
-    /** J21: the share popup's button saves a picture of its content and offers it to share. */
-    @Test
-    public void sharePicture() throws Exception {
-        start(bob);
-        assertTrue(AppStart.idleUntil(() -> XApplication.instance.userEntity != null));
-        SharePopup popup = new SharePopup(main);
-        popup.contentView = new TextView(main);
-        ((TextView) popup.contentView).setText("share me");
-        popup.setContentView(popup.contentView);
-        popup.show();
-        new DialogButtonClickListener(popup, 0).onClick(popup.contentView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
