@@ -48,6 +48,7 @@ public final class AppServer {
     final AtomicInteger ids = new AtomicInteger(1000);
     final List<Api> apis = new ArrayList<>();
     AlbumApi album;
+    ProfileApi profile;
 
     /** The app settings that init/key hands out. */
     public final JSONObject settings = new JSONObject();
@@ -78,7 +79,7 @@ public final class AppServer {
     public AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
-        add(new ProfileApi(this));
+        add(profile = new ProfileApi(this));
         add(new WorksApi(this));
         add(album = new AlbumApi(this));
         add(new SocialApi(this));

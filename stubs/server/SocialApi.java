@@ -252,10 +252,7 @@ public final class SocialApi implements AppServer.Api {
             fans += pair.endsWith(">" + uid) ? 1 : 0;
         }
         // Works liked and works donated to, counted as for the user's own header.
-        JSONObject own = new JSONObject();
-        for (AppServer.Api api : server.apis) {
-            own = api instanceof ProfileApi ? ((ProfileApi) api).self(user).getJSONObject("data") : own;
-        }
+        JSONObject own = server.profile.self(user).getJSONObject("data");
         // The contacts come too: the app masks them while the profile is locked, and shows them as soon as an unlock succeeds.
         return data.put("followCount", follows).put("fansCount", fans).put("followed", server.follows.contains(viewer + ">" + uid))
                 .put("likeCount", own.optInt("thirdCount")).put("donateCount", own.optInt("fifthCount"))
