@@ -36,7 +36,6 @@ public final class LocationHelper {
             callback.onAddress(null);
             return;
         }
-        // Void[] as ReverseGeocodeTask.doInBackground casts its params to.
         new ReverseGeocodeTask(location.getLatitude(), location.getLongitude(), context, callback).execute(new Void[0]);
     }
 

@@ -28,7 +28,6 @@ public final class ReverseGeocodeTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] voids = (Void[])params;
         Address address = null;
         Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
         try {

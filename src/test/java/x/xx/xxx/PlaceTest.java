@@ -37,6 +37,7 @@ import java.util.Locale;
 
 import obfuscated.IdRes;
 import obfuscated.NearUserFragment;
+import obfuscated.ReverseGeocodeTask;
 import obfuscated.TopUserAdapter;
 import obfuscated.UpRankCallback;
 import obfuscated.UserInfo;
@@ -130,6 +131,15 @@ public class PlaceTest {
 
     static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Issue 23 (16): the address lookup, started with a plain execute(), still answers its listener. */
+    @Test
+    public void plainlyStartedAddressLookupAnswers() {
+        Address[] found = {null};
+        new ReverseGeocodeTask(22.5431, 113.9345, RuntimeEnvironment.getApplication(), address -> found[0] = address).execute();
+        assertTrue(AppStart.idleUntil(() -> found[0] != null));
+        assertEquals("深圳市", found[0].getLocality());
     }
 
     /** J3: granted, the device's position and address are reported; a business user without a work address gets this one, its city without "市". */
