@@ -37,7 +37,7 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
             if (code == 200 && body != null) {
                Logger.log("load claimed user success");
                JSONArray rows = body.optJSONArray("rows");
-               if (rows.length() > 0) {
+               if (rows != null && rows.length() > 0) {
                   // The list is filled only while no helper is shown. onDismiss clears
                   // profileHelper, which allows a later load to fill it again.
                   if (this.activity.profileHelper == null) {

@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import obfuscated.AppConfig2;
+import obfuscated.ClaimUserCallback;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
 import obfuscated.UserListFragment;
@@ -303,7 +304,7 @@ public class ProfileTest {
         assertFalse(app.server.callParams.stream().anyMatch(params -> params.has("workAddress")));
     }
 
-    /** A business user without a phone is offered the unclaimed profiles with the account as phone; one is claimed. */
+    /** A business user without a phone is offered the unclaimed profiles with the account as phone (an answer without rows changes nothing); one is claimed. */
     @Test
     public void claimAProfile() throws Exception {
         JSONObject user = app.server.addUser("13800000000", "pw", 1);
@@ -312,6 +313,7 @@ public class ProfileTest {
         app.server.addUser("", "", 1).put("phone", "13900000000");
         EditProfileActivity edit = editor(user);
         assertTrue(AppStart.idleUntil(() -> edit.profileItems != null));
+        new ClaimUserCallback(edit, 0).onResponse(200, "ok", new JSONObject());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(AppStart.idleUntil(() -> edit.profileHelper != null && edit.profileHelper.listView.isLaidOut()));
         RecyclerView rows = (RecyclerView) edit.profileHelper.listView;
