@@ -5,10 +5,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.appcompat.widget.TabViewAccess;
 
 /**
- * Items mirror the children of owner's tab layout (its only child), so the count follows the current child count at
- * each call.
+ * Items mirror the children of owner's tab layout, also while its tabs are collapsed to a spinner, so the count
+ * follows the current child count at each call.
  */
 public final class ChildViewAdapter extends BaseAdapter {
     public final ScrollingTabContainerView owner;
@@ -20,13 +21,13 @@ public final class ChildViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ((ViewGroup) owner.getChildAt(0)).getChildCount();
+        return TabViewAccess.tabLayout(owner).getChildCount();
     }
 
     @Override
     public Object getItem(int position) {
-        View other = ((ViewGroup) owner.getChildAt(0)).getChildAt(position);
-        return null;
+        View other = TabViewAccess.tabLayout(owner).getChildAt(position);
+        return TabViewAccess.tab(other);
     }
 
     @Override
@@ -39,11 +40,12 @@ public final class ChildViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             Object index = getItem(position);
-            throw null;
+            return TabViewAccess.create(owner, index);
         } else {
             View cast = convertView;
             Object index = getItem(position);
-            throw null;
+            TabViewAccess.bind(cast, index);
+            return cast;
         }
     }
 }

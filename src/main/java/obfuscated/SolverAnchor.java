@@ -90,7 +90,7 @@ public final class SolverAnchor {
                 default:
                     throw new AssertionError(depend.type.name());
             }
-            if (check.isConnected()) return true;
+            if (check != null && check.isConnected()) return true;
         }
         return false;
     }

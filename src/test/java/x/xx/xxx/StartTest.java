@@ -2,6 +2,7 @@ package x.xx.xxx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Set;
 
 import obfuscated.AppConfig2;
+import obfuscated.ChildViewAdapter;
 import obfuscated.IdRes;
+import obfuscated.SolverAnchor;
 import x.xx.xxx.activity.MainActivity;
 import x.xx.xxx.activity.SplashActivity;
 import x.xx.xxx.application.XApplication;
@@ -138,5 +148,33 @@ public class StartTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/app", view.getDataString());
+    }
+
+    /** Issue 23 (28): the tab container's adapter gives each tab a view, a new one or a recycled one bound to the tab. */
+    @Test
+    public void tabAdapterGivesEachTabAView() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar);
+        ActionBar bar = controller.setup().get().getSupportActionBar();
+        ScrollingTabContainerView tabs = new ScrollingTabContainerView(controller.get());
+        ActionBar.Tab one = bar.newTab().setText("one");
+        tabs.addTab(one, true);
+        tabs.addTab(bar.newTab().setText("two"), false);
+        ChildViewAdapter adapter = new ChildViewAdapter(tabs);
+        assertEquals(2, adapter.getCount());
+        assertSame(one, adapter.getItem(0));
+        View view = adapter.getView(1, null, tabs);
+        assertEquals("two", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+        assertSame(view, adapter.getView(0, view, tabs));
+        assertEquals("one", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+    }
+
+    /** Issue 23 (19): an anchor with a baseline anchor among its dependents has no centred dependent. */
+    @Test
+    public void anchorWithABaselineDependent() {
+        ConstraintWidget widget = new ConstraintWidget();
+        SolverAnchor top = new SolverAnchor(widget, ConstraintAnchor.Type.TOP);
+        new SolverAnchor(widget, ConstraintAnchor.Type.BASELINE).connect(top, 0, -1);
+        assertFalse(top.hasUnresolvedDependent());
     }
 }
