@@ -172,15 +172,15 @@ public final class RunnableTask implements Runnable {
                 return;
             case 11:
                 ReferenceCleaner cleaner = (ReferenceCleaner) target;
-                // There is no exit from this loop, so this branch never returns and keeps the
-                // thread that runs it. An interrupt is only re-flagged on the thread, and the loop
-                // goes on.
+                // The loop keeps the thread that runs it until the thread is interrupted: the
+                // interrupt is re-flagged on the thread and the branch returns.
                 while (true) {
                     try {
                         cleaner.cleanUp(
                                 (WeakSubscriberRef) cleaner.queue.remove());
                     } catch(InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 12:

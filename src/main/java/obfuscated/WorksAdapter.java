@@ -159,7 +159,11 @@ public final class WorksAdapter extends ListAdapterBase {
                 imageView.setBackgroundResource(DrawableIds.index_bg);
                 indicatorLayout.addView(imageView);
             }
-            imagePager.registerOnPageChangeCallback(new PageChangeCallback(this, worksViewHolder));
+            // One page callback a holder: it reads the holder's indicator bars, whatever work is bound.
+            if (worksViewHolder.pageCallback == null) {
+                worksViewHolder.pageCallback = new PageChangeCallback(this, worksViewHolder);
+                imagePager.registerOnPageChangeCallback(worksViewHolder.pageCallback);
+            }
         }
         worksViewHolder.authorLayout.setTag((Object)n);
         worksViewHolder.userNameText.setText((CharSequence)("@" + workItem.userName));

@@ -58,12 +58,15 @@ public final class WorksHeaderAdapter extends ListAdapterBase {
         WorksItemViewHolder viewHolder = (WorksItemViewHolder) holder;
         viewHolder.itemView.setTag(Integer.valueOf(index));
         List images = item.albumItems;
-        // The image is requested only when the item has a non-empty images list.
+        // The image is requested only when the item has a non-empty images list; otherwise the
+        // row's previous picture is cleared.
         if (images != null && images.size() > 0) {
             ((RequestBuilder) Glide.with(this.context)
                     .load(item.imageUrl)
                     .centerCrop())
                     .into(viewHolder.imageView);
+        } else {
+            Glide.with(this.context).clear(viewHolder.imageView);
         }
         String numberStr = String.valueOf(item.number);
         viewHolder.titleView.setText(numberStr);

@@ -40,6 +40,7 @@ public final class WorksViewHolder extends RecyclerView.ViewHolder {
     public final TextView priceText;
     public final TextView unlockStatusText;
     public final View hideButton;
+    public PageChangeCallback pageCallback;
 
     public WorksViewHolder(WorksAdapter adapter, ViewGroup layout) {
         super(layout);

@@ -47,6 +47,10 @@ import obfuscated.CommentViewHolder;
 import obfuscated.IdRes;
 import obfuscated.MainHomeFragment;
 import obfuscated.MyProfileFragment;
+import obfuscated.OtherWorksRefreshListener;
+import obfuscated.ReferenceCleaner;
+import obfuscated.RunnableTask;
+import obfuscated.WeakSubscriberRef;
 import obfuscated.WorkItem;
 import obfuscated.WorksViewHolder;
 import x.xx.xxx.activity.FansActivity;
@@ -193,6 +197,25 @@ public class WorksTest {
         assertNull(XApplication.instance.viewWorksList);
     }
 
+    /** Issue 23 (31): a grid cell bound anew to a work without images no longer shows the picture it had. */
+    @Test
+    public void gridCellOfAWorkWithoutImagesIsCleared() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        JSONObject work = addWork(alice, "at the #sea", 0, "red.png");
+        start(bob);
+        OtherWorksActivity grid = Robolectric.buildActivity(OtherWorksActivity.class,
+                new Intent().putExtra("tag", "sea")).setup().get();
+        RecyclerView list = grid.worksList;
+        assertTrue(AppStart.idleUntil(() -> list.getChildCount() == 1));
+        assertEquals(Color.RED, pixel((ImageView) list.getChildAt(0).findViewById(IdRes.worksImg)));
+        synchronized (app.server.works) {
+            work.put("albumItems", new JSONArray());
+        }
+        new OtherWorksRefreshListener(grid).onRefresh();
+        assertTrue(AppStart.idleUntil(() -> list.getChildCount() == 1
+                && ((ImageView) list.getChildAt(0).findViewById(IdRes.worksImg)).getDrawable() == null));
+    }
+
     /** J23, J24: the my-profile header's liked works count lists the works liked; its fans count opens the fans list. */
     @Test
     public void likedWorksFromProfileHeader() throws Exception {
@@ -250,6 +273,41 @@ public class WorksTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(alice.getString("uid"), profile.getStringExtra("uid"));
+    }
+
+    /** Issue 23 (27): a feed page bound anew keeps one page listener, so an image page change marks each indicator bar once. */
+    @Test
+    public void pageShownAgainMarksItsBarsOnce() throws Exception {
+        app.server.putFile("red.png", png(Color.RED));
+        for (int i = 0; i < 5; i++) {
+            addWork(alice, "work " + i, 0, "red.png", "red.png");
+        }
+        WorksViewHolder page = shownAgain(feedOf(0, 5));
+        int[] marks = {0};
+        page.indicatorLayout.addView(new View(main) {
+            @Override
+            public void setSelected(boolean selected) {
+                marks[0]++;
+                super.setSelected(selected);
+            }
+        });
+        page.imagePager.setCurrentItem(1, false);
+        assertEquals(1, marks[0]);
+    }
+
+    /** Issue 23 (17): the image cache's reference cleaner thread ends once interrupted. */
+    @Test
+    public void referenceCleanerEndsWhenInterrupted() throws Exception {
+        Thread cleaner = new Thread(new RunnableTask(11, new ReferenceCleaner() {
+            @Override
+            public void cleanUp(WeakSubscriberRef ref) {
+            }
+        }));
+        cleaner.setDaemon(true);
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(5_000);
+        assertFalse(cleaner.isAlive());
     }
 
     /** Starts the app signed in as bob with this balance, on the find page showing the works. */
