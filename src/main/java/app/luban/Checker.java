@@ -77,6 +77,7 @@ enum Checker {
         } finally {
             try {
                 bytes.close();
+                stream.close();
             } catch (IOException e) {
             }
         }

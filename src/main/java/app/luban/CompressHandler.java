@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -49,10 +50,10 @@ public final class CompressHandler implements Handler.Callback {
     public final File compressIfNeeded(Context context, Source path) throws IOException {
         // 根据图片的mime类型确定后缀名
         String extSuffix = ".jpg";
-        try {
+        try (FileInputStream stream = path.openStream()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(path.openStream(), null, options);
+            BitmapFactory.decodeStream(stream, null, options);
             // outMimeType is null when decoding fails. The exception is swallowed and ".jpg" is
             // kept. Example: "image/png" becomes ".png".
             extSuffix = options.outMimeType.replace("image/", ".");
@@ -60,7 +61,8 @@ public final class CompressHandler implements Handler.Callback {
         }
         // get outputDir
         if (TextUtils.isEmpty(outputDir)) {
-            File cacheDir = null;
+            // The app's own cache folder serves when the external one is unavailable or unusable.
+            File cacheDir = context.getCacheDir();
             File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
                 File diskCacheDir = new File(externalCacheDir, "luban_disk_cache");
@@ -69,8 +71,8 @@ public final class CompressHandler implements Handler.Callback {
                 if (diskCacheDir.mkdirs() || (diskCacheDir.exists() && diskCacheDir.isDirectory())) {
                     cacheDir = diskCacheDir;
                 }
-            } else {
-                Log.isLoggable("Luban", Log.ERROR);
+            } else if (Log.isLoggable("Luban", Log.ERROR)) {
+                Log.e("Luban", "external cache dir is null, using the cache dir");
             }
             outputDir = cacheDir.getAbsolutePath();
         }

@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
@@ -28,7 +27,7 @@ public final class ImageCompressor {
      * Only the bounds are decoded here. On a stream that cannot be decoded, outWidth and outHeight
      * are -1.
      */
-    public ImageCompressor(Source source, File outputFile) throws FileNotFoundException {
+    public ImageCompressor(Source source, File outputFile) throws IOException {
         this.outputFile = outputFile;
         this.source = source;
 
@@ -43,7 +42,9 @@ public final class ImageCompressor {
 
         //解析数据获取位图尺寸信息
         //返回Bitmap对象，这里不需要生成bitmap，只需要使用他的尺寸信息，所以不需要生成对应位图
-        BitmapFactory.decodeStream(source.openStream(), null, options);
+        try (FileInputStream in = source.openStream()) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
 
 
         //图片总宽高
@@ -111,7 +112,13 @@ public final class ImageCompressor {
         //设置解码缩略比例
         options.inSampleSize = sampleSize;
         //根据上面的比例进行解码（inJustDecodeBounds=false会将编码后的图片放在内存）
-        Bitmap tagBitmap = BitmapFactory.decodeStream(source.openStream(), null, options);
+        Bitmap tagBitmap;
+        try (FileInputStream in = source.openStream()) {
+            tagBitmap = BitmapFactory.decodeStream(in, null, options);
+        }
+        if (tagBitmap == null) {
+            throw new IOException("Not a decodable image.");
+        }
 
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -226,8 +233,10 @@ public final class ImageCompressor {
 
 
         //第二个参数60表示以60的质量压缩
-        tagBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-        // The output is always JPEG at quality 60, whatever the input format or the file's suffix.
+        // A PNG or WebP keeps its format (and so its transparency and the file's suffix); the rest
+        // become JPEG, all at quality 60.
+        tagBitmap.compress("image/png".equals(options.outMimeType) ? Bitmap.CompressFormat.PNG
+                : "image/webp".equals(options.outMimeType) ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG, 60, stream);
         final File outputFile = this.outputFile;
         // The pixels are no longer needed once they are encoded; the bytes stay in stream.
         tagBitmap.recycle();

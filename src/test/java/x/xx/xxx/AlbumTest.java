@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -41,10 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Random;
 
+import app.luban.CompressHandler;
 import obfuscated.AlbumItem;
+import obfuscated.CompressConfig;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
+import obfuscated.PathSource;
 import obfuscated.UploadManager;
 import obfuscated.UploadWorksManager;
 import x.xx.xxx.activity.AddWorksActivity;
@@ -348,6 +354,28 @@ public class AlbumTest {
         assertTrue(AppStart.idleUntil(() -> grid.findViewHolderForAdapterPosition(1) != null));
         int cover = WorksTest.pixel(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(IdRes.worksImg));
         assertTrue(Color.red(cover) > 200 && Color.green(cover) < 50 && Color.blue(cover) < 50);
+    }
+
+    /** Issue 24: with no external cache, a picture above the 100 KB the publishing screen allows is compressed into the app's cache folder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compressesWithoutExternalCache() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File image = new File(context.getFilesDir(), "noise.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(new Random(1).ints(200 * 200).toArray(), 200, 200, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Context noExternalCache = new ContextWrapper(context) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        CompressConfig config = new CompressConfig();
+        config.maxSizeKb = 100;
+        File result = new CompressHandler(config).compressIfNeeded(noExternalCache, new PathSource(image.getPath()));
+        assertEquals(context.getCacheDir(), result.getParentFile());
     }
 
     /** J11: the folder list counts each folder's media; choosing a folder shows only its media. */
