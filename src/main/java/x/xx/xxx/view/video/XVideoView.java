@@ -136,12 +136,12 @@ public class XVideoView extends FrameLayout {
             view.progressBar.setProgress((int) view.player.getCurrentPosition());
             long position = view.player.getCurrentPosition();
             long duration = view.player.getDuration();
-            // Minutes are floored and seconds rounded up, both modulo 60, so hours are dropped:
-            // 61500 ms shows "01:02" and 3700000 ms shows "01:40".
+            // Seconds are rounded up and the minutes taken from them, both modulo 60, so hours are
+            // dropped: 59500 ms shows "01:00", 61500 ms "01:02" and 3700000 ms "01:40".
             view.playbackTimeView.setText(String.format(
                     Locale.getDefault(), "%02d:%02d / %02d:%02d",
-                    position / 60000L % 60L, (int) Math.ceil(position / 1000.0) % 60,
-                    duration / 60000L % 60L, (int) Math.ceil(duration / 1000.0) % 60));
+                    (long) Math.ceil(position / 1000.0) / 60L % 60L, (int) Math.ceil(position / 1000.0) % 60,
+                    (long) Math.ceil(duration / 1000.0) / 60L % 60L, (int) Math.ceil(duration / 1000.0) % 60));
             Logger.logFormat("play position:%d duration:%d",view.player.getCurrentPosition(), view.player.getDuration());
             // A limit of 0 or less, such as DEFAULT_LIMIT_SECOND, means no limit. Reaching the
             // limit stops the progress updates posted on progressBar.
@@ -195,6 +195,8 @@ public class XVideoView extends FrameLayout {
             // set.
             post(new PlayRunnable(2, this, start));
         } catch (Exception e) {
+            // No source was set, so resume waits for one again.
+            sourceReady = false;
             Logger.log("init encrypt video error");
         }
     }
