@@ -84,7 +84,7 @@ public final class ImageRequestOptions extends RequestBuilder {
 
     @Override
     public final BaseRequestOptions skipMemoryCache(boolean z) {
-        return (ImageRequestOptions) super.skipMemoryCache(true);
+        return (ImageRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override

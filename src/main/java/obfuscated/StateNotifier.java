@@ -25,9 +25,9 @@ public final class StateNotifier implements ListenerSet.Event {
             case 0:
                 // obj must be a Player.Listener, otherwise the cast throws ClassCastException.
                 Player.Listener playerListener = (Player.Listener) obj;
-                boolean muted = routeState.playWhenReady;
+                boolean playWhenReady = routeState.playWhenReady;
                 // Values are read from the owner when invoke runs, not when the notifier is built.
-                playerListener.onPlayerStateChanged(muted, this.owner.playbackState);
+                playerListener.onPlayerStateChanged(playWhenReady, this.owner.playbackState);
                 return;
             case 1:
                 ((Player.Listener) obj).onPlaybackStateChanged(routeState.playbackState);
@@ -56,8 +56,8 @@ public final class StateNotifier implements ListenerSet.Event {
                 return;
             case 8:
                 Player.Listener playerListener3 = (Player.Listener) obj;
-                boolean isMuted = routeState.playWhenReady;
-                playerListener3.onPlayWhenReadyChanged(isMuted, this.owner.playWhenReadyChangeReason);
+                boolean playWhenReady3 = routeState.playWhenReady;
+                playerListener3.onPlayWhenReadyChanged(playWhenReady3, this.owner.playWhenReadyChangeReason);
                 return;
             default:
                 ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(routeState.playbackSuppressionReason);
