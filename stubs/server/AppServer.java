@@ -134,6 +134,10 @@ public final class AppServer {
         }
     }
 
+    /** Whether a stored file is sent from the requested byte on, and with its length (else chunked). */
+    public boolean ranges = true;
+    public boolean lengths = true;
+
     /** A stored file, whole or from the requested byte on (Range: bytes=N-). */
     void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] data = files.get(name);
@@ -144,11 +148,11 @@ public final class AppServer {
         }
         String range = exchange.getRequestHeaders().getFirst("Range");
         int from = 0;
-        if (range != null && range.startsWith("bytes=")) {
+        if (ranges && range != null && range.startsWith("bytes=")) {
             from = Integer.parseInt(range.substring(6, range.indexOf('-')));
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
         }
-        exchange.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, lengths ? data.length - from : 0);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data, from, data.length - from);
         }

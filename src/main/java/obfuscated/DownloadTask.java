@@ -55,6 +55,8 @@ public final class DownloadTask
                     connection.setRequestProperty("Range", "bytes=" + length + "-");
                     int responseCode = connection.getResponseCode();
                     if (responseCode != 206 && responseCode != 200) throw new IOException("Unexpected response code: " + responseCode);
+                    // A 200 answer ignored the range and sends the whole file, which starts it anew.
+                    if (responseCode == 200) length = 0L;
                     InputStream inputStream = connection.getInputStream();
                     // -1 means the length is unknown, so the raw header is tried. An unparsable
                     // header leaves it at -1.
@@ -71,8 +73,8 @@ public final class DownloadTask
                     // Remaining plus existing bytes. For example, 1000 on disk and 4000 sent give
                     // 5000.
                     long total = contentLength + length;
-                    // Append mode keeps the resumed bytes after the existing ones.
-                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, true);
+                    // Append mode keeps the resumed bytes of a 206 answer after the existing ones.
+                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, responseCode == 206);
                     try {
                         byte[] buffer = new byte[4096];
                         // Stops when downloading is cleared or the stream ends.
@@ -82,15 +84,16 @@ public final class DownloadTask
                             fileOutputStream.write(buffer, 0, read);
                             length += (long)read;
                             ((DownloadTask2)this.target).fileLength = length;
-                            // For example, 2500 of 5000 gives 50.
-                            int progress = (int)(100L * length / total);
+                            // For example, 2500 of 5000 gives 50; an unknown length shows 0.
+                            int progress = contentLength == -1 ? 0 : (int)(100L * length / total);
                             Logger.logFormat("download progress:%d kb:%d", progress, ((DownloadTask2)this.target).fileLength / 1024L);
                             new Handler(Looper.getMainLooper()).post(new ProgressRunnable(this, progress));
                         }
                         fileOutputStream.close();
-                        // Completion is posted only once all bytes arrive. A stopped download
-                        // leaves a partial file for the next resume.
-                        if (length >= total) {
+                        // Completion is posted only once all bytes arrive (with an unknown length,
+                        // once the stream ends unstopped). A stopped download leaves a partial file
+                        // for the next resume.
+                        if (contentLength == -1 ? ((DownloadTask2)this.target).downloading : length >= total) {
                             new Handler(Looper.getMainLooper()).post(new DownloadTask(0, this));
                         }
                     }

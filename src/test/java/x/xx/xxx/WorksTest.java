@@ -1,5 +1,6 @@
 package x.xx.xxx;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,14 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -253,6 +258,33 @@ public class WorksTest {
         video.performClick();
         assertTrue(play(() -> video.player.isPlaying()));
         assertTrue(video.playbackTimeView.getText().toString().endsWith(" / 00:02"));
+    }
+
+    /** Issue 24: a video whose cache file holds the first bytes of the stored one is downloaded to the end: the cache file is then the stored file. */
+    void assertResumedDownload(int cached) throws Exception {
+        app.server.putFile("clip.wav", wav(2));
+        byte[] stored = app.server.files.get("clip.wav");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a/v/clip.wav");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(stored, cached));
+        addWork(alice, "a clip", 0, "clip.wav");
+        XVideoView video = page(feedOf(0, 1).viewPager, 0).videoView;
+        assertTrue(AppStart.idleUntil(() -> video.downloader == null || !video.downloader.downloading));
+        assertArrayEquals(stored, Files.readAllBytes(file.toPath()));
+    }
+
+    /** Issue 24: a server that answers the resumed download with the whole file (200) starts the cache file anew. */
+    @Test
+    public void videoDownloadAnsweredWholeStartsAnew() throws Exception {
+        app.server.ranges = false;
+        assertResumedDownload(1000);
+    }
+
+    /** Issue 24: a resumed download sent without a length still runs to the end. */
+    @Test
+    public void videoDownloadWithoutLength() throws Exception {
+        app.server.lengths = false;
+        assertResumedDownload(1);
     }
 
     /** J14: the find page shows the works feed page by page; a work's author opens his profile. */
