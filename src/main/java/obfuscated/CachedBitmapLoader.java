@@ -53,8 +53,10 @@ public final class CachedBitmapLoader implements DataFetcher {
         String currentUrl = this.url;
         try {
             File file = downloadToCache(currentUrl);
-            // Decode failures return null instead of throwing, so onDataReady can receive null.
-            callback.onDataReady(decodeEncryptedFile(file));
+            // A file that does not decrypt or decode gives null, reported as a failed load.
+            Bitmap bitmap = decodeEncryptedFile(file);
+            if (bitmap == null) throw new IOException("Decryption failed or invalid image file.");
+            callback.onDataReady(bitmap);
         } catch (Exception e) {
             callback.onLoadFailed(e);
             Logger.log(DownloadCache.logTag + "loadData failed:" + currentUrl);
@@ -62,8 +64,7 @@ public final class CachedBitmapLoader implements DataFetcher {
     }
 
     /**
-     * Always returns the target path; after a failed transfer or a non-2xx response that file may
-     * not exist.
+     * Returns the downloaded file; a failed transfer or a non-2xx response throws IOException.
      */
     public File downloadToCache(String currentUrl) throws IOException {
         ConcurrentHashMap downloadCache;
@@ -98,9 +99,10 @@ public final class CachedBitmapLoader implements DataFetcher {
             if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                 try (InputStream input = conn.getInputStream();
                      RandomAccessFile output = new RandomAccessFile(tempFile, "rw")) {
-                    // Writing continues after the bytes already on disk, e.g. a 10000-byte temp
-                    // file resumes at offset 10000.
-                    output.seek(downloadedBytes);
+                    // A 200 answer is the whole file, written from the start; a 206 continues after
+                    // the bytes already on disk, e.g. a 10000-byte temp file resumes at offset 10000.
+                    output.setLength(responseCode == HttpURLConnection.HTTP_OK ? 0 : downloadedBytes);
+                    output.seek(output.length());
                     byte[] buffer = new byte[4096];
                     int bytesRead;
                     while ((bytesRead = input.read(buffer)) != -1) {
@@ -116,6 +118,7 @@ public final class CachedBitmapLoader implements DataFetcher {
                     // Any transfer or rename error discards the partial file, so the next attempt
                     // starts from zero.
                     tempFile.delete();
+                    throw e;
                 } finally {
                     // The lock entry is dropped whether or not the download worked.
                     DownloadCache.cache.remove(currentUrl);
@@ -123,6 +126,7 @@ public final class CachedBitmapLoader implements DataFetcher {
             } else {
                 Logger.log(DownloadCache.logTag + "download file error:" + currentUrl);
                 downloadCache.remove(currentUrl);
+                throw new IOException("Unexpected response code: " + responseCode);
             }
             return targetFile;
         }
@@ -141,7 +145,14 @@ public final class CachedBitmapLoader implements DataFetcher {
         // decodes at full size.
         if (reqWidth > 0 && reqHeight > 0) {
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getPath(), options);
+            // The bounds are read from the decrypted image: the same header and cipher as below
+            try (InputStream fis = new FileInputStream(file)) {
+                byte[] iv = new byte[24];
+                fis.read(iv);
+                BitmapFactory.decodeStream(new CipherInputStream(fis, Preconditions.createCipher(2, XApplication.getCipherSeed(), Preconditions.decodeIv(new String(iv, "UTF-8")))), null, options);
+            } catch (Exception e) {
+                // Left unsampled; the decode below meets the same failure and handles it.
+            }
             int height = options.outHeight;
             int width = options.outWidth;
             int inSampleSize = 1;

@@ -22,6 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import obfuscated.CachedBitmapLoader;
 import obfuscated.CommentDialog;
 import obfuscated.CommentListView;
 import obfuscated.CommentViewHolder;
@@ -95,7 +99,12 @@ public class WorksTest {
 
     /** A PNG of one colour. */
     static byte[] png(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        return png(color, 40);
+    }
+
+    /** A square PNG of one colour, side pixels wide. */
+    static byte[] png(int color, int side) {
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -285,6 +294,24 @@ public class WorksTest {
     public void videoDownloadWithoutLength() throws Exception {
         app.server.lengths = false;
         assertResumedDownload(1);
+    }
+
+    /** Issue 24: the image loader samples a large picture down toward the requested size, reading its bounds from the decrypted file. */
+    @Test
+    public void imageLoaderSamplesLargePictures() throws Exception {
+        String url = app.server.putFile("big.png", png(Color.RED, 800));
+        Bitmap[] loaded = new Bitmap[1];
+        new CachedBitmapLoader(RuntimeEnvironment.getApplication(), url, 100, 100).loadData(Priority.NORMAL, new DataFetcher.DataCallback<Object>() {
+            @Override
+            public void onDataReady(Object data) {
+                loaded[0] = (Bitmap) data;
+            }
+
+            @Override
+            public void onLoadFailed(Exception e) {
+            }
+        });
+        assertEquals(100, loaded[0].getWidth());
     }
 
     /** J14: the find page shows the works feed page by page; a work's author opens his profile. */
