@@ -82,6 +82,8 @@ public abstract class CodecPerformance {
                 // Reporting 0 makes the caller treat this like a codec with no performance points.
                 level = 0;
             }
+        } else if (level == 1 && PerformancePointCoverage.ignorePerformancePoints) {
+            level = 0;
         }
          return level;
     }

@@ -9,14 +9,16 @@ import java.util.List;
 
 /**
  * Turns each reported key status into an ExoMediaDrm.KeyStatus holding its status code and its
- * key id.
+ * key id, and hands the list to the listener set on the owner.
  */
 public final class KeyStatusChangeListener implements MediaDrm.OnKeyStatusChangeListener {
 
   public final FrameworkMediaDrm owner;
+  public final ExoMediaDrm.OnKeyStatusChangeListener listener;
 
-  public KeyStatusChangeListener(FrameworkMediaDrm drmSession) {
+  public KeyStatusChangeListener(FrameworkMediaDrm drmSession, ExoMediaDrm.OnKeyStatusChangeListener listener) {
     this.owner = drmSession;
+    this.listener = listener;
   }
 
   @Override
@@ -27,6 +29,6 @@ public final class KeyStatusChangeListener implements MediaDrm.OnKeyStatusChange
               keyStatus.getStatusCode(),
               keyStatus.getKeyId()));
     }
-    throw null;
+    listener.onKeyStatusChange(owner, sessionId, keyStatusList, hasNewUsableKey);
   }
 }

@@ -367,7 +367,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     public long readVarLong(final ExtractorInput bitStream) throws IOException {
         bitStream.peekFully(((ParsableByteArray)this.payload).getData(), 0, 1);
         // The mask makes the byte unsigned (0 to 255).
-        int value = ((ParsableByteArray)this.payload).getData()[0] & 0xFF;
+        long value = ((ParsableByteArray)this.payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and nothing more is
         // read.
         if (value == 0) {

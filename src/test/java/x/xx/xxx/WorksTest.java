@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaCodecInfo;
+import android.media.MediaDrm;
+import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -19,6 +23,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.datasource.ByteArrayDataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.extractor.DefaultExtractorInput;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,8 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,19 +55,24 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.CachedBitmapLoader;
+import obfuscated.CodecPerformance;
 import obfuscated.CommentDialog;
 import obfuscated.CommentListView;
 import obfuscated.CommentViewHolder;
 import obfuscated.IdRes;
+import obfuscated.KeyStatusChangeListener;
 import obfuscated.MainHomeFragment;
+import obfuscated.MultiActionHandler;
 import obfuscated.MyProfileFragment;
 import obfuscated.OtherWorksRefreshListener;
+import obfuscated.PerformancePointCoverage;
 import obfuscated.ReferenceCleaner;
 import obfuscated.RunnableTask;
 import obfuscated.WeakSubscriberRef;
@@ -312,6 +328,36 @@ public class WorksTest {
             }
         });
         assertEquals(100, loaded[0].getWidth());
+    }
+
+    /**
+     * Issue 24, media3 copies: an ignored set of performance points stays ignored on the next query
+     * (0, not 1); DRM key statuses reach the listener; a five-byte EBML number keeps its high bits.
+     */
+    @Test
+    public void mediaCopiesKeepTheirResults() throws Exception {
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.VideoCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).setColorFormats(new int[0]).build().getVideoCapabilities();
+        ReflectionHelpers.setField(caps, "mPerformancePoints", List.of(new MediaCodecInfo.VideoCapabilities.PerformancePoint(640, 360, 30)));
+        PerformancePointCoverage.ignorePerformancePoints = true;
+        try {
+            assertEquals(0, CodecPerformance.findSupportedLevel(caps, 1920, 1080, 30));
+        } finally {
+            PerformancePointCoverage.ignorePerformancePoints = null;
+        }
+
+        List<ExoMediaDrm.KeyStatus> statuses = new ArrayList<>();
+        MediaDrm.KeyStatus usable = ReflectionHelpers.callConstructor(MediaDrm.KeyStatus.class,
+                ClassParameter.from(byte[].class, new byte[]{7}), ClassParameter.from(int.class, MediaDrm.KeyStatus.STATUS_USABLE));
+        new KeyStatusChangeListener(null, (drm, session, keys, hasNewUsableKey) -> statuses.addAll(keys))
+                .onKeyStatusChange(null, new byte[]{1}, List.of(usable), true);
+        assertArrayEquals(new byte[]{7}, statuses.get(0).getKeyId());
+
+        ByteArrayDataSource data = new ByteArrayDataSource(new byte[]{0x08, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+        data.open(new DataSpec(Uri.EMPTY));
+        assertEquals(0xFFFFFFFFL, new MultiActionHandler(4).readVarLong(new DefaultExtractorInput(data, 0, 5)));
     }
 
     /** J14: the find page shows the works feed page by page; a work's author opens his profile. */
