@@ -82,7 +82,7 @@ final class WorksApi implements AppServer.Api {
                     return AppServer.reply(400, "empty comment");
                 }
                 JSONObject comment = new JSONObject().put("id", server.newId()).put("subtitle", me.optString("name"))
-                        .put("avatarUrl", me.optString("avatar")).put("content", text).put("userName", params.optString("replyName"))
+                        .put("avatarUrl", me.optString("avatar")).put("content", text).put("userName", me.optString("name"))
                         .put("replyToName", params.optString("replyName")).put("timestamp", System.currentTimeMillis())
                         .put("likeCount", 0).put("liked", false);
                 server.workComments.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(0, comment);

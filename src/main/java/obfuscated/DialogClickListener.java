@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
         UserInfo user = XApplication.instance.userEntity;
         CommentData comment = new CommentData();
-        comment.subtitle = user.name;
+        comment.userName = comment.subtitle = user.name;
         comment.avatarUrl = user.avatar;
         comment.content = text;
         comment.timestamp = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
         params.put("objId", dialog.objId);
         params.put("text", text);
         if (dialog.commentData != null) {
-            comment.userName = comment.replyToName = dialog.commentData.subtitle;
+            comment.replyToName = dialog.commentData.subtitle;
             params.put("replyName", dialog.commentData.subtitle);
         }
         HttpClient.post("comments/add_work", params, new TaskCallback(dialog, comment, 21));

@@ -488,8 +488,9 @@ public class WorksTest {
         String id = addWork(alice, "hers", 0, "red.png").getString("id");
         List<JSONObject> comments = new CopyOnWriteArrayList<>();
         for (int i = 0; i < 52; i++) {
-            comments.add(new JSONObject().put("subtitle", "alice").put("content", "comment " + i));
+            comments.add(new JSONObject().put("subtitle", "alice").put("userName", "alice").put("content", "comment " + i));
         }
+        comments.get(1).put("replyToName", "carol");
         app.server.workComments.put(id, comments);
         MainHomeFragment feed = feedOf(0, 1);
         page(feed.viewPager, 0).commentButton.performClick();
@@ -520,6 +521,7 @@ public class WorksTest {
         assertEquals("bob: Reply@alice：thanks", rowText(again, 0));
         assertEquals("bob: nice view", rowText(again, 1));
         assertEquals("alice: comment 0", rowText(again, 2));
+        assertEquals("alice: Reply@carol：comment 1", rowText(again, 3));
     }
 
     /** J18: unlocking a paid work is refused while the balance is short, then pays the author and opens it. */
