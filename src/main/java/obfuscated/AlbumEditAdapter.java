@@ -48,7 +48,8 @@ public final class AlbumEditAdapter extends ListAdapterBase
         holder.image.setOnClickListener(addClickListener);
         holder.image.setTag(position);
 
-        // The extra last position shows the "add" button
+        // The extra last position is the add slot. It stays hidden: the screen's add button
+        // (addBtn, ButtonClickListener 7) taps it.
         if (position == items.size())
         {
             holder.image.setImageResource(DrawableIds.add_gray);
@@ -87,6 +88,7 @@ public final class AlbumEditAdapter extends ListAdapterBase
             {
                 holder.removeIcon.setVisibility(View.GONE);
                 holder.moneyText.setText(StringRes.uploading);
+                holder.moneyText.setVisibility(View.VISIBLE);
                 // Clears any delete listener left on a recycled holder, so an uploading row cannot
                 // be tapped for delete.
                 holder.itemView.setOnClickListener(null);
