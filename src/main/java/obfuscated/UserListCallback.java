@@ -102,6 +102,9 @@ public final class UserListCallback implements AdapterListener, PageListener {
 
                         owner.nearAdapter.setMyNearRank(myRank);
                         owner.nearAdapter.notifyItemChanged(0);
+                    } else if (owner.pageNum == 1) {
+                        owner.nearUserList.clear();
+                        owner.nearAdapter.notifyDataSetChanged();
                     }
                     // The empty view is shown whenever the accumulated list is empty, including
                     // when this page returned no rows.
