@@ -54,7 +54,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         StringRes.user_type5,
                         StringRes.user_type6
                 };
-                int selectedIndex = 0;
+                int selectedIndex = -1;
                 for (int i = 0; i < typeValues.length; i++) {
                     bizTypes.add(this.activity.getString(typeValues[i]));
                     if (this.profile.bizType == i + 1) {
@@ -62,7 +62,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         selectedIndex = bizTypes.size() - 1;
                     }
                 }
-                if (selectedIndex == 0) selectedIndex = 1;
+                if (selectedIndex == -1) selectedIndex = 1;
 
                 ActionOwner sheetCallback = new ActionOwner(this.activity, 1, 0);
                 sheetCallback.showPicker(this.activity.rootLayout,
@@ -107,7 +107,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
 
             case 6: {
                 ArrayList ageList = new ArrayList();
-                int foundIndex = 0;
+                int foundIndex = -1;
                 int currentAge = 16;
 
                 // Ages 16 to 40 give 25 entries. A stored age of "20" matches index 4.
@@ -120,7 +120,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     currentAge++;
                 }
 
-                if (foundIndex == 0) foundIndex = 2;
+                if (foundIndex == -1) foundIndex = 2;
 
                 ActionOwner ageSheet = new ActionOwner(this.activity, 1, 0);
 

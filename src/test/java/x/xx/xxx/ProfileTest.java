@@ -285,6 +285,17 @@ public class ProfileTest {
         assertEquals("Fresh flowers daily", tab.headerHolder.signatureTxt.getText().toString());
     }
 
+    /** The business type and age pickers open at the stored values, here their first entries. */
+    @Test
+    public void pickersOpenAtTheStoredFirstEntries() throws Exception {
+        EditProfileActivity edit = editor(app.server.addUser("shop", "pw", 1).put("bizType", 1).put("age", "16"));
+        edit.findViewById(IdRes.bizTypeView).performClick();
+        assertEquals(0, ((WheelView) edit.findViewById(IdRes.wheelView)).getCurrentItem());
+        edit.findViewById(IdRes.cancelBtn).performClick();
+        edit.findViewById(IdRes.ageView).performClick();
+        assertEquals(0, ((WheelView) edit.findViewById(IdRes.wheelView)).getCurrentItem());
+    }
+
     /** An edit that the server refuses (here the session has ended) shows the server's message. */
     @Test
     public void refusedUpdateShowsServerMessage() throws Exception {
