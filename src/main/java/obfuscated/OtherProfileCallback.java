@@ -61,9 +61,10 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
             case 1: {
                 OtherProfileActivity otherProfileActivity = activity;
                 // Clearing loading lets isLoading() return false again, so loadMore can fire
-                // after a failed page.
+                // after a failed page, which asks for the same page again.
                 otherProfileActivity.isLoading = false;
                 otherProfileActivity.refreshLayout.setRefreshing(false);
+                if (otherProfileActivity.pageNum > 1) otherProfileActivity.pageNum--;
                 break;
             }
             case 2: {
@@ -95,7 +96,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
     public void loadMore() {
         OtherProfileActivity otherProfileActivity = activity;
         // The counter is advanced before the request. A successful response then overwrites it
-        // with the server's pageNum.
+        // with the server's pageNum; a failed one steps it back.
         otherProfileActivity.pageNum++;
         otherProfileActivity.loadWorks();
     }
@@ -149,8 +150,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
                         otherProfileActivity.hasNextPage = response.optBoolean("hasNextPage");
                         JSONArray optJSONArray = response.optJSONArray("rows");
                         // If "rows" is absent, optJSONArray returns null. The exception is caught
-                        // below and the list stays unchanged. An empty page also leaves the
-                        // existing items in place.
+                        // below and the list stays unchanged. An empty page 1 empties the list.
                         if (optJSONArray.length() != 0) {
                             // All rows are parsed before worksItems is touched. A bad row at any
                             // index aborts before clear/addAll, so no page is half applied.
@@ -166,6 +166,9 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
                             }
                             otherProfileActivity.worksItems.addAll(parsedItems);
                             otherProfileActivity.worksAdapter.notifyDataSetChanged();
+                        } else if (otherProfileActivity.pageNum == 1) {
+                            otherProfileActivity.worksItems.clear();
+                            otherProfileActivity.worksAdapter.notifyDataSetChanged();
                         }
 
                     } catch (Exception exp) {
@@ -174,6 +177,7 @@ public final class OtherProfileCallback implements PageListener, AdapterListener
 
                 } else {
                     Logger.log("report works failed");
+                    if (otherProfileActivity.pageNum > 1) otherProfileActivity.pageNum--;
                 }
                 break;
             }

@@ -31,10 +31,11 @@ public final class ResponseHandler implements AdapterListener, PageListener {
         MyProfileFragment myProfileFragment = this.fragment;
         switch (this.action) {
             case 1:
-                // Clearing loading lets paging ask for more after a failure and stops the refresh
-                // spinner.
+                // Clearing loading lets paging ask for more after a failure (the same page again)
+                // and stops the refresh spinner.
                 myProfileFragment.isLoading = false;
                 myProfileFragment.refreshLayout.setRefreshing(false);
+                if (myProfileFragment.pageNum > 1) myProfileFragment.pageNum--;
                 return;
             default:
                 XApplication.instance.getClass();
@@ -61,14 +62,15 @@ public final class ResponseHandler implements AdapterListener, PageListener {
                 MediaType mediaType = HttpClient.JSON;
                 if (code != 200 || body == null) {
                     Logger.log("report works failed");
+                    if (myProfileFragment.pageNum > 1) myProfileFragment.pageNum--;
                     return;
                 }
                 Logger.log("request works success");
                 myProfileFragment.pageNum = body.optInt("pageNum");
                 myProfileFragment.hasNextPage = body.optBoolean("hasNextPage");
                 JSONArray rows = body.optJSONArray("rows");
-                // An empty rows array leaves the current list and adapter untouched.
-                if (rows.length() != 0) {
+                // An empty or absent rows array leaves the list as it is, but empties it on page 1.
+                if (rows != null && rows.length() != 0) {
                     ArrayList<WorkItem> works = new ArrayList<>();
                     for (int i = 0; i < rows.length(); i++) {
                         WorkItem item = WorkItem.fromJson(rows.optJSONObject(i));
@@ -81,6 +83,9 @@ public final class ResponseHandler implements AdapterListener, PageListener {
                     myProfileFragment.works.addAll(works);
                     myProfileFragment.worksAdapter.notifyDataSetChanged();
                     return;
+                } else if (myProfileFragment.pageNum == 1) {
+                    myProfileFragment.works.clear();
+                    myProfileFragment.worksAdapter.notifyDataSetChanged();
                 }
                 return;
             default:
@@ -111,8 +116,8 @@ public final class ResponseHandler implements AdapterListener, PageListener {
     @Override
     public final void loadMore() {
         MyProfileFragment myProfileFragment = this.fragment;
-        // pageNum moves ahead before loading. For example, after page 2 has loaded, this requests
-        // page 3.
+        // pageNum moves ahead before loading (and back if the load fails). For example, after page
+        // 2 has loaded, this requests page 3.
         myProfileFragment.pageNum += 1;
         MyProfileFragment myProfileFragment2 = MyProfileFragment.instance;
         myProfileFragment.loadWorks();

@@ -48,6 +48,7 @@ import obfuscated.AppConfig2;
 import obfuscated.ClaimUserCallback;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
+import obfuscated.ResponseHandler;
 import obfuscated.UserListFragment;
 import x.xx.xxx.activity.EditAvatarActivity;
 import x.xx.xxx.activity.EditProfileActivity;
@@ -149,7 +150,7 @@ public class ProfileTest {
         assertEquals(1, main.getCacheDir().list((dir, file) -> file.matches("\\d{14}.*\\.jpg")).length);
     }
 
-    /** A wrong password shows the server's message; the right one signs in and the tab shows the server's counts and own works. */
+    /** A wrong password shows the server's message; the right one signs in and the tab shows the server's counts and own works, which a first page without rows empties. */
     @Test
     public void loginShowsServerMessageThenCounts() throws Exception {
         JSONObject alice = app.server.addUser("alice", "pw", 0);
@@ -176,6 +177,8 @@ public class ProfileTest {
         assertEquals("1", tab.headerHolder.fourthCountTxt.getText().toString());
         assertTrue(AppStart.idleUntil(() -> tab.works.size() == 1));
         assertEquals(2, tab.worksAdapter.getItemCount());
+        new ResponseHandler(tab, 1).onResponse(200, "ok", new JSONObject().put("pageNum", 1));
+        assertTrue(tab.works.isEmpty());
     }
 
     /** Without the server, login shows check_network. */

@@ -304,6 +304,25 @@ public class SocialTest {
         assertTrue(app.server.social.comments.isEmpty());
     }
 
+    /** A works page of a profile that fails (the server is gone) steps the page counter back, so the next scroll asks for that page again. */
+    @Test
+    public void failedWorksPageIsNotSkipped() throws Exception {
+        String image = app.server.putFile("shop.png", png());
+        synchronized (app.server.works) {
+            for (int i = 0; i < 51; i++) {
+                app.server.works.put("w" + i, new JSONObject().put("id", "w" + i).put("uid", bob.getString("uid")).put("imageUrl", image)
+                        .put("albumItems", new JSONArray().put(new JSONObject().put("path", image).put("url", image))));
+            }
+        }
+        OtherProfileActivity profile = profile(signIn(alice), bob);
+        assertTrue(AppStart.idleUntil(() -> profile.worksItems.size() == 50 && !profile.isLoading));
+        app.server.stop();
+        profile.worksList.scrollToPosition(50);
+        assertTrue(AppStart.idleUntil(() -> profile.worksList.findViewHolderForAdapterPosition(50) != null));
+        assertTrue(AppStart.idleUntil(() -> !profile.isLoading));
+        assertEquals(1, profile.pageNum);
+    }
+
     /** J26, J27: bob writes alice a text and an image; her messages tab lists the chat under the unread badge; the chat shows both, reads them and polls for more. */
     @Test
     public void chatReachesTheOtherUsersListWithTheBadge() throws Exception {
