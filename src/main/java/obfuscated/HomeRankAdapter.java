@@ -53,7 +53,7 @@ public final class HomeRankAdapter extends ListAdapterBase {
             ((UserViewHolder) holder).detailView.setText(userInfo.detail);
             ((UserViewHolder) holder).distanceView.setText(userInfo.distance + "m");
             ((UserViewHolder) holder).scoreView.setVisibility(userInfo.score > 0 ? View.VISIBLE : View.GONE);
-            ((UserViewHolder) holder).emptyScoreView.setVisibility(userInfo.score > 0 ? View.VISIBLE : View.GONE);
+            ((UserViewHolder) holder).emptyScoreView.setVisibility(userInfo.score > 0 ? View.GONE : View.VISIBLE);
 
             // Prefetch near the end. With 20 items the rows are positions 1 to 20, and any
             // position above 12 asks for the next page. Only one request runs at a time, and none

@@ -208,7 +208,7 @@ public class PlaceTest {
         assertEquals(-1, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
-    /** J13: nearby users nearest first with their distances, summaries and cities, my place among them and in the ranking; a row opens that user's profile. */
+    /** J13: nearby users nearest first with their distances, summaries and cities (a gift mark where the score is 0), my place among them and in the ranking; a row opens that user's profile. */
     @Test
     public void homeShowsNearbyUsersByDistanceAndTheRanking() throws Exception {
         JSONObject bob = user("bob", 22.549, 114.05, 0).put("summary", "Noodles till late").put("city", "深圳");
@@ -233,6 +233,8 @@ public class PlaceTest {
         }
         assertEquals("Noodles till late", text(list, 3, IdRes.subtitleText));
         assertEquals("深圳", text(list, 3, IdRes.detailText));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(IdRes.emptyScoreText).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(IdRes.emptyScoreText).getVisibility());
         assertEquals("Rank : 1", text(list, 0, IdRes.myNearRankText));
         assertEquals("Rank : 3", text(list, 0, IdRes.myTopRankText));
         RecyclerView top = list.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes.rankList);
