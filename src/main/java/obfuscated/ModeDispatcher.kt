@@ -52,7 +52,6 @@ import java.util.ConcurrentModificationException
 import java.util.HashMap
 import java.util.Hashtable
 import java.util.Objects
-import java.util.regex.Pattern
 
 
 import org.json.JSONObject
@@ -573,9 +572,9 @@ class ModeDispatcher(
             // A work address is filled in only for logged-in users with role above 0 who have none
             // yet.
             if (XApplication.checkAuthorized() && appUser != null && appUser.role > 0 && !Preconditions.hasText(appUser.workAddress)) {
-                val city = address.locality
-                // The locality is used as a regular expression, as String.split does.
-                val workAddress = Pattern.compile(city).split(address.getAddressLine(0))[1]
+                val city = address.locality ?: ""
+                // The part after the locality; a line without it (or no locality) is kept whole.
+                val workAddress = address.getAddressLine(0).substringAfter(city)
                 // A trailing "市" is dropped from the city name: "深圳市" becomes "深圳".
                 val cityName = if (city.endsWith("市")) city.substring(0, city.length - 1) else city
 

@@ -52,14 +52,16 @@ import x.xx.xxx.view.CountView;
 public class PlaceTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    /** The platform geocoder: one address in Shenzhen, at the position asked about. */
+    /** The platform geocoder: one address in Shenzhen, at the position asked about, with this locality. */
     @Implements(Geocoder.class)
     public static class FoundAddress {
+        static String locality;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
             Address address = new Address(Locale.CHINA);
             address.setAddressLine(0, "广东省深圳市南山区科技园");
-            address.setLocality("深圳市");
+            address.setLocality(locality);
             address.setLatitude(lat);
             address.setLongitude(lng);
             return List.of(address);
@@ -72,6 +74,7 @@ public class PlaceTest {
     @Before
     public void setUp() throws Exception {
         app = new AppStart();
+        FoundAddress.locality = "深圳市";
     }
 
     @After
@@ -157,6 +160,19 @@ public class PlaceTest {
         assertEquals("深圳", me.getString("city"));
         assertEquals(22.5431, me.getDouble("workLat"), 1e-9);
         assertEquals("南山区科技园", XApplication.instance.userEntity.workAddress);
+    }
+
+    /** An address without a locality gives its whole line as the work address. */
+    @Test
+    public void addressWithoutLocalityBecomesTheWorkAddress() throws Exception {
+        FoundAddress.locality = null;
+        deviceAt(22.5431, 113.9345);
+        JSONObject me = signIn(app.server.addUser("me", "pw", 1));
+
+        answerPermission(true);
+
+        assertTrue(AppStart.idleUntil(() -> "广东省深圳市南山区科技园".equals(me.optString("workAddress"))));
+        assertEquals("", me.getString("city"));
     }
 
     /** A work address already set is kept: only the position is reported. */
