@@ -400,6 +400,27 @@ public class AlbumTest {
         assertTrue(AppStart.idleUntil(() -> picker.listParent.getVisibility() == View.GONE));
     }
 
+    /** J11: a camera photo handed back as the MediaStore row of the file it was given is returned and kept. */
+    @Test
+    public void cameraPhotoIsReturnedAndKept() throws Exception {
+        start(0, 0);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        ImageSelectActivity picker = picker(openAddWorks(), 0);
+        picker.launchCamera();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = new File(picker.capturePhotoPath);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("photo".getBytes());
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", photo.getPath());
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(picker.isFinishing());
+        assertEquals(List.of(uri), shadowOf(picker).getResultIntent().getParcelableArrayListExtra(ImageSelectActivity.resultSelectionExtra));
+        assertTrue(photo.exists());
+    }
+
     /** J12: the picked video plays in the preview; removing it takes the publishing screen back to images. */
     @Test
     public void previewPlaysAndRemovesThePickedVideo() throws Exception {

@@ -303,14 +303,15 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                 }
             }
             // launchCamera emptied the selection before the capture, so the captured image ends up
-            // as the only selected item. The picker then finishes with import type 2.
+            // as the only selected item. The capture file is removed unless it is that image's own
+            // file. The picker then finishes with import type 2.
             if (contentUri != null) {
                 selectionManager.addItem(contentUri, null);
                 CaptureHelper mediaStoreCompat2 = this.captureHelper;
                 String currentPhotoPath2 = this.capturePhotoPath;
                 mediaStoreCompat2.getClass();
                 File f2 = new File(currentPhotoPath2.toString());
-                if (f2.exists()) {
+                if (f2.exists() && !f2.getPath().equals(ActivityGuard.fromUri(this, contentUri).path)) {
                     f2.delete();
                 }
                 finishWithResult(2);
