@@ -179,7 +179,7 @@ public class WalletTest {
         assertTrue(usdt.isFinishing());
     }
 
-    /** J31 rules: under 200, more than the balance and a short address are each refused unsent. */
+    /** J31 rules: under 200, more than the balance, a short address and no user info are each refused unsent. */
     @Test
     public void withdrawRefusals() throws Exception {
         start(500);
@@ -191,6 +191,9 @@ public class WalletTest {
         assertTrue(toasted(usdt, R.string.withdraw_count_than_balance));
         withdraw(usdt, "300", "TXa1b2c3d4 e5f6g7h8 j");
         assertTrue(toasted(usdt, R.string.please_input_usdt_id));
+        XApplication.instance.userEntity = null;
+        withdraw(usdt, "300", address);
+        assertTrue(toasted(usdt, R.string.withdraw_count_than_balance));
         assertFalse(app.server.calls.contains("drawcash/apply"));
         assertEquals(500.0, user.getDouble("balance"), 0);
     }

@@ -69,8 +69,8 @@ public class UsdtActivity extends BaseActivity {
             return;
         }
         // The integer amount is compared with the balance. For example, 250 against a balance of
-        // 249.5 is rejected.
-        if (amount > XApplication.instance.userEntity.balance) {
+        // 249.5 is rejected. With no user entity there is no balance, and the amount is rejected.
+        if (XApplication.instance.userEntity == null || amount > XApplication.instance.userEntity.balance) {
             Toast.makeText(activity, StringRes.withdraw_count_than_balance, Toast.LENGTH_LONG).show();
             return;
         }
