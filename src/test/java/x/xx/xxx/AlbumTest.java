@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -51,6 +52,7 @@ import obfuscated.CompressConfig;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
 import obfuscated.PathSource;
+import obfuscated.PreviewClickListener;
 import obfuscated.UploadManager;
 import obfuscated.UploadWorksManager;
 import x.xx.xxx.activity.AddWorksActivity;
@@ -443,7 +445,7 @@ public class AlbumTest {
         assertEquals(View.VISIBLE, add.mediaRecycler.getVisibility());
     }
 
-    /** J12: the picked images are previewed from the strip; removing one steps back, removing the last closes. */
+    /** J12: the picked images are previewed from the strip; removing one steps back, removing the last closes; a preview with nothing to show closes. */
     @Test
     public void previewRemovesPickedMedia() throws Exception {
         start(0, 0);
@@ -464,6 +466,9 @@ public class AlbumTest {
         preview.findViewById(IdRes.header_right_btn).performClick();
         assertTrue(preview.isFinishing());
         assertTrue(UploadWorksManager.getInstance().selectedWorks.isEmpty());
+
+        XApplication.instance.setOnMediaPreviewListener(new PreviewClickListener(null, new ArrayList<>(), 0, 0));
+        assertTrue(Robolectric.buildActivity(MediaPreViewActivity.class).setup().get().isFinishing());
     }
 
     /**

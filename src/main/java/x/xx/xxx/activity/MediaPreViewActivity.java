@@ -61,6 +61,7 @@ public class MediaPreViewActivity extends BaseActivity {
         mediaList = XApplication.instance.mediaPreviewListener.getMediaList();
         if (mediaList == null || mediaList.size() == 0) {
             finish();
+            return;
         }
 
         currentIndex = XApplication.instance.mediaPreviewListener.getCurrentIndex();
