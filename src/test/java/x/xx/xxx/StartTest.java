@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Process;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class StartTest {
         return ((TextView) dialog.findViewById(IdRes.msgText)).getText().toString();
     }
 
-    /** J1, J2: splash against the server, first-use prompt, version check, tabs. */
+    /** J1, J2: splash against the server, first-use prompt, version check, tabs; the main pager settles after a cancelled overscroll. */
     @Test
     public void splashGetsKeyThenMainShowsTabs() {
         app.cacheSettings(false);
@@ -82,6 +83,17 @@ public class StartTest {
         assertEquals("99", main.unreadCountText.getText().toString());
         main.setUnreadCount(0);
         assertEquals(View.GONE, main.unreadCountText.getVisibility());
+
+        // With paging on, a first-page overscroll drag that a parent cancels settles back.
+        main.findViewById(IdRes.tabHomeLayout).performClick();
+        assertTrue(AppStart.idleUntil(() -> main.mainPager.isLaidOut()));
+        main.mainPager.setPagingEnabled(true);
+        main.mainPager.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        main.mainPager.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 140, 100, 0));
+        assertEquals(20, main.mainPager.getLeft());
+        main.mainPager.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, 140, 100, 0));
+        assertEquals(0, main.mainPager.getLeft());
+        assertTrue(main.mainPager.idle);
     }
 
     /** The device id and the prompt flag come back from the encrypted cache file on the next start. */

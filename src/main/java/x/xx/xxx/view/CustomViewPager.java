@@ -159,10 +159,11 @@ public class CustomViewPager extends ViewPager
 
         switch (event.getAction())
         {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             {
-                // Snaps back to the resting bounds with a 300 ms slide. The rect is then cleared
-                // so the next drag captures fresh bounds.
+                // Snaps back to the resting bounds with a 300 ms slide, also when a parent takes
+                // the gesture over. The rect is then cleared so the next drag captures fresh bounds.
                 if (!originalRect.isEmpty())
                 {
                     final Rect rect = originalRect;
