@@ -154,7 +154,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
             if (data != null) {
                 contentUri = data.getData();
                 if (contentUri == null) {
-                    data.getParcelableExtra("android.intent.extra.STREAM");
+                    contentUri = data.getParcelableExtra("android.intent.extra.STREAM");
                 }
             }
             File sourceFile = new File(currentPhotoPath.toString());
@@ -267,13 +267,18 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                             e.printStackTrace();
                         }
                     } catch (Exception e) {
-                        // Any failure while inserting or copying leaves contentUri null, so
-                        // nothing is added to the selection.
+                        // Any failure while inserting or copying removes a half-made row and
+                        // leaves contentUri null, so nothing is added to the selection.
+                        if (contentUri != null) {
+                            mMediaStoreCompat.context.getContentResolver().delete(contentUri, null, null);
+                        }
                         contentUri = null;
                     }
-                    // The capture file is deleted in this branch whether or not the insert
-                    // succeeded.
-                    sourceFile.delete();
+                    // The capture file is deleted in this branch only once its bytes are in the
+                    // new row.
+                    if (contentUri != null) {
+                        sourceFile.delete();
+                    }
                 }
                 else {
                     // For a matched row, its stored file path is read back. The capture file is
@@ -367,12 +372,12 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         this.confirmButton = findViewById(IdRes.confirmBtn);
         this.imageGrid = findViewById(IdRes.gridView);
         this.imageGrid.getNumColumns();
-        // Item size is a third of the screen width in dp times scaledDensity, which also follows
-        // the font scale. For example, 360 dp gives 120, and 120 at 3.0 gives 360 px.
+        // Item size is a third of the screen width in dp times density. For example, 360 dp gives
+        // 120, and 120 at 3.0 gives 360 px.
         int rawDim = ActivityGuard.screenWidthDp / 3;
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        float density = dm.scaledDensity;
+        float density = dm.density;
 
         int imageSize = (int) (rawDim * density);
         ((PickerConfig) manager.options.displayConfig).setItemSize(imageSize);
