@@ -65,7 +65,8 @@ public class SplashActivity extends BaseActivity {
                 // applied, and the loop stops.
                 for (String path : (ArrayList<String>) AppConfig2.getCacheFilePaths()) {
                     String content = Preconditions.readFile(path);
-                    if (!Preconditions.notEmpty(content)) {
+                    // A file too short to hold the key material is skipped like an empty one.
+                    if (!Preconditions.notEmpty(content) || content.length() < 172) {
                         continue;
                     }
                     // The last 172 characters carry the key material, the rest is the Base64 payload
