@@ -195,10 +195,12 @@ public class EditProfileActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A first back press (repeat count 0) returns false without reaching the superclass.
-        // Held-key repeats and all other keys get the default handling.
+        // A first back press (repeat count 0) acts as the back button, which keeps only a business
+        // user without a work address here. Held-key repeats and all other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            return false;
+            findViewById(IdRes.backBtn).performClick();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
