@@ -49,7 +49,10 @@ public class ClipImageLayout extends RelativeLayout {
      * 对外公布设置边距的方法,单位为dp
      */
     public void setHorizontalPadding(int horizontalPadding) {
-        this.horizontalPadding = horizontalPadding;
+        this.horizontalPadding = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, getResources().getDisplayMetrics());
+        zoomImageView.setHorizontalPadding(this.horizontalPadding);
+        ((CropOverlayView) getChildAt(1)).setHorizontalPadding(this.horizontalPadding);
     }
 
     /**
