@@ -13,17 +13,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.mode;
-        ActionOwner owner = this.owner;
         // Mode 0 and every other mode end in the same performAction call on the owner.
         switch (mode) {
             case 0: {
-                int type = ActionOwner.OWNER_TYPE;
                 owner.performAction();
                 break;
             }
             default: {
-                int type = ActionOwner.OWNER_TYPE;
                 owner.performAction();
                 break;
             }

@@ -22,7 +22,6 @@ import x.xx.xxx.view.wheel.view.WheelView;
  * cancel/close button dismiss it (ActionClickListener).
  */
 public class ActionOwner extends RelativeLayout {
-    public static int OWNER_TYPE;
     public final int type;
     public final int extra;
     public ViewGroup container;
