@@ -1,12 +1,9 @@
 package obfuscated;
 
-import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-
-import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +30,6 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
             // Cleared before the result is checked, so any response, successful or not, ends the
             // loading state.
             this.activity.isLoading = false;
-            MediaType jsonType = HttpClient.JSON;
             if (code == 200 && body != null) {
                Logger.log("load claimed user success");
                JSONArray rows = body.optJSONArray("rows");
@@ -66,7 +62,6 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
             }
             break;
          default:
-            MediaType jsonType2 = HttpClient.JSON;
             if (code == 200 && body != null) {
                Logger.log("claimed success");
                // On success, both the own profile and the user list are refreshed through their
@@ -84,15 +79,14 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
 
             // Reached for any code other than 200, or when the body is null.
             Logger.log("claimed failed");
-            Toast.makeText(this.activity, StringRes.claimed_failed, 1).show();
+            Toast.makeText(this.activity, StringRes.claimed_failed, Toast.LENGTH_LONG).show();
       }
 
    }
 
    @Override
    public final void showConfirmDialog(UserInfo user) {
-      EditProfileActivity activity = this.activity;
-      ConfirmDialog dialog = new ConfirmDialog((Context)activity);
+      ConfirmDialog dialog = new ConfirmDialog(activity);
       // Asks for confirmation first. The chosen user is passed on to the confirm callback.
       dialog.showWithCallback(activity.getString(StringRes.claimed_confirm), activity.getString(StringRes.claimed), true, new TaskCallback(this, user, 15));
    }
@@ -105,7 +99,7 @@ public final class ClaimUserCallback implements PageListener, ClaimSelectionList
             return;
          default:
             Logger.log("claimed failed");
-            Toast.makeText(this.activity, StringRes.claimed_failed, 1).show();
+            Toast.makeText(this.activity, StringRes.claimed_failed, Toast.LENGTH_LONG).show();
       }
    }
 

@@ -2,8 +2,6 @@ package obfuscated;
 
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,7 +31,6 @@ public final class HomeRequestCallback implements PageListener {
          case 0: {
             this.fragment.loading = false;
             this.fragment.refreshLayout.setRefreshing(false);
-            MediaType mediaType = HttpClient.JSON;
             if (code == 200 && body != null) {
                Logger.log("request chats success");
 
@@ -74,7 +71,6 @@ public final class HomeRequestCallback implements PageListener {
             break;
          }
          default: {
-            MediaType mediaType = HttpClient.JSON;
             if (code == 200 && body != null) {
                JSONObject data = body.optJSONObject("data");
                if (data != null) {

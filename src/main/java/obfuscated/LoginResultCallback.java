@@ -3,8 +3,6 @@ package obfuscated;
 import android.content.Intent;
 import android.widget.Toast;
 
-import okhttp3.MediaType;
-
 import org.json.JSONObject;
 
 import x.xx.xxx.activity.EditProfileActivity;
@@ -18,60 +16,54 @@ public final class LoginResultCallback implements PageListener, ConfirmCallback2
     public final int mode;
     public final LoginActivity activity;
 
-    public LoginResultCallback(LoginActivity loginActivity, int mode) {
+    public LoginResultCallback(LoginActivity activity, int mode) {
         this.mode = mode;
-        this.activity = loginActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(Exception e) {
-        int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
         // Both modes fail the same way: hide loading, then show the network-check message as a
         // long toast.
         switch (mode) {
             case 0:
-                baseActivity.hideLoading();
-                Toast.makeText(baseActivity, StringRes.check_network, 1).show();
+                activity.hideLoading();
+                Toast.makeText(activity, StringRes.check_network, Toast.LENGTH_LONG).show();
                 return;
             default:
-                baseActivity.hideLoading();
-                Toast.makeText(baseActivity, StringRes.check_network, Toast.LENGTH_LONG).show();
+                activity.hideLoading();
+                Toast.makeText(activity, StringRes.check_network, Toast.LENGTH_LONG).show();
                 return;
         }
     }
 
     @Override
     public final void onResponse(int code, String message, JSONObject json) {
-        int mode = this.mode;
-        LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0:
-                loginActivity.hideLoading();
-                MediaType mediaType = HttpClient.JSON;
+                activity.hideLoading();
                 // Success needs both HTTP 200 and a parsed body; optJSONObject gives null when
                 // "data" is missing, so handleLoginResult can receive null.
                 if (code == 200 && json != null) {
                     Logger.log("login success");
-                    LoginActivity.handleLoginResult(loginActivity, json.optJSONObject("data"));
+                    LoginActivity.handleLoginResult(activity, json.optJSONObject("data"));
                 }
                 else {
                     Logger.log("login failed");
                     // A non-blank server message is shown as is; otherwise the generic
                     // login-failure string is used.
-                    Toast.makeText(loginActivity, Preconditions.hasText(message) ? message : loginActivity.getString(StringRes.login_failed), 1).show();
+                    Toast.makeText(activity, Preconditions.hasText(message) ? message : activity.getString(StringRes.login_failed), Toast.LENGTH_LONG).show();
                 }
                 return;
             default:
-                loginActivity.hideLoading();
-                MediaType mediaType2 = HttpClient.JSON;
+                activity.hideLoading();
                 if (code == 200 && json != null) {
                     Logger.log("register success");
-                    LoginActivity.handleLoginResult(loginActivity, json.optJSONObject("data"));
+                    LoginActivity.handleLoginResult(activity, json.optJSONObject("data"));
                 }
                 else {
                     Logger.log("register failed");
-                    Toast.makeText(loginActivity, Preconditions.hasText(message) ? message : loginActivity.getString(StringRes.register_failed), 1).show();
+                    Toast.makeText(activity, Preconditions.hasText(message) ? message : activity.getString(StringRes.register_failed), Toast.LENGTH_LONG).show();
                 }
                 return;
         }
@@ -79,8 +71,7 @@ public final class LoginResultCallback implements PageListener, ConfirmCallback2
 
     @Override
     public final void onConfirm(boolean selected) {
-        LoginActivity loginActivity = this.activity;
-        loginActivity.finish();
-        loginActivity.startActivity(new Intent(loginActivity, EditProfileActivity.class));
+        activity.finish();
+        activity.startActivity(new Intent(activity, EditProfileActivity.class));
     }
 }
