@@ -25,60 +25,58 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlbumEditAdapter holder = this.adapter;
         switch (action) {
             case 0:
-                int parseInt = Integer.parseInt(view.getTag().toString());
-                List list = holder.items;
+                int position = Integer.parseInt(view.getTag().toString());
+                List list = adapter.items;
                 // The tap counts as add only on the slot just past the last item. A null list
                 // counts as that slot too, and taps on existing items do nothing here.
-                boolean z = list == null || list.size() == parseInt;
-                AlbumClickListener actionHost = holder.callback;
+                boolean isAddSlot = list == null || list.size() == position;
+                AlbumClickListener actionHost = adapter.callback;
                 AlbumActivity activity = actionHost.activity;
                 UserInfo userInfo = XApplication.instance.userEntity;
-                List list2 = userInfo.albums;
-                int i = 0;
+                List albums = userInfo.albums;
+                int counted = 0;
                 // Albums in state 1 do not count against albumLimit. With a limit of 5 and 3
                 // counted, up to 2 can be picked, and the result never drops below 0.
-                if (list2 != null && list2.size() > 0) {
-                    Iterator it = list2.iterator();
+                if (albums != null && albums.size() > 0) {
+                    Iterator it = albums.iterator();
                     while (it.hasNext()) {
                         if (((AlbumItem) it.next()).status != 1) {
-                            i++;
+                            counted++;
                         }
                     }
                 }
-                int i2 = i < userInfo.albumLimit ? userInfo.albumLimit - i : 0;
-                if (z) {
-                    if (i2 == 0) {
-                        Toast.makeText(activity, StringRes.not_more_album, 1).show();
+                int remaining = counted < userInfo.albumLimit ? userInfo.albumLimit - counted : 0;
+                if (isAddSlot) {
+                    if (remaining == 0) {
+                        Toast.makeText(activity, StringRes.not_more_album, Toast.LENGTH_LONG).show();
                         return;
                     } else if (UploadManager.getInstance().init(2, null, new MultiCallback(17, actionHost))) {
-                        PickerBuilder b = PickerBuilder.from(activity);
-                        b.pickType = 1;
-                        PickerOptions pickerOptions = b.options;
-                        b.pickerConfig = new PickerConfig();
+                        PickerBuilder builder = PickerBuilder.from(activity);
+                        builder.pickType = 1;
+                        PickerOptions pickerOptions = builder.options;
+                        builder.pickerConfig = new PickerConfig();
                         pickerOptions.setmEnableCamera(false);
                         pickerOptions.setMinSelectable(0);
-                        pickerOptions.setMaxSelectable(i2);
-                        b.start();
+                        pickerOptions.setMaxSelectable(remaining);
+                        builder.start();
                         return;
                     } else {
-                        Toast.makeText(activity, StringRes.upload_init_failed, 1).show();
+                        Toast.makeText(activity, StringRes.upload_init_failed, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
                 return;
             default:
-                int parseInt2 = Integer.parseInt(view.getTag().toString());
+                int index = Integer.parseInt(view.getTag().toString());
                 // Unlike the add branch, items must be non-null here.
-                if (parseInt2 < holder.items.size()) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(holder.context);
-                    Context context = holder.context;
+                if (index < adapter.items.size()) {
+                    ConfirmDialog confirmDialog = new ConfirmDialog(adapter.context);
+                    Context context = adapter.context;
                     // Nothing is removed in this method. The position goes to the handler run from
                     // the dialog.
-                    confirmDialog.showWithCallback(context.getString(StringRes.confirm_del), context.getString(StringRes.del), true, new MultiActionHandler(this, parseInt2, 10));
+                    confirmDialog.showWithCallback(context.getString(StringRes.confirm_del), context.getString(StringRes.del), true, new MultiActionHandler(this, index, 10));
                     return;
                 }
                 return;
