@@ -12,33 +12,31 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final int variant;
     public final EditProfileActivity activity;
 
-    public EditProfileClickListener(EditProfileActivity editProfileActivity, int variant) {
+    public EditProfileClickListener(EditProfileActivity activity, int variant) {
         this.variant = variant;
-        this.activity = editProfileActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
-        EditProfileActivity editProfileActivity = this.activity;
         switch (variant) {
             // Closes the screen unless the user is a logged-in business user with no work address.
             case 0:
-                UserInfo instance = XApplication.instance.userEntity;
+                UserInfo user = XApplication.instance.userEntity;
                 // A logged-in business user with an empty work address stays on the screen and gets a
                 // notice instead.
-                if (!instance.isLoggedIn() || !instance.isBusiness() || Preconditions.isNotEmpty(instance.workAddress)) {
-                    editProfileActivity.finish();
+                if (!user.isLoggedIn() || !user.isBusiness() || Preconditions.isNotEmpty(user.workAddress)) {
+                    activity.finish();
                     return;
                 } else {
-                    new ConfirmDialog(editProfileActivity).showWithCallback(editProfileActivity.getString(StringRes.work_address_null), null, false, null);
+                    new ConfirmDialog(activity).showWithCallback(activity.getString(StringRes.work_address_null), null, false, null);
                     return;
                 }
             default:
-                // Opens the avatar editor only when checkPermissions returns true; otherwise the
+                // Opens the avatar editor only when hasStoragePermission returns true; otherwise the
                 // click does nothing.
-                if (editProfileActivity.hasStoragePermission()) {
-                    editProfileActivity.startActivity(new Intent(editProfileActivity, EditAvatarActivity.class));
+                if (activity.hasStoragePermission()) {
+                    activity.startActivity(new Intent(activity, EditAvatarActivity.class));
                     return;
                 }
                 return;
