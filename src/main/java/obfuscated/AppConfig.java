@@ -25,52 +25,52 @@ public final class AppConfig {
         return instance;
     }
 
-    public void setAddMediaMoney(int i) {
-        this.addMediaMoney = i;
+    public void setAddMediaMoney(int addMediaMoney) {
+        this.addMediaMoney = addMediaMoney;
     }
 
     /**
      * Ignores its argument, because no field stores it. setUnlockChatB and setUnlockChatC below do
      * the same.
      */
-    public void setChatListInterval(int i) {
+    public void setChatListInterval(int chatListInterval) {
     }
 
-    public void setChatMsgInterval(int i) {
-        this.chatMsgInterval = i;
+    public void setChatMsgInterval(int chatMsgInterval) {
+        this.chatMsgInterval = chatMsgInterval;
     }
 
-    public void setDefaultLat(double d) {
-        this.defaultLat = d;
+    public void setDefaultLat(double defaultLat) {
+        this.defaultLat = defaultLat;
     }
 
-    public void setDefaultLng(double d) {
-        this.defaultLng = d;
+    public void setDefaultLng(double defaultLng) {
+        this.defaultLng = defaultLng;
     }
 
-    public void setDelPhotoMoney(int i) {
-        this.delPhotoMoney = i;
+    public void setDelPhotoMoney(int delPhotoMoney) {
+        this.delPhotoMoney = delPhotoMoney;
     }
 
-    public void setDelVideoMoney(int i) {
-        this.delVideoMoney = i;
+    public void setDelVideoMoney(int delVideoMoney) {
+        this.delVideoMoney = delVideoMoney;
     }
 
-    public void setDisable(boolean z) {
-        this.disabled = z;
+    public void setDisable(boolean disabled) {
+        this.disabled = disabled;
     }
 
-    public void setNeedYqCode(boolean z) {
-        this.needYqCode = z;
+    public void setNeedYqCode(boolean needYqCode) {
+        this.needYqCode = needYqCode;
     }
 
-    public void setTodayNews(String str) {
-        this.todayNews = str;
+    public void setTodayNews(String todayNews) {
+        this.todayNews = todayNews;
     }
 
-    public void setUnlockChatB(int i) {
+    public void setUnlockChatB(int unlockChatB) {
     }
 
-    public void setUnlockChatC(int i) {
+    public void setUnlockChatC(int unlockChatC) {
     }
 }

@@ -14,8 +14,8 @@ import x.xx.xxx.view.CountView;
 public final class CountViewTouchListener implements View.OnTouchListener {
     public final CountView countView;
     public final int mode;
-    public CountViewTouchListener(CountView view, int id) {
-        mode = id;
+    public CountViewTouchListener(CountView view, int mode) {
+        this.mode = mode;
         countView = view;
     }
 

@@ -16,9 +16,9 @@ public final class HomeRankAdapter extends ListAdapterBase {
     public int myNearRank;
     public int myTopRank;
 
-    public HomeRankAdapter(Context contextHolder, List list, TopUserAdapter sectionAdapter, UserListCallback callback) {
-        super(contextHolder, list, callback);
-        this.adapter = sectionAdapter;
+    public HomeRankAdapter(Context context, List list, TopUserAdapter adapter, UserListCallback callback) {
+        super(context, list, callback);
+        this.adapter = adapter;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class HomeRankAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // View type 1 is the header, 0 a user row.
-        return i == 0 ? 1 : 0;
+        return position == 0 ? 1 : 0;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class HomeRankAdapter extends ListAdapterBase {
         Context context = this.context;
 
         if (position == 0) {
-            TopViewHolder holder1 = (TopViewHolder) holder;
-            holder1.rankList.setAdapter(this.adapter);
+            TopViewHolder topHolder = (TopViewHolder) holder;
+            topHolder.rankList.setAdapter(this.adapter);
             // A rank of zero or less shows empty text.
-            holder1.myNearRankText.setText(this.myNearRank > 0 ? String.format("%s : %d", context.getString(StringRes.rank), this.myNearRank) : "");
-            holder1.myTopRankText.setText(this.myTopRank > 0 ? String.format("%s : %d", context.getString(StringRes.rank), this.myTopRank) : "");
+            topHolder.myNearRankText.setText(this.myNearRank > 0 ? String.format("%s : %d", context.getString(StringRes.rank), this.myNearRank) : "");
+            topHolder.myTopRankText.setText(this.myTopRank > 0 ? String.format("%s : %d", context.getString(StringRes.rank), this.myTopRank) : "");
         } else {
             // Subtract the header row: position 1 is item 0.
             int index = position - 1;
@@ -65,17 +65,17 @@ public final class HomeRankAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
         // The value 1 is the header type returned by getItemViewType.
-        if (position == 1) {
-            ViewGroup obj = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.home_top_item, recyclerView, false);
-            return new TopViewHolder(obj);
+        if (viewType == 1) {
+            ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.home_top_item, parent, false);
+            return new TopViewHolder(layout);
         } else {
-            ViewGroup obj = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.home_user_v_item, recyclerView, false);
-            UserViewHolder userViewHolder = new UserViewHolder(obj);
+            ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.home_user_v_item, parent, false);
+            UserViewHolder userViewHolder = new UserViewHolder(layout);
             // Only user rows get the click listener; the header has none.
-            obj.setOnClickListener(this.clickListener);
+            layout.setOnClickListener(this.clickListener);
             return userViewHolder;
         }
     }
@@ -83,11 +83,11 @@ public final class HomeRankAdapter extends ListAdapterBase {
     /**
      * No notify here, so the new rank shows only when row 0 is next bound.
      */
-    public void setMyNearRank(int i) {
-        this.myNearRank = i;
+    public void setMyNearRank(int myNearRank) {
+        this.myNearRank = myNearRank;
     }
 
-    public void setMyTopRank(int i) {
-        this.myTopRank = i;
+    public void setMyTopRank(int myTopRank) {
+        this.myTopRank = myTopRank;
     }
 }
