@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // There is only one view type, so the CommentViewHolder cast in onBindViewHolder always
         // holds.
         return 0;
@@ -103,13 +104,12 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         commentViewHolder.likeButton.setTag(position);
         commentViewHolder.likeButton.setOnClickListener(this.likeClickListener);
         int likeCount = commentData.likeCount;
-        TextView textView = commentViewHolder.likeCountText;
         // A count of zero or below shows nothing instead of "0".
         String likeText = "";
         if (likeCount > 0) {
             likeText = String.valueOf(likeCount);
         }
-        textView.setText(likeText);
+        commentViewHolder.likeCountText.setText(likeText);
         commentViewHolder.likeButton.setImageResource(commentData.liked ? R.drawable.icon_like_s : R.drawable.tab_heart);
         if (this.userComments) {
             commentViewHolder.imagesLayout.setTag(position);
@@ -118,10 +118,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // row's images.
             commentViewHolder.imagesLayout.removeAllViews();
             if (images == null || images.size() == 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                commentViewHolder.imagesLayout.setVisibility(8);
+                commentViewHolder.imagesLayout.setVisibility(View.GONE);
             } else {
-                commentViewHolder.imagesLayout.setVisibility(0);
+                commentViewHolder.imagesLayout.setVisibility(View.VISIBLE);
                 commentViewHolder.imagesLayout.setTag(Integer.valueOf(position));
                 for (int index = 0; index < images.size(); index++) {
                     AlbumItem albumItem = (AlbumItem) images.get(index);
@@ -150,14 +149,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives correct layout params and leaves adding
         // the view to RecyclerView.
-        return new CommentViewHolder((ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.comment_list_item, recyclerView, false));
+        return new CommentViewHolder((ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.comment_list_item, parent, false));
     }
 
-    public void setLoadDataListener(AdapterListener adapterListener) {
-        this.loadDataListener = adapterListener;
+    public void setLoadDataListener(AdapterListener loadDataListener) {
+        this.loadDataListener = loadDataListener;
     }
 
     public void setUserComments(boolean userComments) {
