@@ -37,7 +37,7 @@ public abstract class BaseDialog {
         Animation fade = new AlphaAnimation(1.0f, 0.0f);
         fade.setDuration(fadeDuration);
         backgroundLayout.startAnimation(fade);
-        Animation slide = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+        Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         slide.setDuration(slideDuration);
         slide.setFillAfter(true);
         contentView.startAnimation(slide);

@@ -5,13 +5,11 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.util.HashMap;
@@ -31,33 +29,30 @@ public final class DonateDialog extends BaseDialog {
 
     @Override
     public final void setupViews() {
-        LayoutInflater inflate = LayoutInflater.from(activity);
-        rootView = inflate.inflate(LayoutRes.donate_dialog_layout, null);
+        rootView = LayoutInflater.from(activity).inflate(LayoutRes.donate_dialog_layout, null);
 
         contentView = rootView.findViewById(IdRes.contentLayout);
-        backgroundLayout = (LinearLayout) rootView.findViewById(IdRes.bgLayout);
+        backgroundLayout = rootView.findViewById(IdRes.bgLayout);
         // The background fades in over fadeDuration while the content slides up from one full
         // height of its own below (relative-to-self 1.0 to 0.0) over slideDuration.
-        Animation mHiddenAction = new AlphaAnimation(0.0f, 1.0f);
-        mHiddenAction.setDuration(fadeDuration);
-        ((LinearLayout) backgroundLayout).startAnimation(mHiddenAction);
-        View mediaActionSound = contentView;
-        mHiddenAction = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
-        mHiddenAction.setDuration(slideDuration);
-        mediaActionSound.startAnimation(mHiddenAction);
+        Animation animation = new AlphaAnimation(0.0f, 1.0f);
+        animation.setDuration(fadeDuration);
+        backgroundLayout.startAnimation(animation);
+        animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+        animation.setDuration(slideDuration);
+        contentView.startAnimation(animation);
         rootView.findViewById(IdRes.closeBtn).setOnClickListener(new DonateClickListener(this, 0));
         backgroundLayout.setOnClickListener(new DonateClickListener(this, 1));
-        Button buy_btn = (Button) rootView.findViewById(IdRes.buyBtn);
-        buy_btn.setOnClickListener(new DonateClickListener(this, 2));
+        Button buyButton = rootView.findViewById(IdRes.buyBtn);
+        buyButton.setOnClickListener(new DonateClickListener(this, 2));
         // The balance is read once here, so the label keeps the value from when the dialog was
         // built.
-        buy_btn.setText(String.format("(%s:%s) %s", activity.getString(StringRes.balance), XApplication.instance.userEntity.balance, activity.getString(StringRes.recharge)));
-        countInput = (EditText) rootView.findViewById(IdRes.countEdit);
-        SpannableString ss = new SpannableString(activity.getString(StringRes.donate_count_hint));
+        buyButton.setText(String.format("(%s:%s) %s", activity.getString(StringRes.balance), XApplication.instance.userEntity.balance, activity.getString(StringRes.recharge)));
+        countInput = rootView.findViewById(IdRes.countEdit);
+        SpannableString hint = new SpannableString(activity.getString(StringRes.donate_count_hint));
         // The true flag makes 14 a dip size, so the hint scales with screen density.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        countInput.setHint(new SpannableString(ss));
+        hint.setSpan(new AbsoluteSizeSpan(14, true), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        countInput.setHint(new SpannableString(hint));
         // Long-press and text selection are turned off for the count field.
         countInput.setLongClickable(false);
         countInput.setTextIsSelectable(false);
@@ -67,13 +62,13 @@ public final class DonateDialog extends BaseDialog {
 
         // Both arrays must keep at least six entries, matching the loop bound, and stay in the
         // same order.
-        int[] dcvs = {IdRes.dCountView1, IdRes.dCountView2,
+        int[] countViewIds = {IdRes.dCountView1, IdRes.dCountView2,
             IdRes.dCountView3, IdRes.dCountView4, IdRes.dCountView5, IdRes.dCountView6};
         int[] counts = {3, 12, 69, 169, 510, 999};
         for (int i = 0; i < 6; i++) {
-            DonateItemView div = (DonateItemView) rootView.findViewById(dcvs[i]);
-            div.setCount(counts[i], null);
-            div.setOnClickListener(new DonateClickListener(this, 4));
+            DonateItemView itemView = rootView.findViewById(countViewIds[i]);
+            itemView.setCount(counts[i], null);
+            itemView.setOnClickListener(new DonateClickListener(this, 4));
         }
     }
 
