@@ -54,9 +54,9 @@ public final class DownloadTask
                     long length = ((DownloadTask2)this.target).file.exists() ? ((DownloadTask2)this.target).file.length() : 0L;
                     connection.setRequestProperty("Range", "bytes=" + length + "-");
                     int responseCode = connection.getResponseCode();
-                    if (responseCode != 206 && responseCode != 200) throw new IOException("Unexpected response code: " + responseCode);
+                    if (responseCode != HttpURLConnection.HTTP_PARTIAL && responseCode != HttpURLConnection.HTTP_OK) throw new IOException("Unexpected response code: " + responseCode);
                     // A 200 answer ignored the range and sends the whole file, which starts it anew.
-                    if (responseCode == 200) length = 0L;
+                    if (responseCode == HttpURLConnection.HTTP_OK) length = 0L;
                     InputStream inputStream = connection.getInputStream();
                     // -1 means the length is unknown, so the raw header is tried. An unparsable
                     // header leaves it at -1.
@@ -74,7 +74,7 @@ public final class DownloadTask
                     // 5000.
                     long total = contentLength + length;
                     // Append mode keeps the resumed bytes of a 206 answer after the existing ones.
-                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, responseCode == 206);
+                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, responseCode == HttpURLConnection.HTTP_PARTIAL);
                     try {
                         byte[] buffer = new byte[4096];
                         // Stops when downloading is cleared or the stream ends.
@@ -82,7 +82,7 @@ public final class DownloadTask
                             int read = inputStream.read(buffer);
                             if (read == -1) break;
                             fileOutputStream.write(buffer, 0, read);
-                            length += (long)read;
+                            length += read;
                             ((DownloadTask2)this.target).fileLength = length;
                             // For example, 2500 of 5000 gives 50; an unknown length shows 0.
                             int progress = contentLength == -1 ? 0 : (int)(100L * length / total);
