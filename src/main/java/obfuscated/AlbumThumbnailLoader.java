@@ -24,18 +24,16 @@ public final class AlbumThumbnailLoader implements LoaderManager.LoaderCallbacks
    public AlbumBucket album;
    public WeakReference<Context> contextRef;
    public ImageView thumbView;
-   public Map<String, String> pathsByPosition;
+   public Map<String, String> coversByAlbumId;
    public int position;
    public static int pageSize = 10;
 
    @Override
    public final void onLoaderReset(Loader<Cursor> loader) {
-      Context context = this.contextRef.get();
    }
 
    @Override
-   public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-      Cursor cursor = (Cursor)data;
+   public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
       Context context = this.contextRef.get();
       // Nothing happens when the context is gone or the query matched no rows, and the callback is
       // not called.
@@ -54,7 +52,7 @@ public final class AlbumThumbnailLoader implements LoaderManager.LoaderCallbacks
 
          Glide.with(this.thumbView.getContext()).load(uri.toString()).centerCrop().into(this.thumbView);
          // Keyed by album id. A later load for the same album replaces the stored uri.
-         this.pathsByPosition.put(String.valueOf(this.album.id), uri.toString());
+         this.coversByAlbumId.put(String.valueOf(this.album.id), uri.toString());
          this.callback.onThumbnailLoaded(this.position);
       }
    }
@@ -66,7 +64,7 @@ public final class AlbumThumbnailLoader implements LoaderManager.LoaderCallbacks
          return null;
       } else {
          // The album must arrive under albumArgsKey. Without it no loader is created.
-         this.album = (AlbumBucket)args.getParcelable(albumArgsKey);
+         this.album = args.getParcelable(albumArgsKey);
          if (this.album == null) {
             return null;
          } else {

@@ -56,7 +56,7 @@ public final class ImageAdapter extends CursorAdapter implements ThumbnailCallba
         loader.callback = this;
         loader.contextRef = new WeakReference<>(context);
         loader.thumbView = thumbView;
-        loader.pathsByPosition = thumbnails;
+        loader.coversByAlbumId = thumbnails;
         loader.position = cursor.getPosition();
         Bundle args = new Bundle();
         args.putParcelable(AlbumThumbnailLoader.albumArgsKey, album);
