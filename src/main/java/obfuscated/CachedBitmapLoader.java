@@ -168,7 +168,7 @@ public final class CachedBitmapLoader implements DataFetcher {
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
         }
-        Bitmap decodeFile;
+        Bitmap bitmap;
         try (InputStream fis = new FileInputStream(file)) {
             // The file starts with a 24-byte header used to set up the cipher
             byte[] iv = new byte[24];
@@ -178,8 +178,8 @@ public final class CachedBitmapLoader implements DataFetcher {
             Cipher cipher = Preconditions.createCipher(2, XApplication.getCipherSeed(), Preconditions.decodeIv(new String(iv, "UTF-8")));
             System.gc();
             CipherInputStream cis = new CipherInputStream(fis, cipher);
-            decodeFile = BitmapFactory.decodeStream(cis, null, options);
-            if (decodeFile == null) {
+            bitmap = BitmapFactory.decodeStream(cis, null, options);
+            if (bitmap == null) {
                 Logger.log(DownloadCache.logTag + "decodeFromFile failed:" + currentUrl);
                 throw new IOException("Decryption failed or invalid image file.");
             }
@@ -188,10 +188,10 @@ public final class CachedBitmapLoader implements DataFetcher {
         } catch (Exception e) {
             // Deleting forces a fresh download instead of reusing a file that will not decode.
             file.delete();
-            decodeFile = null;
+            bitmap = null;
             Logger.log(DownloadCache.logTag + "decodeFromFile error and delete file:" + currentUrl);
         }
-        return decodeFile;
+        return bitmap;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int parseInt;
+        int lineLimit;
         switch (this.kind) {
             case 0:
                 ((Function0) this.data).invoke();
@@ -66,22 +66,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
                 loginActivity.hideKeyboard();
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(((LoginActivity) this.owner).getString(StringRes.im_biz));
-                arrayList.add(((LoginActivity) this.owner).getString(StringRes.im_normal));
+                ArrayList types = new ArrayList();
+                types.add(loginActivity.getString(StringRes.im_biz));
+                types.add(loginActivity.getString(StringRes.im_normal));
                 // Options are ordered business, then normal; the picker opens at the current
                 // accountType.
-                new ActionOwner(((LoginActivity) this.owner), 1, 0).showPicker((RelativeLayout) ((LoginActivity) this.owner).findViewById(IdRes.rootLayout), ((LoginActivity) this.owner).getString(StringRes.biz_type), arrayList, ((LoginActivity) this.owner).accountType, new ModeDispatcher(2, this));
+                new ActionOwner(loginActivity, 1, 0).showPicker((RelativeLayout) loginActivity.findViewById(IdRes.rootLayout), loginActivity.getString(StringRes.biz_type), types, loginActivity.accountType, new ModeDispatcher(2, this));
                 return;
             case 4:
                 // the tag holds the collapsed line limit; texts longer than three lines toggle between full and cut
                 if (view.getTag() == null) {
                     return;
                 }
-                parseInt = Integer.parseInt(view.getTag().toString());
+                lineLimit = Integer.parseInt(view.getTag().toString());
                 int lineCount = ((TextView) view).getLayout().getLineCount();
                 // A limit of 3 or less never toggles.
-                if (parseInt <= 3) {
+                if (lineLimit <= 3) {
                     return;
                 }
                 // The parent's tag holds the item's index in the adapter list.
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Fewer lines than the limit restores the full text. Otherwise the text is cut
                 // where the third line ends, minus 3 characters for "...". A third line ending at
                 // 120 keeps 117 characters.
-                if (lineCount < parseInt) {
+                if (lineCount < lineLimit) {
                     ((LinkTextView) view).setText(workItem.content);
                     return;
                 }

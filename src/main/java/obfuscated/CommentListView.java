@@ -44,7 +44,7 @@ public final class CommentListView extends RelativeLayout {
         LayoutParams params = (LayoutParams) contentLayout.getLayoutParams();
         // Top margin is a quarter of the screen height, e.g. a 2000 px screen gives 500 px,
         // leaving the lower three quarters for content.
-        params.setMargins(0, (int) ((float) ActivityGuard.screenHeight * 0.25F), 0, 0);
+        params.setMargins(0, (int) (ActivityGuard.screenHeight * 0.25F), 0, 0);
         contentLayout.setLayoutParams(params);
         // The integer passed to each shared listener selects which action it runs for that view.
         findViewById(IdRes.bgLayout).setOnClickListener(new ItemClickListener2(this, 0));

@@ -35,7 +35,6 @@ public final class CropOverlayView extends View {
         this.squareSize = width - this.horizontalPadding * 2;
         this.verticalPadding = (height - this.squareSize) / 2;
 
-        Paint paint = this.paint;
         paint.setColor(Color.parseColor("#aa000000"));
         paint.setStyle(Paint.Style.FILL);
 
