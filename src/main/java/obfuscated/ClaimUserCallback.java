@@ -14,7 +14,7 @@ import x.xx.xxx.activity.EditProfileActivity;
  * mode 0 handles loading the claimed-user list. Any other mode handles the result of a claim
  * request.
  */
-public final class ClaimUserCallback implements PageListener, ClaimSelectionListener {
+public final class ClaimUserCallback implements HttpCallback, ClaimSelectionListener {
    public final int mode;
    public final EditProfileActivity activity;
 

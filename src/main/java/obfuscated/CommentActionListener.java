@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * CommentData), where page 1 replaces the list, and asks for the next page when the adapter nears
  * the end.
  */
-public final class CommentActionListener implements PageListener, AdapterListener {
+public final class CommentActionListener implements HttpCallback, AdapterListener {
     public final CommentListView view;
 
     public CommentActionListener(CommentListView view) {

@@ -18,7 +18,7 @@ import x.xx.xxx.application.XApplication;
  * keeps it where the work's cover is read (UploadWorksCallback 0), and the work is submitted; an
  * image work is submitted at once. A failed file fails the publishing.
  */
-public final class FileUploadCallback implements PageListener {
+public final class FileUploadCallback implements HttpCallback {
     public final UploadWorksManager manager;
     public final long startTime;
     public final AlbumItem item;

@@ -5,5 +5,5 @@ package obfuscated;
  * thread (RunnableTask 21, TaskRunnable 14).
  */
 public final class HolderHost {
-    public PageListener listener;
+    public HttpCallback listener;
 }

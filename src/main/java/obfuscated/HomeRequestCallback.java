@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import x.xx.xxx.activity.MainActivity;
 
-public final class HomeRequestCallback implements PageListener {
+public final class HomeRequestCallback implements HttpCallback {
    public final int mode;
    public final ChatListFragment fragment;
 

@@ -31,12 +31,12 @@ public abstract class HttpClient {
     public static final OkHttpClient client = new OkHttpClient();
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static void post(String path, Map params, PageListener listener) {
+    public static void post(String path, Map params, HttpCallback listener) {
         JSONObject body = params == null ? new JSONObject() : new JSONObject(params);
         send(new Request.Builder().url(url(path)).post(RequestBody.create(body.toString(), JSON)), listener);
     }
 
-    public static void request(String path, Map params, PageListener listener) {
+    public static void request(String path, Map params, HttpCallback listener) {
         HttpUrl.Builder url = url(path).newBuilder();
         if (params != null) {
             for (Object key : params.keySet()) {
@@ -50,7 +50,7 @@ public abstract class HttpClient {
         return HttpUrl.get(XApplication.instance.rootHost + "/" + path);
     }
 
-    public static void send(Request.Builder builder, PageListener listener) {
+    public static void send(Request.Builder builder, HttpCallback listener) {
         String token = AppConfig2.getInstance().token;
         if (Preconditions.hasText(token)) {
             builder.header("token", token);
@@ -77,7 +77,7 @@ public abstract class HttpClient {
      * Sends one file as a multipart POST to "file/upload": each param as a form field, the file
      * as the "file" part. The answer carries the stored name at the top level as fileName.
      */
-    public static void upload(Map params, File file, PageListener listener) {
+    public static void upload(Map params, File file, HttpCallback listener) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Object key : params.keySet()) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * (WorksAdapter), 50 a page; page 1 replaces the list, the next page is asked for when one of the
  * last three works is shown. Pull-to-refresh reloads from page 1.
  */
-public class MainHomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterListener, PageListener {
+public class MainHomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterListener, HttpCallback {
     public SwipeRefreshLayout refreshLayout;
     public View emptyView;
     public final ArrayList works = new ArrayList();

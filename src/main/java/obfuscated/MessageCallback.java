@@ -16,7 +16,7 @@ import x.xx.xxx.application.XApplication;
  * newest message changed, and the next poll is scheduled), mode 2 the result of a text sent with
  * message/send.
  */
-public final class MessageCallback implements PageListener {
+public final class MessageCallback implements HttpCallback {
     public final ChatActivity activity;
     public final int mode;
 

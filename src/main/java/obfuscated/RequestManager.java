@@ -40,7 +40,7 @@ import x.xx.xxx.activity.EditProfileActivity;
  * secondary and paused change meaning with it. A method from another role casts the fields to the
  * wrong type and throws ClassCastException.
  */
-public final class RequestManager implements ViewHandler, MediaCodecAdapter.Factory, Observer, PageListener {
+public final class RequestManager implements ViewHandler, MediaCodecAdapter.Factory, Observer, HttpCallback {
     public static volatile RequestManager instance = null;
     public int mode;
     public final Object primary;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * For reports whose answer is only logged: 0 location, 1 work address, 2 device info.
  */
-public final class ResponseCallback implements PageListener {
+public final class ResponseCallback implements HttpCallback {
     public final int kind;
 
     public ResponseCallback(int kind) {

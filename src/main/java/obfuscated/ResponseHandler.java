@@ -17,7 +17,7 @@ import x.xx.xxx.application.XApplication;
  * action picks the request being handled: 1 is the paged works list, and any other value is the
  * user-info load.
  */
-public final class ResponseHandler implements AdapterListener, PageListener {
+public final class ResponseHandler implements AdapterListener, HttpCallback {
     public final int action;
     public final MyProfileFragment fragment;
 

@@ -302,7 +302,7 @@ public final class RunnableTask implements Runnable {
                 else CountView.decrement(view);
                 return;
             case 21:
-                PageListener pl = ((HolderHost)target).listener;
+                HttpCallback pl = ((HolderHost)target).listener;
                 // onFailure receives null here, so implementations must not dereference the
                 // exception.
                 if (pl != null) pl.onFailure(null);

@@ -53,7 +53,7 @@ import x.xx.xxx.application.XApplication;
  * `target` and `payload` are cast to whatever that branch or interface expects. A wrong pairing
  * only shows up as a ClassCastException at the cast.
  */
-public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, OnApplyWindowInsetsListener, AddressCallback, ConfirmCallback2, PageListener, LinkClickListener, UpdateListener, ItemSelectListener {
+public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, OnApplyWindowInsetsListener, AddressCallback, ConfirmCallback2, HttpCallback, LinkClickListener, UpdateListener, ItemSelectListener {
    public int kind;
    public Object target;
    public Object payload;
@@ -298,13 +298,13 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                   AppConfig2.getInstance().saveCacheInfo();
                }
 
-               PageListener listener = (PageListener)this.payload;
+               HttpCallback listener = (HttpCallback)this.payload;
                if (listener != null) {
                   listener.onResponse(code, resp, json);
                }
             } else {
                Logger.log("request user info failed");
-               PageListener listener = (PageListener)this.payload;
+               HttpCallback listener = (HttpCallback)this.payload;
                if (listener != null) {
                   // On failure the listener gets a null exception.
                   listener.onFailure((Exception)null);

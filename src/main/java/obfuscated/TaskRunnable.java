@@ -205,14 +205,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 // The error is dropped when no listener is set.
-                PageListener pageListener = ((HolderHost) primary).listener;
+                HttpCallback pageListener = ((HolderHost) primary).listener;
                 if (pageListener != null) {
                     pageListener.onFailure((IOException) secondary);
                     return;
                 }
                 return;
             default:
-                PageListener pageListener2 = ((HolderHost) primary).listener;
+                HttpCallback pageListener2 = ((HolderHost) primary).listener;
                 if (pageListener2 != null) {
                     pageListener2.onFailure((Exception) secondary);
                     return;

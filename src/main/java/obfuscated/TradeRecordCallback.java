@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import x.xx.xxx.activity.TradeRecordActivity;
 
-public final class TradeRecordCallback implements AdapterListener, PageListener {
+public final class TradeRecordCallback implements AdapterListener, HttpCallback {
 
     public final TradeRecordActivity activity;
 

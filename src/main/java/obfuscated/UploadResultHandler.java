@@ -10,7 +10,7 @@ import x.xx.xxx.application.XApplication;
  * One handler serves three uploads chosen by mode: 0 sends a media message, 1 submits an avatar,
  * and any other value submits comments. Every path ends in owner.finish().
  */
-public final class UploadResultHandler implements PageListener {
+public final class UploadResultHandler implements HttpCallback {
     public final int mode;
     public final UploadManager owner;
 

@@ -9,7 +9,7 @@ import x.xx.xxx.application.XApplication;
 /**
  * type 0 handles the cover upload. Any other value handles the final works submission.
  */
-public final class UploadWorksCallback implements PageListener {
+public final class UploadWorksCallback implements HttpCallback {
     public final UploadWorksManager uploader;
     public final int type;
     public UploadWorksCallback(UploadWorksManager child, int from) {

@@ -14,7 +14,7 @@ import x.xx.xxx.application.XApplication;
  * With actionId 1 this handles pages of nearby users. Any other value handles the top-user list,
  * whose failures are only logged.
  */
-public final class UserListCallback implements AdapterListener, PageListener {
+public final class UserListCallback implements AdapterListener, HttpCallback {
     public final NearUserFragment owner;
     public final int actionId;
 

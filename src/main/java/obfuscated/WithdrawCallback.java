@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import x.xx.xxx.activity.UsdtActivity;
 
-public final class WithdrawCallback implements HeaderListener, PageListener {
+public final class WithdrawCallback implements HeaderListener, HttpCallback {
     public final UsdtActivity activity;
 
     public WithdrawCallback(UsdtActivity usdtActivity) {

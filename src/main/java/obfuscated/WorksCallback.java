@@ -14,7 +14,7 @@ import x.xx.xxx.activity.OtherWorksActivity;
  * of works, page 1 replacing the grid, later pages appended; the no-data label shows while the
  * grid is empty.
  */
-public final class WorksCallback implements AdapterListener, PageListener {
+public final class WorksCallback implements AdapterListener, HttpCallback {
     public final OtherWorksActivity activity;
 
     public WorksCallback(OtherWorksActivity activity) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Answer of like/works. The like was already shown when it was sent, so the answer is only
  * logged.
  */
-public final class WorksLikeCallback implements PageListener {
+public final class WorksLikeCallback implements HttpCallback {
     public final WorksAdapter adapter;
 
     public WorksLikeCallback(WorksAdapter adapter) {
