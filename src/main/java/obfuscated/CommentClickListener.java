@@ -26,7 +26,7 @@ public final class CommentClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int position = Integer.parseInt(((View) view.getParent()).getTag().toString());
-                XApplication.instance.setOnMediaPreviewListener(new PreviewClickListener(null,
+                XApplication.instance.setOnMediaPreviewListener(new ReadOnlyPreviewListener(null,
                         ((CommentData) adapter.comments.get(position)).images, Integer.parseInt(view.getTag().toString()), 0));
                 adapter.context.startActivity(new Intent(adapter.context, MediaPreViewActivity.class));
                 break;
@@ -42,7 +42,7 @@ public final class CommentClickListener implements View.OnClickListener {
             default: {
                 int position = Integer.parseInt(view.getTag().toString());
                 CommentListView listView = adapter.actionListener.view;
-                ProfileActionListener callback = listView.callback;
+                CommentListCallback callback = listView.callback;
                 if (callback != null) {
                     callback.onMessageResult((CommentData) adapter.comments.get(position), listView.objId);
                 }

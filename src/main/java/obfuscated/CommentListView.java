@@ -25,7 +25,7 @@ public final class CommentListView extends RelativeLayout {
     public ViewGroup parentView;
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
-    public ProfileActionListener callback;
+    public CommentListCallback callback;
     public CommentAdapter adapter;
     public ArrayList comments;
     public boolean isLoading;
@@ -97,7 +97,7 @@ public final class CommentListView extends RelativeLayout {
      * Precondition: this view must have no parent yet, since addView throws when the child already
      * has one.
      */
-    public final void show(RelativeLayout relativeLayout, String objId, boolean isBizComment, ProfileActionListener profileActionListener) {
+    public final void show(RelativeLayout relativeLayout, String objId, boolean isBizComment, CommentListCallback profileActionListener) {
         parentView = relativeLayout;
         callback = profileActionListener;
         this.objId = objId;

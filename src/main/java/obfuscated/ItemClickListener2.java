@@ -29,7 +29,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 adapter.dismiss();
                 break;
             default:
-                final ProfileActionListener callback = adapter.callback;
+                final CommentListCallback callback = adapter.callback;
                 if (callback != null) {
                     callback.onAction(adapter.objId);
                 }

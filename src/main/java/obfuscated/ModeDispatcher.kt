@@ -76,7 +76,7 @@ class ModeDispatcher(
     var mode: Int,
     val target: Any?
 ) : TaskLoader.Callback<LoadTask>, ItemSelectListener, TextEditListener, ImageStripListener, FileCallback,
-    AddressCallback, HeaderListener, HttpCallback, Observer<LifecycleOwner?>, Sequence<Any?>, ProfileActionListener,
+    AddressCallback, HeaderListener, HttpCallback, Observer<LifecycleOwner?>, Sequence<Any?>, CommentListCallback,
     CancellationSignal.OnCancelListener, ConfirmCallback2, DismissListener, TabLayoutMediator.TabConfigurationStrategy {
 
     /** Type 1 handles the UTC timing load of [source], any other value its manifest load. */

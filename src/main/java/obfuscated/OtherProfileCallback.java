@@ -21,7 +21,7 @@ import x.xx.xxx.application.XApplication;
  * profile, 1 loads a works page, 2 loads user info, 3 switches follow, and any other value is the
  * browse record.
  */
-public final class OtherProfileCallback implements HttpCallback, AdapterListener, ProfileActionListener, ProfileDismissListener {
+public final class OtherProfileCallback implements HttpCallback, AdapterListener, CommentListCallback, UploadResultListener {
     public final int actionType;
 
     public final OtherProfileActivity activity;

@@ -24,7 +24,7 @@ public final class SimpleAnimationListener implements Animation.AnimationListene
         // Removed on the next frame: a view may not leave its parent while it draws.
         view.post(() -> {
             view.parentView.removeView(view);
-            ProfileActionListener callback = view.callback;
+            CommentListCallback callback = view.callback;
             if (callback != null) {
                 callback.onDismiss();
             }

@@ -93,7 +93,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
    public final void openMediaPreview(int position) {
       ProfileHeaderView view = (ProfileHeaderView)this.target;
       List media = (List)this.payload;
-      XApplication.instance.setOnMediaPreviewListener(new PreviewClickListener(view, media, position, 6));
+      XApplication.instance.setOnMediaPreviewListener(new ReadOnlyPreviewListener(view, media, position, 6));
       Intent intent = new Intent(view.getContext(), MediaPreViewActivity.class);
       view.getContext().startActivity(intent);
    }
@@ -331,7 +331,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                      // use only the first item's remote path.
                      if (mode == 2) {
                         Logger.log("upload album photos success");
-                        ProfileDismissListener callback = manager.profileDismissListener;
+                        UploadResultListener callback = manager.profileDismissListener;
                         if (callback != null) {
                            callback.onResult(true);
                         }

@@ -19,7 +19,7 @@ public final class UploadManager {
     public int mode;
     public String targetId;
     public String content;
-    public ProfileDismissListener profileDismissListener;
+    public UploadResultListener profileDismissListener;
     public final List<AlbumItem> items = new ArrayList<>();
     public final Map<String, File> secretFiles = new HashMap<>();
     public final Map<String, String> uploadedPaths = new HashMap<>();
@@ -36,7 +36,7 @@ public final class UploadManager {
     /**
      * Starts a task; false while another one is still uploading.
      */
-    public boolean init(int mode, String targetId, ProfileDismissListener listener) {
+    public boolean init(int mode, String targetId, UploadResultListener listener) {
         if (uploading) {
             return false;
         }
@@ -91,7 +91,7 @@ public final class UploadManager {
      */
     public static void handleFailure(UploadManager manager) {
         Logger.log("UploadPhotos->upload failed");
-        ProfileDismissListener listener = manager.profileDismissListener;
+        UploadResultListener listener = manager.profileDismissListener;
         if (listener != null) {
             listener.onResult(false);
         }

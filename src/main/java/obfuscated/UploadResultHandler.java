@@ -33,7 +33,7 @@ public final class UploadResultHandler implements HttpCallback {
                 owner.getClass();
                 Logger.log("UploadPhotos->submit avatar error:" + e.getMessage());
                 // With no listener the owner is still finished.
-                ProfileDismissListener listener = owner.profileDismissListener;
+                UploadResultListener listener = owner.profileDismissListener;
                 if (listener != null) {
                     listener.onResult(false);
                 }
@@ -43,7 +43,7 @@ public final class UploadResultHandler implements HttpCallback {
             default: {
                 owner.getClass();
                 Logger.log("UploadPhotos->submit comments error:" + e.getMessage());
-                ProfileDismissListener listener = owner.profileDismissListener;
+                UploadResultListener listener = owner.profileDismissListener;
                 if (listener != null) {
                     listener.onResult(false);
                 }
@@ -88,14 +88,14 @@ public final class UploadResultHandler implements HttpCallback {
                     MyProfileFragment.instance.loadAvatar();
                     objArr[0] = str2;
                     Logger.logFormat("updateAvatar%s", objArr);
-                    ProfileDismissListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.profileDismissListener;
                     if (listener != null) {
                         listener.onResult(true);
                     }
                 } else {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit avatar failed");
-                    ProfileDismissListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.profileDismissListener;
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -110,14 +110,14 @@ public final class UploadResultHandler implements HttpCallback {
                 if (i == 200 && obj != null) {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit comments success");
-                    ProfileDismissListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.profileDismissListener;
                     if (listener != null) {
                         listener.onResult(true);
                     }
                 } else {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit comments failed");
-                    ProfileDismissListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.profileDismissListener;
                     if (listener != null) {
                         listener.onResult(false);
                     }

@@ -57,7 +57,7 @@ public class UserListFragment extends BaseFragment {
         this.noDataText = (TextView) view.findViewById(R.id.noDataText);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         this.refreshLayout = swipeRefreshLayout;
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
+        swipeRefreshLayout.setOnRefreshListener(new UserListRefreshListener(this));
         // The adapter is built with this same list, so the list must exist before the adapter is
         // created.
         this.users = new ArrayList<>();

@@ -52,7 +52,7 @@ import obfuscated.CompressConfig;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
 import obfuscated.PathSource;
-import obfuscated.PreviewClickListener;
+import obfuscated.ReadOnlyPreviewListener;
 import obfuscated.UploadManager;
 import obfuscated.UploadWorksManager;
 import x.xx.xxx.activity.AddWorksActivity;
@@ -467,7 +467,7 @@ public class AlbumTest {
         assertTrue(preview.isFinishing());
         assertTrue(UploadWorksManager.getInstance().selectedWorks.isEmpty());
 
-        XApplication.instance.setOnMediaPreviewListener(new PreviewClickListener(null, new ArrayList<>(), 0, 0));
+        XApplication.instance.setOnMediaPreviewListener(new ReadOnlyPreviewListener(null, new ArrayList<>(), 0, 0));
         assertTrue(Robolectric.buildActivity(MediaPreViewActivity.class).setup().get().isFinishing());
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
  * Read-only media preview source: a list of items from the tapped position (kind 6 a profile
  * header's album strip, kind 0 a comment's images, which has no header view).
  */
-public final class PreviewClickListener implements MediaPreviewListener {
+public final class ReadOnlyPreviewListener implements MediaPreviewListener {
     public final ProfileHeaderView view;
     public final List media;
     public final int position;
     public final int kind;
 
-    public PreviewClickListener(ProfileHeaderView view, List media, int position, int kind) {
+    public ReadOnlyPreviewListener(ProfileHeaderView view, List media, int position, int kind) {
         this.view = view;
         this.media = media;
         this.position = position;

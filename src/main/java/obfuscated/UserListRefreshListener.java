@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh of a UserListFragment: the list is loaded again from page 1.
  */
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class UserListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final UserListFragment fragment;
 
-    public RefreshListener2(UserListFragment fragment) {
+    public UserListRefreshListener(UserListFragment fragment) {
         this.fragment = fragment;
     }
 
