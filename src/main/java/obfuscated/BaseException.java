@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the exception superclass of MessageException, which no
+ * Stand-in for the exception superclass of MessageException, which no
  * library provides. MessageException only calls the no-argument constructor.
  */
 public abstract class BaseException extends Exception {

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the superclass of AbstractBaseCallback, which no library
+ * Stand-in for the superclass of AbstractBaseCallback, which no library
  * provides. Nothing is called on it, so it is empty.
  */
 public abstract class BaseObservable {

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the listener type ListenerSetter accepts, which no library
+ * Stand-in for the listener type ListenerSetter accepts, which no library
  * provides. Nothing is called on it, so it is empty.
  */
 public interface ChangeListener {

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the type ProviderHolder holds, which no library provides.
+ * Stand-in for the type ProviderHolder holds, which no library provides.
  * Nothing is called on it, so it is empty.
  */
 public interface ClientInterceptor {

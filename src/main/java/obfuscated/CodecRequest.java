@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the request RequestValidator.check passes on, which no
+ * Stand-in for the request RequestValidator.check passes on, which no
  * library provides. Nothing is called on it, so it is empty.
  */
 public interface CodecRequest {

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit, which no library provides: the policy RequestValidator.check
+ * Stand-in, which no library provides, for the policy RequestValidator.check
  * asks. Only the method that check calls is declared.
  */
 public interface CodecReusePolicy {
