@@ -5,24 +5,24 @@ import androidx.constraintlayout.solver.Cache;
 import java.util.Arrays;
 
 /**
- * Goal row whose variables live in rows, each carrying a strength vector of 9 components that is
+ * Goal row whose variables live in arrayGoals, each carrying a strength vector of 9 components that is
  * read highest index first.
  */
 public final class GoalRow extends SolverRow {
     /**
-     * Only the first rowCount entries are live. The array grows by doubling and starts at 128
+     * Only the first numGoals entries are live. The array grows by doubling and starts at 128
      * slots.
      */
-    public Variable[] rows = new Variable[128];
+    public Variable[] arrayGoals = new Variable[128];
     /**
-     * Scratch space for sorting. It must stay at least as long as rows.
+     * Scratch space for sorting. It must stay at least as long as arrayGoals.
      */
-    public Variable[] sortBuffer = new Variable[128];
-    public int rowCount = 0;
+    public Variable[] sortArray = new Variable[128];
+    public int numGoals = 0;
     /**
-     * One shared cursor. Each use repoints it, so it refers only to the variable set last.
+     * One shared accessor. Each use repoints it, so it refers only to the variable set last.
      */
-    public final GoalCursor cursor = new GoalCursor(this);
+    public final GoalCursor accessor = new GoalCursor(this);
 
     public GoalRow(Cache cache) {
         super(cache);
@@ -33,11 +33,11 @@ public final class GoalRow extends SolverRow {
     public final Variable pickPivot(boolean[] excluded) {
         int pivotIndex = -1;
         outer:
-        for (int i = 0; i < this.rowCount; i++) {
-            Variable[] array = this.rows;
+        for (int i = 0; i < this.numGoals; i++) {
+            Variable[] array = this.arrayGoals;
             Variable variable = array[i];
             if (!excluded[variable.id]) {
-                GoalCursor accessor = this.cursor;
+                GoalCursor accessor = this.accessor;
                 accessor.variable = variable;
                 // Index 8 is the last of the 9 components, the most significant one.
                 int index = 8;
@@ -86,7 +86,7 @@ public final class GoalRow extends SolverRow {
         if (pivotIndex == -1) {
             return null;
         }
-        return this.rows[pivotIndex];
+        return this.arrayGoals[pivotIndex];
     }
 
     /**
@@ -106,7 +106,7 @@ public final class GoalRow extends SolverRow {
         for (int i = 0; i < count; i++) {
             Variable variable = variables.variableAt(i);
             float value = variables.valueAt(i);
-            GoalCursor accessor = this.cursor;
+            GoalCursor accessor = this.accessor;
             accessor.variable = variable;
             boolean inGoal = variable.inGoal;
             float[] strengths = pivot.strengths;
@@ -123,10 +123,9 @@ public final class GoalRow extends SolverRow {
                     }
                 }
                 if (allZero) {
-                    Variable emptied = accessor.variable;
                     // Once every component has rounded to zero, the variable drops out of the
                     // goal.
-                    accessor.row.removeRow(emptied);
+                    accessor.row.removeGoal(accessor.variable);
                 }
                 added = false;
             } else {
@@ -147,44 +146,44 @@ public final class GoalRow extends SolverRow {
                 added = true;
             }
             if (added) {
-                addRow(variable);
+                addToGoal(variable);
             }
             // Example: a row constant of 2 and term values 0.5 and 3 add 1 + 6 = 7 to the
             // constant.
             this.constantValue = (row.constantValue * value) + this.constantValue;
         }
         // The pivot goes last, after all of its terms have been folded in.
-        removeRow(pivot);
+        removeGoal(pivot);
     }
 
-    public final void addRow(Variable variable) {
-        int needed = this.rowCount + 1;
-        Variable[] current = this.rows;
-        // Example: 128 live rows plus one grows rows to 256 and sortBuffer to 512.
+    public final void addToGoal(Variable variable) {
+        int needed = this.numGoals + 1;
+        Variable[] current = this.arrayGoals;
+        // Example: 128 live goals plus one grows arrayGoals to 256 and sortArray to 512.
         if (needed > current.length) {
             Variable[] grown = Arrays.copyOf(current, current.length * 2);
-            this.rows = grown;
-            this.sortBuffer = Arrays.copyOf(grown, grown.length * 2);
+            this.arrayGoals = grown;
+            this.sortArray = Arrays.copyOf(grown, grown.length * 2);
         }
-        Variable[] array = this.rows;
-        int index = this.rowCount;
+        Variable[] array = this.arrayGoals;
+        int index = this.numGoals;
         array[index] = variable;
-        this.rowCount = index + 1;
-        // Keep the rows ordered when the new variable sorts before the previous last one.
+        this.numGoals = index + 1;
+        // Keep the goals ordered when the new variable sorts before the previous last one.
         if (index > 0 && array[index - 1].id > variable.id) {
             int i = 0;
             int size;
             while (true) {
-                size = this.rowCount;
+                size = this.numGoals;
                 if (i >= size) {
                     break;
                 }
-                this.sortBuffer[i] = this.rows[i];
+                this.sortArray[i] = this.arrayGoals[i];
                 i++;
             }
-            Arrays.sort(this.sortBuffer, 0, size, new RowComparator(0, this));
-            for (int j = 0; j < this.rowCount; j++) {
-                this.rows[j] = this.sortBuffer[j];
+            Arrays.sort(this.sortArray, 0, size, new RowComparator(0, this));
+            for (int j = 0; j < this.numGoals; j++) {
+                this.arrayGoals[j] = this.sortArray[j];
             }
         }
         // updateFromRow branches on inGoal, so it is set whenever the variable enters the row.
@@ -196,18 +195,18 @@ public final class GoalRow extends SolverRow {
      * Shifts later entries left so their order is kept. Only the first match is removed, and an
      * absent variable is a no-op.
      */
-    public final void removeRow(Variable variable) {
-        for (int i = 0; i < this.rowCount; i++) {
-            if (this.rows[i] == variable) {
+    public final void removeGoal(Variable variable) {
+        for (int i = 0; i < this.numGoals; i++) {
+            if (this.arrayGoals[i] == variable) {
                 while (true) {
-                    int count = this.rowCount;
+                    int count = this.numGoals;
                     if (i < count - 1) {
-                        Variable[] array = this.rows;
+                        Variable[] array = this.arrayGoals;
                         int next = i + 1;
                         array[i] = array[next];
                         i = next;
                     } else {
-                        this.rowCount = count - 1;
+                        this.numGoals = count - 1;
                         variable.inGoal = false;
                         return;
                     }
@@ -219,9 +218,9 @@ public final class GoalRow extends SolverRow {
     @Override
     public final String toString() {
         String str = " goal -> (" + this.constantValue + ") : ";
-        for (int i = 0; i < this.rowCount; i++) {
-            GoalCursor accessor = this.cursor;
-            accessor.variable = this.rows[i];
+        for (int i = 0; i < this.numGoals; i++) {
+            GoalCursor accessor = this.accessor;
+            accessor.variable = this.arrayGoals[i];
             str = str + accessor + " ";
         }
         return str;
