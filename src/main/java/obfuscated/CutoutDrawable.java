@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -15,17 +16,17 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  * Draws the rounded shape, then erases cutoutBounds from it.
  */
 public final class CutoutDrawable extends MaterialShapeDrawable {
-    public final Paint clearPaint;
+    public final Paint cutoutPaint;
     public final RectF cutoutBounds;
-    public int saveLayerCount;
+    public int savedLayer;
 
-    public CutoutDrawable(ShapeAppearanceModel DrawableState) {
-        super(DrawableState == null ? new ShapeAppearanceModel() : DrawableState);
-        this.clearPaint = new Paint(1);
-        clearPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        clearPaint.setColor(-1);
+    public CutoutDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+        super(shapeAppearanceModel == null ? new ShapeAppearanceModel() : shapeAppearanceModel);
+        this.cutoutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        cutoutPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        cutoutPaint.setColor(Color.WHITE);
         // DST_OUT with an opaque paint clears the destination under the drawn area.
-        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        cutoutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         this.cutoutBounds = new RectF();
     }
 
@@ -34,27 +35,27 @@ public final class CutoutDrawable extends MaterialShapeDrawable {
         Drawable.Callback callback = getCallback();
         if (callback instanceof View) {
             View view = (View) callback;
-            // Erasing needs an offscreen layer. A host view gets layer type 2, and otherwise the
+            // Erasing needs an offscreen layer. A host view gets a hardware layer, and otherwise the
             // canvas saves a layer.
-            if (view.getLayerType() != 2) {
-                view.setLayerType(2, null);
+            if (view.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+                view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         } else {
-            this.saveLayerCount = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), null);
+            this.savedLayer = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), null);
         }
         super.draw(canvas);
-        canvas.drawRect(this.cutoutBounds, this.clearPaint);
+        canvas.drawRect(this.cutoutBounds, this.cutoutPaint);
         // The restore pairs only with the saveLayer made when there was no host view.
         if (!(getCallback() instanceof View)) {
-            canvas.restoreToCount(this.saveLayerCount);
+            canvas.restoreToCount(this.savedLayer);
         }
     }
 
-    public final void setCutoutBounds(float f, float f2, float f3, float f4) {
+    public final void setCutout(float left, float top, float right, float bottom) {
         RectF rectF = this.cutoutBounds;
         // Invalidates only when the bounds actually change.
-        if (f != rectF.left || f2 != rectF.top || f3 != rectF.right || f4 != rectF.bottom) {
-            rectF.set(f, f2, f3, f4);
+        if (left != rectF.left || top != rectF.top || right != rectF.right || bottom != rectF.bottom) {
+            rectF.set(left, top, right, bottom);
             invalidateSelf();
         }
     }
