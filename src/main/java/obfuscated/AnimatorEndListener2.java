@@ -19,7 +19,7 @@ public final class AnimatorEndListener2 extends ViewPropertyAnimatorListenerAdap
 
     @Override
     public void onAnimationEnd(View view) {
-        // Mode 0 finishes a hide. It resets offsets, sets the container to GONE (8), ends
+        // Mode 0 finishes a hide. It resets offsets, sets the container to GONE, ends
         // transitioning and closes any action mode. Other modes only clear the animator and
         // relayout.
         switch (mode) {
@@ -27,13 +27,13 @@ public final class AnimatorEndListener2 extends ViewPropertyAnimatorListenerAdap
             // Translations are reset only when mContentView exists, so the two views return to offset 0
             // together.
             if (owner.mContentAnimations) {
-                View tabContainer = owner.mContentView;
-                if (tabContainer != null) {
-                    tabContainer.setTranslationY(0.0f);
+                View contentView = owner.mContentView;
+                if (contentView != null) {
+                    contentView.setTranslationY(0.0f);
                     owner.mContainerView.setTranslationY(0.0f);
                 }
             }
-            owner.mContainerView.setVisibility(8);
+            owner.mContainerView.setVisibility(View.GONE);
             owner.mContainerView.setTransitioning(false);
             owner.mCurrentShowAnim = null;
             ActionMode.Callback actionModeCallback = owner.mDeferredModeDestroyCallback;

@@ -35,9 +35,9 @@ public final class DatePickerAccessibilityDelegate extends AccessibilityDelegate
                 super.onInitializeAccessibilityNodeInfo(hostView, nodeInfo);
                 MaterialCalendar cal = (MaterialCalendar) owner;
                 String hint;
-                // Visibility 0 is View.VISIBLE; the hint names the year toggle while the day frame is
+                // The hint names the year toggle while the day frame is
                 // visible, the day toggle otherwise.
-                if (cal.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == 0) {
+                if (cal.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE) {
                     hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection);
                 } else {
                     hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection);
