@@ -8,7 +8,7 @@ import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 /**
- * Stands for appcompat's WindowDecorActionBar as the AnimatorEndListener2 copy reaches it: only the
+ * Stands for appcompat's WindowDecorActionBar as the ActionBarAnimationListener copy reaches it: only the
  * package-private fields its hide/show listeners use.
  */
 class ActionBarDelegate {

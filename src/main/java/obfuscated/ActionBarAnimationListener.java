@@ -7,12 +7,12 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-public final class AnimatorEndListener2 extends ViewPropertyAnimatorListenerAdapter {
+public final class ActionBarAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     public final int mode;
 
     public final ActionBarDelegate owner;
 
-    public AnimatorEndListener2(ActionBarDelegate delegate, int mode) {
+    public ActionBarAnimationListener(ActionBarDelegate delegate, int mode) {
         this.mode = mode;
         owner = delegate;
     }
