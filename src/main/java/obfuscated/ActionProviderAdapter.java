@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 public final class ActionProviderAdapter extends ActionProviderWrapper implements ActionProvider.VisibilityListener {
-    public androidx.core.view.ActionProvider.VisibilityListener listener;
+    public androidx.core.view.ActionProvider.VisibilityListener mListener;
 
     protected ActionProviderAdapter() {
         super(null, null);
@@ -27,19 +27,18 @@ public final class ActionProviderAdapter extends ActionProviderWrapper implement
     }
 
     @Override
-    public final void onActionProviderVisibilityChanged(boolean z) {
-        androidx.core.view.ActionProvider.VisibilityListener listener = this.listener;
+    public final void onActionProviderVisibilityChanged(boolean isVisible) {
+        androidx.core.view.ActionProvider.VisibilityListener listener = this.mListener;
         // Without a listener, the visibility change is dropped.
         if (listener != null) {
-            listener.onActionProviderVisibilityChanged(z);
+            listener.onActionProviderVisibilityChanged(isVisible);
         }
     }
 
     public void setVisibilityListener(androidx.core.view.ActionProvider.VisibilityListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         // Registers this adapter with the provider only while a listener is set. Clearing the
         // listener passes null, so callbacks stop.
-        ActionProviderAdapter actionProviderAdapter = listener != null ? this : null;
-        this.mInner.setVisibilityListener(actionProviderAdapter);
+        this.mInner.setVisibilityListener(listener != null ? this : null);
     }
 }

@@ -4,6 +4,7 @@ import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioCapabilities;
 
@@ -23,23 +24,21 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
 
     @Override  // android.media.AudioDeviceCallback
     public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch(i) {
+        switch(this.kind) {
             case 0:
-                OutputSuppressingPlayer audioRouteDispatcher = (OutputSuppressingPlayer)obj;
-                if(audioRouteDispatcher.hasOutputDevice()) {
-                    PlayWhenReadyInfo localRouteSpec = audioRouteDispatcher.routeState;
-                    // Only a route in status 3 is restored when devices come back. In any other
-                    // status the route is left as it is.
-                    if(localRouteSpec.status == 3) {
-                        audioRouteDispatcher.updateRoute(1, 0, localRouteSpec.enabled);
+                OutputSuppressingPlayer player = (OutputSuppressingPlayer)this.target;
+                if(player.hasOutputDevice()) {
+                    PlayWhenReadyInfo routeState = player.routeState;
+                    // Only a route suppressed for want of a suitable output is restored when devices
+                    // come back. With any other suppression reason the route is left as it is.
+                    if(routeState.status == Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT) {
+                        player.updateRoute(1, Player.PLAYBACK_SUPPRESSION_REASON_NONE, routeState.enabled);
                         return;
                     }
                 }
                 break;
             default:
-                DeviceSelector selector = (DeviceSelector)obj;
+                DeviceSelector selector = (DeviceSelector)this.target;
                 selector.update(AudioCapabilities.getCapabilities(selector.context, selector.config,
                         selector.preferredDevice == null ? null : selector.preferredDevice.audioDeviceInfo));
                 return;
@@ -48,20 +47,18 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
 
     @Override  // android.media.AudioDeviceCallback
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-        int i = this.kind;
-        Object obj1 = this.target;
-        switch(i) {
+        switch(this.kind) {
             case 0:
-                OutputSuppressingPlayer audioRouteDispatcher = (OutputSuppressingPlayer)obj1;
-                // When no output device remains, the route goes to status 3 and keeps its enabled
-                // flag.
-                if(!audioRouteDispatcher.hasOutputDevice()) {
-                    audioRouteDispatcher.updateRoute(1, 3, audioRouteDispatcher.routeState.enabled);
+                OutputSuppressingPlayer player = (OutputSuppressingPlayer)this.target;
+                // When no output device remains, the route is suppressed for want of a suitable
+                // output and keeps its enabled flag.
+                if(!player.hasOutputDevice()) {
+                    player.updateRoute(1, Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT, player.routeState.enabled);
                     return;
                 }
                 break;
             default:
-                DeviceSelector selector = (DeviceSelector)obj1;
+                DeviceSelector selector = (DeviceSelector)this.target;
                 // Forget the preferred device once it has been disconnected
                 if(Util.contains(removedDevices, selector.preferredDevice)) {
                     selector.preferredDevice = null;
