@@ -16,30 +16,30 @@ public final class CalendarLayoutManager extends LinearLayoutManager {
     public final MaterialCalendar calendar;
     public final int orientation;
 
-    public CalendarLayoutManager(MaterialCalendar calendar, int i, int i1) {
-        super(calendar.getContext(), i, false);
+    public CalendarLayoutManager(MaterialCalendar calendar, int layoutOrientation, int orientation) {
+        super(calendar.getContext(), layoutOrientation, false);
         this.calendar = calendar;
-        this.orientation = i1;
+        this.orientation = orientation;
     }
 
     @Override
-    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] iArr) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         View months = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
-        // Orientation 0 uses the months view's width for both extents, and any other value uses its height.
-        if (this.orientation == 0) {
-            iArr[0] = months.getWidth();
-            iArr[1] = months.getWidth();
+        // Horizontal orientation uses the months view's width for both extents, and any other value uses its height.
+        if (this.orientation == HORIZONTAL) {
+            extraLayoutSpace[0] = months.getWidth();
+            extraLayoutSpace[1] = months.getWidth();
         } else {
-            iArr[0] = months.getHeight();
-            iArr[1] = months.getHeight();
+            extraLayoutSpace[0] = months.getHeight();
+            extraLayoutSpace[1] = months.getHeight();
         }
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        // Builds a scroller aimed at position i and passes it to startSmoothScroll.
-        PositionSmoothScroller vh = new PositionSmoothScroller(recyclerView.getContext());
-        vh.setTargetPosition(i);
-        startSmoothScroll(vh);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        // Builds a scroller aimed at position and passes it to startSmoothScroll.
+        PositionSmoothScroller scroller = new PositionSmoothScroller(recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 }

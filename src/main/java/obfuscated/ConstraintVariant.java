@@ -59,21 +59,21 @@ public final class ConstraintVariant {
     }
 
     /**
-     * f is checked against the width bounds and f2 against the height bounds. Bounds are
+     * width is checked against the width bounds and height against the height bounds. Bounds are
      * inclusive: with minWidth 600, a width of 599 fails and 600 passes. A NaN input passes every
      * check.
      */
-    public final boolean isInRegion(float f, float f2) {
-        if (!Float.isNaN(this.minWidth) && f < this.minWidth) {
+    public final boolean isInRegion(float width, float height) {
+        if (!Float.isNaN(this.minWidth) && width < this.minWidth) {
             return false;
         }
-        if (!Float.isNaN(this.minHeight) && f2 < this.minHeight) {
+        if (!Float.isNaN(this.minHeight) && height < this.minHeight) {
             return false;
         }
-        if (!Float.isNaN(this.maxWidth) && f > this.maxWidth) {
+        if (!Float.isNaN(this.maxWidth) && width > this.maxWidth) {
             return false;
         }
-        if (!Float.isNaN(this.maxHeight) && f2 > this.maxHeight) {
+        if (!Float.isNaN(this.maxHeight) && height > this.maxHeight) {
             return false;
         }
         return true;

@@ -21,8 +21,8 @@ public final class ConsumedInsetsCompat extends WindowInsetsCompatImpl {
     }
 
     @Override
-    public Insets getInsets(int i) {
+    public Insets getInsets(int typeMask) {
         // Converts the compat type mask to platform form, then converts the result back.
-        return Insets.toCompatInsets(this.mPlatformInsets.getInsets(InsetsType.toPlatformType(i)));
+        return Insets.toCompatInsets(this.mPlatformInsets.getInsets(InsetsType.toPlatformType(typeMask)));
     }
 }

@@ -28,7 +28,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
     }
 
     @Override // android.view.animation.AnimationSet
-    public final boolean getTransformation(long j, Transformation transformation) {
+    public final boolean getTransformation(long currentTime, Transformation transformation) {
         // Each drawn frame sets this again, so run sees false only when nothing was drawn since
         // its last post.
         this.repostPending = true;
@@ -36,7 +36,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
             return !this.finished;
         }
         // On the last frame, run is scheduled and true is returned until run sets finished.
-        if (!super.getTransformation(j, transformation)) {
+        if (!super.getTransformation(currentTime, transformation)) {
             this.ended = true;
             OneShotPreDrawListener.add(this.parent, this);
         }
@@ -56,13 +56,13 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
     }
 
     @Override // android.view.animation.AnimationSet
-    public final boolean getTransformation(long j, Transformation transformation, float f) {
+    public final boolean getTransformation(long currentTime, Transformation transformation, float scale) {
         // Must keep the same steps as the two-argument overload.
         this.repostPending = true;
         if (this.ended) {
             return !this.finished;
         }
-        if (!super.getTransformation(j, transformation, f)) {
+        if (!super.getTransformation(currentTime, transformation, scale)) {
             this.ended = true;
             OneShotPreDrawListener.add(this.parent, this);
         }

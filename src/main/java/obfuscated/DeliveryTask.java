@@ -16,11 +16,11 @@ public final class DeliveryTask implements Runnable {
     public final Pair payload;
     public final MediaLoadData info;
 
-    public DeliveryTask(ForwardingEventListener owner, Pair pair, MediaLoadData timedSample, int i) {
-        this.kind = i;
+    public DeliveryTask(ForwardingEventListener owner, Pair eventParameters, MediaLoadData mediaLoadData, int kind) {
+        this.kind = kind;
         this.owner = owner;
-        this.payload = pair;
-        this.info = timedSample;
+        this.payload = eventParameters;
+        this.info = mediaLoadData;
     }
 
     @Override
