@@ -17,11 +17,11 @@ import java.security.MessageDigest;
  */
 public final class DrawableToBitmapTransformation implements Transformation {
    public final Transformation wrapped;
-   public final boolean throwOnFailure;
+   public final boolean isRequired;
 
-   public DrawableToBitmapTransformation(Transformation wrapped, boolean throwOnFailure) {
+   public DrawableToBitmapTransformation(Transformation wrapped, boolean isRequired) {
       this.wrapped = wrapped;
-      this.throwOnFailure = throwOnFailure;
+      this.isRequired = isRequired;
    }
 
    @Override
@@ -30,21 +30,21 @@ public final class DrawableToBitmapTransformation implements Transformation {
    }
 
    @Override
-   public final Resource transform(Context context, Resource resource, int w, int h) {
+   public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
       BitmapPool pool = Glide.get(context).getBitmapPool();
       Drawable drawable = (Drawable) resource.get();
-      Resource bitmap = DrawableToBitmapConverter.convert(pool, drawable, w, h);
+      Resource bitmap = DrawableToBitmapConverter.convert(pool, drawable, outWidth, outHeight);
       Resource transformed;
       // An unconvertible drawable either throws or passes through unchanged, depending on
-      // throwOnFailure.
+      // isRequired.
       if (bitmap == null) {
-         if (this.throwOnFailure) {
+         if (this.isRequired) {
             throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
          } else {
             transformed = resource;
          }
       } else {
-         transformed = this.wrapped.transform(context, bitmap, w, h);
+         transformed = this.wrapped.transform(context, bitmap, outWidth, outHeight);
          // When the result is the input bitmap, the temporary resource is recycled and the
          // original kept. Otherwise the result is re-wrapped with the context's Resources.
          if (transformed.equals(bitmap)) {
@@ -60,7 +60,7 @@ public final class DrawableToBitmapTransformation implements Transformation {
    }
 
    /**
-    * Equality and hash ignore throwOnFailure.
+    * Equality and hash ignore isRequired.
     */
    @Override
    public final boolean equals(Object o) {

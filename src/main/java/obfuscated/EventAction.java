@@ -7,28 +7,27 @@ public final class EventAction implements ListenerSet.Event {
     public final int mode;
 
     /**
-     * host and source are not stored, and only the mode is kept. source is the payload of one of
+     * eventTime and source are not stored, and only the mode is kept. source is the payload of one of
      * DefaultAnalyticsCollector's (EventTime, payload) lambda pairs, MediaMetadata or
      * AudioSink.AudioTrackConfig; which one is not known.
      */
-    public EventAction(AnalyticsListener.EventTime host, Object source, int i) {
-        this.mode = i;
+    public EventAction(AnalyticsListener.EventTime eventTime, Object source, int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.mode;
-        // Both branches only cast obj and call getClass, which throws on null or
+    public final void invoke(Object listener) {
+        // Both branches only cast listener and call getClass, which throws on null or
         // non-AnalyticsListener input.
-        switch (i) {
+        switch (this.mode) {
             case 0: {
-                AnalyticsListener coverGeographicArea = (AnalyticsListener) obj;
-                coverGeographicArea.getClass();
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+                analyticsListener.getClass();
                 break;
             }
             default: {
-                AnalyticsListener coverGeographicArea = (AnalyticsListener) obj;
-                coverGeographicArea.getClass();
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+                analyticsListener.getClass();
                 break;
             }
         }

@@ -26,7 +26,7 @@ public final class FixedCornerSize implements CornerSize {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean sameSize = true;
         if (this == obj) {
             return true;
         }
@@ -34,9 +34,9 @@ public final class FixedCornerSize implements CornerSize {
             return false;
         }
         if (size != ((FixedCornerSize) obj).size) {
-            z = false;
+            sameSize = false;
         }
-        return z;
+        return sameSize;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
  * Static setters that pass their arguments straight to the platform setters.
  */
 public abstract class MarginLayoutParamsUtil {
-    public static void setLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setLayoutDirection(i);
+    public static void setLayoutDirection(ViewGroup.MarginLayoutParams marginLayoutParams, int layoutDirection) {
+        marginLayoutParams.setLayoutDirection(layoutDirection);
     }
 
-    public static void setMarginEnd(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setMarginEnd(i);
+    public static void setMarginEnd(ViewGroup.MarginLayoutParams marginLayoutParams, int marginEnd) {
+        marginLayoutParams.setMarginEnd(marginEnd);
     }
 
-    public static void setMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
-        marginLayoutParams.setMarginStart(i);
+    public static void setMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams, int marginStart) {
+        marginLayoutParams.setMarginStart(marginStart);
     }
 }
