@@ -9,15 +9,15 @@ import java.security.MessageDigest;
  * Wraps a MessageDigest; getVerifier() always returns the same StateVerifier for this instance.
  */
 public final class HashingSink implements FactoryPools.Poolable {
-    public final StateVerifier timeout = StateVerifier.newInstance();
-    public final MessageDigest digest;
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
+    public final MessageDigest messageDigest;
 
     public HashingSink(MessageDigest messageDigest) {
-        this.digest = messageDigest;
+        this.messageDigest = messageDigest;
     }
 
     @Override
     public final StateVerifier getVerifier() {
-        return timeout;
+        return stateVerifier;
     }
 }

@@ -53,23 +53,23 @@ public final class ImageRequestOptions extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions override(int i, int i2) {
-        return (ImageRequestOptions) super.override(i, i2);
+    public final BaseRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions placeholder(int i) {
-        return (ImageRequestOptions) super.placeholder(i);
+    public final BaseRequestOptions placeholder(int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions set(Option strategyKeys, Object obj) {
-        return (ImageRequestOptions) super.set(strategyKeys, obj);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions timeout(int i) {
-        return (ImageRequestOptions) super.timeout(i);
+    public final BaseRequestOptions timeout(int timeoutMs) {
+        return (ImageRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
@@ -78,18 +78,18 @@ public final class ImageRequestOptions extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy sampleSizeStrategy) {
-        return (ImageRequestOptions) super.downsample(sampleSizeStrategy);
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final BaseRequestOptions skipMemoryCache(boolean z) {
-        return (ImageRequestOptions) super.skipMemoryCache(z);
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions signature(Key imageTarget) {
-        return (ImageRequestOptions) super.signature(imageTarget);
+    public final BaseRequestOptions signature(Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class ImageRequestOptions extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions decode(Class cls) {
-        return (ImageRequestOptions) super.decode(cls);
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class ImageRequestOptions extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder apply(BaseRequestOptions imageRequest) {
-        return (ImageRequestOptions) super.apply(imageRequest);
+    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
     }
 
     @Override
@@ -148,13 +148,13 @@ public final class ImageRequestOptions extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder load(Integer num) {
-        return (ImageRequestOptions) super.load(num);
+    public final RequestBuilder load(Integer resourceId) {
+        return (ImageRequestOptions) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder load(String str) {
-        return (ImageRequestOptions) super.load(str);
+    public final RequestBuilder load(String string) {
+        return (ImageRequestOptions) super.load(string);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class IndexedItem {
     public final Object value;
     public final int size;
 
-    public IndexedItem(int index, Object item) {
-        this.value = item;
-        this.size = index;
+    public IndexedItem(int size, Object value) {
+        this.value = value;
+        this.size = size;
     }
 }

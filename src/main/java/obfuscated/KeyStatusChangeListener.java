@@ -16,13 +16,13 @@ public final class KeyStatusChangeListener implements MediaDrm.OnKeyStatusChange
   public final FrameworkMediaDrm owner;
   public final ExoMediaDrm.OnKeyStatusChangeListener listener;
 
-  public KeyStatusChangeListener(FrameworkMediaDrm drmSession, ExoMediaDrm.OnKeyStatusChangeListener listener) {
-    this.owner = drmSession;
+  public KeyStatusChangeListener(FrameworkMediaDrm mediaDrm, ExoMediaDrm.OnKeyStatusChangeListener listener) {
+    this.owner = mediaDrm;
     this.listener = listener;
   }
 
   @Override
-  public void onKeyStatusChange(MediaDrm md, byte[] sessionId, List keyInfo, boolean hasNewUsableKey) {
+  public void onKeyStatusChange(MediaDrm mediaDrm, byte[] sessionId, List keyInfo, boolean hasNewUsableKey) {
     ArrayList<ExoMediaDrm.KeyStatus> keyStatusList = new ArrayList<>();
     for (MediaDrm.KeyStatus keyStatus : (List<MediaDrm.KeyStatus>) keyInfo) {
       keyStatusList.add(new ExoMediaDrm.KeyStatus(

@@ -20,7 +20,7 @@ public final class LoaderFactory implements DataRewinder.Factory {
         // type 0 takes any object, 1 a ParcelFileDescriptor, and any other value a ByteBuffer.
         // Data of another kind fails the cast.
         if(this.type != 0) {
-            return (DataRewinder)(this.type != 1?new ByteBufferRewinder((ByteBuffer)data):new ParcelFileDescriptorRewinder((ParcelFileDescriptor)data));
+            return this.type != 1?new ByteBufferRewinder((ByteBuffer)data):new ParcelFileDescriptorRewinder((ParcelFileDescriptor)data);
         } else {
             return new DefaultRewinder(data);
         }

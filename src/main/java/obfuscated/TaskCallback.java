@@ -236,8 +236,8 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          HashingSink sink = (HashingSink)acquired;
 
          try {
-            imag.updateDiskCacheKey(sink.digest);
-            byte[] hash = sink.digest.digest();
+            imag.updateDiskCacheKey(sink.messageDigest);
+            byte[] hash = sink.messageDigest.digest();
             // The shared buffer stays locked for the whole fill-and-copy, so concurrent callers
             // cannot interleave characters. new String copies the entire buffer, so its length
             // must be exactly twice the digest length: a 32-byte digest needs 64 chars.
