@@ -14,9 +14,9 @@ import androidx.appcompat.widget.TabViewAccess;
 public final class ChildViewAdapter extends BaseAdapter {
     public final ScrollingTabContainerView owner;
 
-    public ChildViewAdapter(ScrollingTabContainerView ownr) {
+    public ChildViewAdapter(ScrollingTabContainerView owner) {
         super();
-        this.owner = ownr;
+        this.owner = owner;
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class ChildViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        View other = TabViewAccess.tabLayout(owner).getChildAt(position);
-        return TabViewAccess.tab(other);
+        View tabView = TabViewAccess.tabLayout(owner).getChildAt(position);
+        return TabViewAccess.tab(tabView);
     }
 
     @Override
@@ -39,13 +39,12 @@ public final class ChildViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            Object index = getItem(position);
-            return TabViewAccess.create(owner, index);
+            Object tab = getItem(position);
+            return TabViewAccess.create(owner, tab);
         } else {
-            View cast = convertView;
-            Object index = getItem(position);
-            TabViewAccess.bind(cast, index);
-            return cast;
+            Object tab = getItem(position);
+            TabViewAccess.bind(convertView, tab);
+            return convertView;
         }
     }
 }

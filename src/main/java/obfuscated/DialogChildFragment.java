@@ -10,9 +10,9 @@ public final class DialogChildFragment extends FragmentContainer {
     public final DialogFragment dialogFragment;
     public final FragmentContainer parent;
 
-    public DialogChildFragment(DialogFragment dialogFragmentBase, FragmentContainer fragmentParent) {
-        this.dialogFragment = dialogFragmentBase;
-        this.parent = fragmentParent;
+    public DialogChildFragment(DialogFragment dialogFragment, FragmentContainer fragmentContainer) {
+        this.dialogFragment = dialogFragment;
+        this.parent = fragmentContainer;
     }
 
     /**
@@ -21,9 +21,9 @@ public final class DialogChildFragment extends FragmentContainer {
      */
     @Override
     public final View onFindViewById(int id) {
-        FragmentContainer preconditions = this.parent;
-        if (preconditions.onHasView()) {
-            return preconditions.onFindViewById(id);
+        FragmentContainer container = this.parent;
+        if (container.onHasView()) {
+            return container.onFindViewById(id);
         }
         Dialog dialog = this.dialogFragment.getDialog();
         if (dialog != null) {

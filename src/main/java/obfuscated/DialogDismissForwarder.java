@@ -8,15 +8,15 @@ public final class DialogDismissForwarder
 implements DialogInterface.OnDismissListener {
     public final DialogFragment fragment;
 
-    public DialogDismissForwarder(DialogFragment dialogFragmentBase) {
-        this.fragment = dialogFragmentBase;
+    public DialogDismissForwarder(DialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (this.fragment.getDialog() != null) {
-            DialogFragment dialogFragmentBase = this.fragment;
-            dialogFragmentBase.onDismiss(dialogFragmentBase.getDialog());
+            DialogFragment dialogFragment = this.fragment;
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }

@@ -5,32 +5,32 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 public final class DispatchTask implements Runnable {
-   public final MediaSourceEventListener.EventDispatcher request;
-   public final MediaSourceEventListener target;
-   public final LoadEventInfo session;
-   public final MediaLoadData callback;
+   public final MediaSourceEventListener.EventDispatcher eventDispatcher;
+   public final MediaSourceEventListener listener;
+   public final LoadEventInfo loadEventInfo;
+   public final MediaLoadData mediaLoadData;
    public final int kind;
 
    @Override
    public final void run() {
       switch (this.kind) {
          case 0:
-            target.onLoadStarted(request.windowIndex, request.mediaPeriodId, session, callback);
+            listener.onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
             break;
          case 1:
-            target.onLoadCompleted(request.windowIndex, request.mediaPeriodId, session, callback);
+            listener.onLoadCompleted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
             break;
          default:
-            target.onLoadCanceled(request.windowIndex, request.mediaPeriodId, session, callback);
+            listener.onLoadCanceled(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
       }
 
    }
 
-   public DispatchTask(MediaSourceEventListener.EventDispatcher request, MediaSourceEventListener target, LoadEventInfo session, MediaLoadData callback, int kind) {
+   public DispatchTask(MediaSourceEventListener.EventDispatcher eventDispatcher, MediaSourceEventListener listener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
       this.kind = kind;
-      this.request = request;
-      this.target = target;
-      this.session = session;
-      this.callback = callback;
+      this.eventDispatcher = eventDispatcher;
+      this.listener = listener;
+      this.loadEventInfo = loadEventInfo;
+      this.mediaLoadData = mediaLoadData;
    }
 }
