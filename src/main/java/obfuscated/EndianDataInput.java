@@ -127,20 +127,20 @@ public class EndianDataInput extends InputStream implements DataInput {
     public final int readInt() throws IOException {
         this.position += 4;
         DataInputStream dataInputStream = this.stream;
-        int read = dataInputStream.read();
-        int read2 = dataInputStream.read();
-        int read3 = dataInputStream.read();
-        int read4 = dataInputStream.read();
+        int ch1 = dataInputStream.read();
+        int ch2 = dataInputStream.read();
+        int ch3 = dataInputStream.read();
+        int ch4 = dataInputStream.read();
         // Valid bytes are 0 to 255, so the OR is negative only if some read returned -1.
-        if ((read | read2 | read3 | read4) < 0) {
+        if ((ch1 | ch2 | ch3 | ch4) < 0) {
             throw new EOFException();
         }
         if (this.byteOrder == LITTLE_ENDIAN) {
             // Example: bytes 01 02 03 04 give 0x04030201 here and 0x01020304 big-endian.
-            return (read4 << 24) + (read3 << 16) + (read2 << 8) + read;
+            return (ch4 << 24) + (ch3 << 16) + (ch2 << 8) + ch1;
         }
         if (this.byteOrder == BIG_ENDIAN) {
-            return (read << 24) + (read2 << 16) + (read3 << 8) + read4;
+            return (ch1 << 24) + (ch2 << 16) + (ch3 << 8) + ch4;
         }
         // Any order other than the two constants, null included, throws after the four bytes are
         // consumed.
@@ -157,24 +157,24 @@ public class EndianDataInput extends InputStream implements DataInput {
     public final long readLong() throws IOException {
         this.position += 8;
         DataInputStream dataInputStream = this.stream;
-        int read = dataInputStream.read();
-        int read2 = dataInputStream.read();
-        int read3 = dataInputStream.read();
-        int read4 = dataInputStream.read();
-        int read5 = dataInputStream.read();
-        int read6 = dataInputStream.read();
-        int read7 = dataInputStream.read();
-        int read8 = dataInputStream.read();
-        if ((read | read2 | read3 | read4 | read5 | read6 | read7 | read8) < 0) {
+        int ch1 = dataInputStream.read();
+        int ch2 = dataInputStream.read();
+        int ch3 = dataInputStream.read();
+        int ch4 = dataInputStream.read();
+        int ch5 = dataInputStream.read();
+        int ch6 = dataInputStream.read();
+        int ch7 = dataInputStream.read();
+        int ch8 = dataInputStream.read();
+        if ((ch1 | ch2 | ch3 | ch4 | ch5 | ch6 | ch7 | ch8) < 0) {
             throw new EOFException();
         }
         if (this.byteOrder == LITTLE_ENDIAN) {
-            // The casts to long are required. An int shift count wraps modulo 32, so read8 << 56
+            // The casts to long are required. An int shift count wraps modulo 32, so ch8 << 56
             // would land at bit 24.
-            return ((long) read8 << 56) + ((long) read7 << 48) + ((long) read6 << 40) + ((long) read5 << 32) + ((long) read4 << 24) + ((long) read3 << 16) + ((long) read2 << 8) + read;
+            return ((long) ch8 << 56) + ((long) ch7 << 48) + ((long) ch6 << 40) + ((long) ch5 << 32) + ((long) ch4 << 24) + ((long) ch3 << 16) + ((long) ch2 << 8) + ch1;
         }
         if (this.byteOrder == BIG_ENDIAN) {
-            return ((long) read << 56) + ((long) read2 << 48) + ((long) read3 << 40) + ((long) read4 << 32) + ((long) read5 << 24) + ((long) read6 << 16) + ((long) read7 << 8) + read8;
+            return ((long) ch1 << 56) + ((long) ch2 << 48) + ((long) ch3 << 40) + ((long) ch4 << 32) + ((long) ch5 << 24) + ((long) ch6 << 16) + ((long) ch7 << 8) + ch8;
         }
         throw new IOException("Invalid byte order: " + this.byteOrder);
     }
@@ -183,17 +183,17 @@ public class EndianDataInput extends InputStream implements DataInput {
     public final short readShort() throws IOException {
         this.position += 2;
         DataInputStream dataInputStream = this.stream;
-        int read = dataInputStream.read();
-        int read2 = dataInputStream.read();
-        if ((read | read2) < 0) {
+        int ch1 = dataInputStream.read();
+        int ch2 = dataInputStream.read();
+        if ((ch1 | ch2) < 0) {
             throw new EOFException();
         }
         if (this.byteOrder == LITTLE_ENDIAN) {
             // The cast keeps 16 bits, so FF FF gives -1. readUnsignedShort gives 65535.
-            return (short) ((read2 << 8) + read);
+            return (short) ((ch2 << 8) + ch1);
         }
         if (this.byteOrder == BIG_ENDIAN) {
-            return (short) ((read << 8) + read2);
+            return (short) ((ch1 << 8) + ch2);
         }
         throw new IOException("Invalid byte order: " + this.byteOrder);
     }
@@ -214,16 +214,16 @@ public class EndianDataInput extends InputStream implements DataInput {
     public final int readUnsignedShort() throws IOException {
         this.position += 2;
         DataInputStream dataInputStream = this.stream;
-        int read = dataInputStream.read();
-        int read2 = dataInputStream.read();
-        if ((read | read2) < 0) {
+        int ch1 = dataInputStream.read();
+        int ch2 = dataInputStream.read();
+        if ((ch1 | ch2) < 0) {
             throw new EOFException();
         }
         if (this.byteOrder == LITTLE_ENDIAN) {
-            return (read2 << 8) + read;
+            return (ch2 << 8) + ch1;
         }
         if (this.byteOrder == BIG_ENDIAN) {
-            return (read << 8) + read2;
+            return (ch1 << 8) + ch2;
         }
         throw new IOException("Invalid byte order: " + this.byteOrder);
     }
