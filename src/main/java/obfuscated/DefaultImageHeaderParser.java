@@ -18,14 +18,14 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
 
     public static int getOrientation(DataReader reader, ArrayPool arrayPool) throws IOException {
         try {
-            final int u = reader.getUInt16();
+            final int magicNumber = reader.getUInt16();
             // JPEG start marker, or a TIFF "MM" / "II" byte order mark
-            final boolean b = (u & 0xffd8) == 65496 || u == 19789 || u == 18761;
-            if (!b) {
+            final boolean isKnownHeader = (magicNumber & 0xffd8) == 65496 || magicNumber == 19789 || magicNumber == 18761;
+            if (!isKnownHeader) {
                 Log.isLoggable("DfltImageHeaderParser", 3);
                 return -1;
             }
-            int i;
+            int segmentLength;
             // Walk the JPEG segments until the APP1 (EXIF) segment is found
             while (true) {
                 if (reader.getUInt8() != 255) {
@@ -38,31 +38,31 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                             Log.isLoggable("DfltImageHeaderParser", 3);
                         }
                         else {
-                            i = reader.getUInt16() - 2;
+                            segmentLength = reader.getUInt16() - 2;
                             if (segmentType == 225) {
                                 break;
                             }
-                            final long n3 = i;
-                            if (reader.skip(n3) == n3) {
+                            final long skipLength = segmentLength;
+                            if (reader.skip(skipLength) == skipLength) {
                                 continue;
                             }
                             Log.isLoggable("DfltImageHeaderParser", 3);
                         }
                     }
                 }
-                i = -1;
+                segmentLength = -1;
                 break;
             }
-            if (i == -1) {
+            if (segmentLength == -1) {
                 Log.isLoggable("DfltImageHeaderParser", 3);
                 return -1;
             }
-            final byte[] value = (byte[]) arrayPool.get(i, byte[].class);
+            final byte[] exifData = arrayPool.get(segmentLength, byte[].class);
             try {
-                return parseExifOrientation(reader, value, i);
+                return parseExifOrientation(reader, exifData, segmentLength);
             }
             finally {
-                arrayPool.put(value);
+                arrayPool.put(exifData);
             }
         }
         catch (DataReader.EndOfFileException ex) {
@@ -70,106 +70,106 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         }
     }
 
-    public static ImageHeaderParser.ImageType getType(DataReader e) throws IOException {
+    public static ImageHeaderParser.ImageType getType(DataReader reader) throws IOException {
         try {
-            final int n2 = e.getUInt16();
-            if (n2 == 65496) {
+            final int firstTwoBytes = reader.getUInt16();
+            if (firstTwoBytes == 65496) {
                 return ImageHeaderParser.ImageType.JPEG;
             }
-            final int n3 = n2 << 8 | e.getUInt8();
-            if (n3 == 4671814) {
+            final int firstThreeBytes = firstTwoBytes << 8 | reader.getUInt8();
+            if (firstThreeBytes == 4671814) {
                 return ImageHeaderParser.ImageType.GIF;
             }
-            int n = n3 << 8 | e.getUInt8();
-            if (n == -1991225785) {
-                e.skip(21L);
+            int fourBytes = firstThreeBytes << 8 | reader.getUInt8();
+            if (fourBytes == -1991225785) {
+                reader.skip(21L);
                 try {
-                    ImageHeaderParser.ImageType imageHeaderParser$ImageType;
-                    if (e.getUInt8() >= 3) {
-                        imageHeaderParser$ImageType = ImageHeaderParser.ImageType.PNG_A;
+                    ImageHeaderParser.ImageType imageType;
+                    if (reader.getUInt8() >= 3) {
+                        imageType = ImageHeaderParser.ImageType.PNG_A;
                     }
                     else {
-                        imageHeaderParser$ImageType = ImageHeaderParser.ImageType.PNG;
+                        imageType = ImageHeaderParser.ImageType.PNG;
                     }
-                    return imageHeaderParser$ImageType;
+                    return imageType;
                 }
                 catch (DataReader.EndOfFileException ex2) {
                     return ImageHeaderParser.ImageType.PNG;
                 }
             }
             // Not "RIFF": check for an ISO base media "ftyp" box (AVIF)
-            if (n != 1380533830) {
-                ImageHeaderParser.ImageType imageHeaderParser$ImageType2;
-                if ((e.getUInt16() << 16 | e.getUInt16()) != 1718909296) {
-                    imageHeaderParser$ImageType2 = ImageHeaderParser.ImageType.UNKNOWN;
+            if (fourBytes != 1380533830) {
+                ImageHeaderParser.ImageType imageType;
+                if ((reader.getUInt16() << 16 | reader.getUInt16()) != 1718909296) {
+                    imageType = ImageHeaderParser.ImageType.UNKNOWN;
                 }
                 else {
-                    final int n10 = e.getUInt16() << 16 | e.getUInt16();
-                    if (n10 == 1635150195) {
-                        imageHeaderParser$ImageType2 = ImageHeaderParser.ImageType.ANIMATED_AVIF;
+                    final int majorBrand = reader.getUInt16() << 16 | reader.getUInt16();
+                    if (majorBrand == 1635150195) {
+                        imageType = ImageHeaderParser.ImageType.ANIMATED_AVIF;
                     }
                     else {
                         int i = 0;
-                        boolean b2 = n10 == 1635150182;
-                        e.skip(4L);
-                        int n14 = n - 16;
-                        if (n14 % 4 == 0) {
+                        boolean isAvif = majorBrand == 1635150182;
+                        reader.skip(4L);
+                        int sizeRemaining = fourBytes - 16;
+                        if (sizeRemaining % 4 == 0) {
                             // Scan the compatible brands
-                            for (; i < 5 && n14 > 0; i++, n14 -= 4) {
-                                final int n15 = e.getUInt16() << 16 | e.getUInt16();
-                                if (n15 == 1635150195) {
+                            for (; i < 5 && sizeRemaining > 0; i++, sizeRemaining -= 4) {
+                                final int minorBrand = reader.getUInt16() << 16 | reader.getUInt16();
+                                if (minorBrand == 1635150195) {
                                     return ImageHeaderParser.ImageType.ANIMATED_AVIF;
                                 }
-                                if (n15 == 1635150182) {
-                                    b2 = true;
+                                if (minorBrand == 1635150182) {
+                                    isAvif = true;
                                 }
                             }
                         }
-                        if (b2) {
-                            imageHeaderParser$ImageType2 = ImageHeaderParser.ImageType.AVIF;
+                        if (isAvif) {
+                            imageType = ImageHeaderParser.ImageType.AVIF;
                         }
                         else {
-                            imageHeaderParser$ImageType2 = ImageHeaderParser.ImageType.UNKNOWN;
+                            imageType = ImageHeaderParser.ImageType.UNKNOWN;
                         }
                     }
                 }
-                return imageHeaderParser$ImageType2;
+                return imageType;
             }
             else {
-                e.skip(4L);
-                if ((e.getUInt16() << 16 | e.getUInt16()) != 1464156752) {
+                reader.skip(4L);
+                if ((reader.getUInt16() << 16 | reader.getUInt16()) != 1464156752) {
                     return ImageHeaderParser.ImageType.UNKNOWN;
                 }
-                n = (e.getUInt16() << 16 | e.getUInt16());
-                if ((n & ~0xff) != 1448097792) {
+                fourBytes = (reader.getUInt16() << 16 | reader.getUInt16());
+                if ((fourBytes & ~0xff) != 1448097792) {
                     return ImageHeaderParser.ImageType.UNKNOWN;
                 }
-                n &= 0xFF;
-                if (n == 88) {
-                    e.skip(4L);
-                    final short flags = e.getUInt8();
-                    ImageHeaderParser.ImageType imageHeaderParser$ImageType3;
+                fourBytes &= 0xFF;
+                if (fourBytes == 88) {
+                    reader.skip(4L);
+                    final short flags = reader.getUInt8();
+                    ImageHeaderParser.ImageType imageType;
                     if ((flags & 0x2) != 0x0) {
-                        imageHeaderParser$ImageType3 = ImageHeaderParser.ImageType.ANIMATED_WEBP;
+                        imageType = ImageHeaderParser.ImageType.ANIMATED_WEBP;
                     }
                     else if ((flags & 0x10) != 0x0) {
-                        imageHeaderParser$ImageType3 = ImageHeaderParser.ImageType.WEBP_A;
+                        imageType = ImageHeaderParser.ImageType.WEBP_A;
                     }
                     else {
-                        imageHeaderParser$ImageType3 = ImageHeaderParser.ImageType.WEBP;
+                        imageType = ImageHeaderParser.ImageType.WEBP;
                     }
-                    return imageHeaderParser$ImageType3;
+                    return imageType;
                 }
-                if (n == 76) {
-                    e.skip(4L);
-                    ImageHeaderParser.ImageType imageHeaderParser$ImageType4;
-                    if ((e.getUInt8() & 0x8) != 0x0) {
-                        imageHeaderParser$ImageType4 = ImageHeaderParser.ImageType.WEBP_A;
+                if (fourBytes == 76) {
+                    reader.skip(4L);
+                    ImageHeaderParser.ImageType imageType;
+                    if ((reader.getUInt8() & 0x8) != 0x0) {
+                        imageType = ImageHeaderParser.ImageType.WEBP_A;
                     }
                     else {
-                        imageHeaderParser$ImageType4 = ImageHeaderParser.ImageType.WEBP;
+                        imageType = ImageHeaderParser.ImageType.WEBP;
                     }
-                    return imageHeaderParser$ImageType4;
+                    return imageType;
                 }
                 return ImageHeaderParser.ImageType.WEBP;
             }
@@ -179,32 +179,32 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         }
     }
 
-    public static int parseExifOrientation(final DataReader dataReader, final byte[] array, final int n) throws IOException {
-        final int read = dataReader.read(array, n);
-        final short n2 = -1;
-        if (read != n) {
+    public static int parseExifOrientation(final DataReader reader, final byte[] tempArray, final int exifSegmentLength) throws IOException {
+        final int read = reader.read(tempArray, exifSegmentLength);
+        final short unknownOrientation = -1;
+        if (read != exifSegmentLength) {
             Log.isLoggable("DfltImageHeaderParser", 3);
             return -1;
         }
-        final byte[] exif_HEADER = DefaultImageHeaderParser.EXIF_HEADER;
-        boolean b = n > exif_HEADER.length;
-        if (b) {
-            for (int i = 0; i < exif_HEADER.length; i++) {
-                if (array[i] != exif_HEADER[i]) {
-                    b = false;
+        final byte[] exifHeader = DefaultImageHeaderParser.EXIF_HEADER;
+        boolean hasJpegExifPreamble = exifSegmentLength > exifHeader.length;
+        if (hasJpegExifPreamble) {
+            for (int i = 0; i < exifHeader.length; i++) {
+                if (tempArray[i] != exifHeader[i]) {
+                    hasJpegExifPreamble = false;
                     break;
                 }
             }
         }
-        if (!b) {
+        if (!hasJpegExifPreamble) {
             Log.isLoggable("DfltImageHeaderParser", 3);
             return -1;
         }
-        final RandomAccessReader byteBufferReader = new RandomAccessReader(array, n);
-        final short short1 = byteBufferReader.getInt16(6);
+        final RandomAccessReader segmentData = new RandomAccessReader(tempArray, exifSegmentLength);
+        final short byteOrderIdentifier = segmentData.getInt16(6);
         ByteOrder byteOrder;
-        if (short1 != 18761) {
-            if (short1 != 19789) {
+        if (byteOrderIdentifier != 18761) {
+            if (byteOrderIdentifier != 19789) {
                 Log.isLoggable("DfltImageHeaderParser", 3);
                 byteOrder = ByteOrder.BIG_ENDIAN;
             }
@@ -215,45 +215,45 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         else {
             byteOrder = ByteOrder.LITTLE_ENDIAN;
         }
-        final ByteBuffer buffer = byteBufferReader.data;
+        final ByteBuffer buffer = segmentData.data;
         buffer.order(byteOrder);
-        int int1;
+        int ifdOffset;
         if (buffer.remaining() - 10 >= 4) {
-            int1 = buffer.getInt(10);
+            ifdOffset = buffer.getInt(10);
         }
         else {
-            int1 = -1;
+            ifdOffset = -1;
         }
-        final int n4 = int1 + 6;
-        final short short2 = byteBufferReader.getInt16(n4);
-        for (int n5 = 0; n5 < short2; n5++) {
-            int n6 = n5 * 12 + (n4 + 2);
+        final int firstIfdOffset = ifdOffset + 6;
+        final short tagCount = segmentData.getInt16(firstIfdOffset);
+        for (int i = 0; i < tagCount; i++) {
+            int tagOffset = i * 12 + (firstIfdOffset + 2);
             // 274 is the EXIF orientation tag
-            if (byteBufferReader.getInt16(n6) == 274) {
-                final short short3 = byteBufferReader.getInt16(n6 + 2);
-                if (short3 >= 1 && short3 <= 12) {
-                    final int n7 = n6 + 4;
-                    int int2;
-                    if (buffer.remaining() - n7 >= 4) {
-                        int2 = buffer.getInt(n7);
+            if (segmentData.getInt16(tagOffset) == 274) {
+                final short formatCode = segmentData.getInt16(tagOffset + 2);
+                if (formatCode >= 1 && formatCode <= 12) {
+                    final int componentCountOffset = tagOffset + 4;
+                    int componentCount;
+                    if (buffer.remaining() - componentCountOffset >= 4) {
+                        componentCount = buffer.getInt(componentCountOffset);
                     }
                     else {
-                        int2 = -1;
+                        componentCount = -1;
                     }
-                    if (int2 < 0) {
+                    if (componentCount < 0) {
                         Log.isLoggable("DfltImageHeaderParser", 3);
                     }
                     else {
                         Log.isLoggable("DfltImageHeaderParser", 3);
-                        final int byteCount = int2 + DefaultImageHeaderParser.BYTES_PER_FORMAT[short3];
+                        final int byteCount = componentCount + DefaultImageHeaderParser.BYTES_PER_FORMAT[formatCode];
                         if (byteCount > 4) {
                             Log.isLoggable("DfltImageHeaderParser", 3);
                         }
                         else {
-                            n6 += 8;
-                            if (n6 >= 0 && n6 <= buffer.remaining()) {
-                                if (byteCount >= 0 && byteCount + n6 <= buffer.remaining()) {
-                                    return byteBufferReader.getInt16(n6);
+                            tagOffset += 8;
+                            if (tagOffset >= 0 && tagOffset <= buffer.remaining()) {
+                                if (byteCount >= 0 && byteCount + tagOffset <= buffer.remaining()) {
+                                    return segmentData.getInt16(tagOffset);
                                 }
                                 Log.isLoggable("DfltImageHeaderParser", 3);
                             }
@@ -268,7 +268,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 }
             }
         }
-        return n2;
+        return unknownOrientation;
     }
 
     @Override
