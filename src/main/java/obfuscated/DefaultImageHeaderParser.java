@@ -22,20 +22,20 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
             // JPEG start marker, or a TIFF "MM" / "II" byte order mark
             final boolean isKnownHeader = (magicNumber & 0xffd8) == 65496 || magicNumber == 19789 || magicNumber == 18761;
             if (!isKnownHeader) {
-                Log.isLoggable("DfltImageHeaderParser", 3);
+                Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 return -1;
             }
             int segmentLength;
             // Walk the JPEG segments until the APP1 (EXIF) segment is found
             while (true) {
                 if (reader.getUInt8() != 255) {
-                    Log.isLoggable("DfltImageHeaderParser", 3);
+                    Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 }
                 else {
                     final short segmentType = reader.getUInt8();
                     if (segmentType != 218) {
                         if (segmentType == 217) {
-                            Log.isLoggable("DfltImageHeaderParser", 3);
+                            Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                         }
                         else {
                             segmentLength = reader.getUInt16() - 2;
@@ -46,7 +46,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                             if (reader.skip(skipLength) == skipLength) {
                                 continue;
                             }
-                            Log.isLoggable("DfltImageHeaderParser", 3);
+                            Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 break;
             }
             if (segmentLength == -1) {
-                Log.isLoggable("DfltImageHeaderParser", 3);
+                Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 return -1;
             }
             final byte[] exifData = arrayPool.get(segmentLength, byte[].class);
@@ -183,7 +183,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         final int read = reader.read(tempArray, exifSegmentLength);
         final short unknownOrientation = -1;
         if (read != exifSegmentLength) {
-            Log.isLoggable("DfltImageHeaderParser", 3);
+            Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
             return -1;
         }
         final byte[] exifHeader = DefaultImageHeaderParser.EXIF_HEADER;
@@ -197,7 +197,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
             }
         }
         if (!hasJpegExifPreamble) {
-            Log.isLoggable("DfltImageHeaderParser", 3);
+            Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
             return -1;
         }
         final RandomAccessReader segmentData = new RandomAccessReader(tempArray, exifSegmentLength);
@@ -205,7 +205,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         ByteOrder byteOrder;
         if (byteOrderIdentifier != 18761) {
             if (byteOrderIdentifier != 19789) {
-                Log.isLoggable("DfltImageHeaderParser", 3);
+                Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 byteOrder = ByteOrder.BIG_ENDIAN;
             }
             else {
@@ -241,13 +241,13 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                         componentCount = -1;
                     }
                     if (componentCount < 0) {
-                        Log.isLoggable("DfltImageHeaderParser", 3);
+                        Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                     }
                     else {
-                        Log.isLoggable("DfltImageHeaderParser", 3);
+                        Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                         final int byteCount = componentCount + DefaultImageHeaderParser.BYTES_PER_FORMAT[formatCode];
                         if (byteCount > 4) {
-                            Log.isLoggable("DfltImageHeaderParser", 3);
+                            Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                         }
                         else {
                             tagOffset += 8;
@@ -255,16 +255,16 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                                 if (byteCount >= 0 && byteCount + tagOffset <= buffer.remaining()) {
                                     return segmentData.getInt16(tagOffset);
                                 }
-                                Log.isLoggable("DfltImageHeaderParser", 3);
+                                Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                             }
                             else {
-                                Log.isLoggable("DfltImageHeaderParser", 3);
+                                Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                             }
                         }
                     }
                 }
                 else {
-                    Log.isLoggable("DfltImageHeaderParser", 3);
+                    Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 }
             }
         }
