@@ -8,7 +8,7 @@ import x.xx.xxx.activity.AddWorksActivity;
 
 /**
  * Watches AddWorksActivity's root for the soft keyboard: when it goes away the content scrolls
- * back to its top and the topic list closes. hidden2 holds whether the keyboard is hidden.
+ * back to its top and the topic list closes. keyboardHidden holds whether the keyboard is hidden.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final AddWorksActivity activity;
@@ -26,10 +26,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         int screenHeight = rootLayout.getRootView().getHeight();
         // A keyboard covers more than a quarter of the screen.
         boolean hidden = screenHeight - visible.bottom < screenHeight / 4;
-        if (hidden && !activity.hidden2) {
+        if (hidden && !activity.keyboardHidden) {
             activity.contentRootLayout.scrollTo(0, 0);
             activity.topicRecycler.setVisibility(View.GONE);
         }
-        activity.hidden2 = hidden;
+        activity.keyboardHidden = hidden;
     }
 }

@@ -77,7 +77,7 @@ public class AddWorksActivity extends BaseActivity {
     // 视频预览图
     public ImageView videoImage;
 
-    public boolean hidden2;
+    public boolean keyboardHidden;
     public boolean skipNextLoad;
     public int pendingCount;
 
@@ -99,9 +99,9 @@ public class AddWorksActivity extends BaseActivity {
 
         // 初始化话题列表
         topicRecycler = (RecyclerView)findViewById(IdRes.topicRecyclerView);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        topicRecycler.setLayoutManager(layoutManager2);
+        LinearLayoutManager topicLayoutManager = new LinearLayoutManager(this);
+        topicLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        topicRecycler.setLayoutManager(topicLayoutManager);
         topicList = new ArrayList();
         topicAdapter = new TopicAdapter(this, topicList, new ActionListener(this));
         topicRecycler.setAdapter(topicAdapter);
@@ -112,7 +112,7 @@ public class AddWorksActivity extends BaseActivity {
         mediaAdapter = new MediaAdapter(this, UploadWorksManager.getInstance().selectedWorks, 9,
                 ActivityGuard.dpToPx(80.0F, this), ActivityGuard.dpToPx(10.0F, this), new ActionListener(this));
         // The adapter is built on the manager's selectedWorks list with a limit of 9, so each
-        // change to that list is followed by mediaAdapter.d() to redraw it.
+        // change to that list is followed by mediaAdapter.notifyDataSetChanged() to redraw it.
         mediaRecycler.setAdapter(mediaAdapter);
         // 初始化文本内容输入栏
         editText = (EditText) findViewById(IdRes.contentEdit);
@@ -273,14 +273,14 @@ public class AddWorksActivity extends BaseActivity {
                         // The total stays within 9 only because the picker was limited to the
                         // remaining slots.
                         for (int i=0; i<parcelableExtra.size(); i++) {
-                            AlbumItem info2 = ActivityGuard.fromUri(this, (Uri)parcelableExtra.get(i));
-                            info2.setUri((Uri)parcelableExtra.get(i));
-                            UploadWorksManager.getInstance().selectedWorks.add(info2);
+                            AlbumItem image = ActivityGuard.fromUri(this, (Uri)parcelableExtra.get(i));
+                            image.setUri((Uri)parcelableExtra.get(i));
+                            UploadWorksManager.getInstance().selectedWorks.add(image);
                             UploadWorksManager manager = UploadWorksManager.getInstance();
                             FileLoader loader = new FileLoader();
-                            String path = info2.path;
+                            String path = image.path;
                             manager.compressResult = null;
-                            loader.load(info2, new OnCompressListener(manager, path, info2, loader, 9));
+                            loader.load(image, new OnCompressListener(manager, path, image, loader, 9));
                         }
                         mediaAdapter.notifyDataSetChanged();
                         // 切换回媒体文件列表
