@@ -47,8 +47,8 @@ public class EditAvatarActivity extends BaseActivity {
         findViewById(IdRes.confirmBtn).setOnClickListener(new ButtonClickListener(9, this));
         // The crop target is a fixed file name in the cache directory, so the same path is used on
         // every visit.
-        File getCacheDir = new File(getCacheDir(), "clip_header.jpg");
-        clipImagePath = getCacheDir.getAbsolutePath();
+        File clipFile = new File(getCacheDir(), "clip_header.jpg");
+        clipImagePath = clipFile.getAbsolutePath();
         PickerBuilder builder = PickerBuilder.create(this);
         PickerOptions options = builder.options;
         options.setMinSelectable(0);
