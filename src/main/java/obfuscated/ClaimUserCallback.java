@@ -35,23 +35,23 @@ public final class ClaimUserCallback implements HttpCallback, ClaimSelectionList
                JSONArray rows = body.optJSONArray("rows");
                if (rows != null && rows.length() > 0) {
                   // The list is filled only while no helper is shown. onDismiss clears
-                  // profileHelper, which allows a later load to fill it again.
-                  if (this.activity.profileHelper == null) {
-                     if (this.activity.profileItems == null) {
-                        this.activity.profileItems = new ArrayList();
+                  // claimedPanel, which allows a later load to fill it again.
+                  if (this.activity.claimedPanel == null) {
+                     if (this.activity.claimedUsers == null) {
+                        this.activity.claimedUsers = new ArrayList();
                      }
 
                      // Cleared before refilling, so repeated loads do not add the same users
                      // twice.
-                     this.activity.profileItems.clear();
+                     this.activity.claimedUsers.clear();
 
                      for(int i = 0; i < rows.length(); ++i) {
-                        this.activity.profileItems.add(UserInfo.fromJson(rows.optJSONObject(i)));
+                        this.activity.claimedUsers.add(UserInfo.fromJson(rows.optJSONObject(i)));
                      }
 
                      // Shows the list after a 200 ms delay. new Handler() needs a Looper on the
                      // calling thread.
-                     if (this.activity.profileItems.size() != 0) {
+                     if (this.activity.claimedUsers.size() != 0) {
                         (new Handler()).postDelayed(new RunnableTask(13, this), 200L);
                         return;
                      }
@@ -105,6 +105,6 @@ public final class ClaimUserCallback implements HttpCallback, ClaimSelectionList
 
    @Override
    public final void onDismiss() {
-      this.activity.profileHelper = null;
+      this.activity.claimedPanel = null;
    }
 }

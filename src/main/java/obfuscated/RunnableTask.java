@@ -199,10 +199,10 @@ public final class RunnableTask implements Runnable {
             case 13:
                 EditProfileActivity ep = ((ClaimUserCallback)target).activity;
                 ActionOwner h = new ActionOwner(ep, 0, 0);
-                // profileHelper is assigned before the view is attached and animated.
-                ep.profileHelper = h;
+                // claimedPanel is assigned before the view is attached and animated.
+                ep.claimedPanel = h;
                 ViewGroup group = ep.rootLayout;
-                List items = ep.profileItems;
+                List items = ep.claimedUsers;
                 ClaimUserCallback listener = new ClaimUserCallback(ep, 1);
                 h.container = group;
                 h.items = items;

@@ -326,11 +326,11 @@ public class ProfileTest {
                 .put("summary", "Open late");
         app.server.addUser("", "", 1).put("phone", "13900000000");
         EditProfileActivity edit = editor(user);
-        assertTrue(AppStart.idleUntil(() -> edit.profileItems != null));
+        assertTrue(AppStart.idleUntil(() -> edit.claimedUsers != null));
         new ClaimUserCallback(edit, 0).onResponse(200, "ok", new JSONObject());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(AppStart.idleUntil(() -> edit.profileHelper != null && edit.profileHelper.listView.isLaidOut()));
-        RecyclerView rows = (RecyclerView) edit.profileHelper.listView;
+        assertTrue(AppStart.idleUntil(() -> edit.claimedPanel != null && edit.claimedPanel.listView.isLaidOut()));
+        RecyclerView rows = (RecyclerView) edit.claimedPanel.listView;
         assertEquals(1, rows.getChildCount());
         assertEquals("Rose Spa", ((TextView) rows.getChildAt(0).findViewById(IdRes.nameTxt)).getText().toString());
 

@@ -16,9 +16,7 @@ import obfuscated.BaseActivity;
 import obfuscated.ClickHandler;
 import obfuscated.ColorRes;
 import obfuscated.ColorUtils;
-import obfuscated.Defaults;
 import obfuscated.EditProfileClickListener;
-import com.bumptech.glide.RequestBuilder;
 import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
@@ -43,9 +41,9 @@ public class EditProfileActivity extends BaseActivity {
 
     public static final int defaultMode = 0;
 
-    public ActionOwner profileHelper;
+    public ActionOwner claimedPanel;
 
-    public List profileItems;
+    public List claimedUsers;
     public RelativeLayout rootLayout;
 
     @Override
@@ -104,7 +102,6 @@ public class EditProfileActivity extends BaseActivity {
             // No phone set yet: show the account instead and save it as the phone
             phoneView.setContent(userEntity.account);
             updateProfile("phone", userEntity.account, true);
-            Object lock = Defaults.LOCK;
             // The tinted background marks this row for the user's attention.
             phoneView.setBackgroundColor(ColorUtils.getColor(this, ColorRes.transparent_orange_10));
         } else {
@@ -116,7 +113,6 @@ public class EditProfileActivity extends BaseActivity {
         EditItemView wxView = findViewById(IdRes.wxView);
         // Verified business users get the tinted background on each contact row.
         if (isVerified) {
-            Object lock = Defaults.LOCK;
             wxView.setBackgroundColor(ColorUtils.getColor(this, ColorRes.transparent_orange_10));
         }
         wxView.setTitle(StringRes.wechat);
@@ -125,7 +121,6 @@ public class EditProfileActivity extends BaseActivity {
 
         EditItemView qqView = findViewById(IdRes.qqView);
         if (isVerified) {
-            Object lock = Defaults.LOCK;
             qqView.setBackgroundColor(ColorUtils.getColor(this, ColorRes.transparent_orange_10));
         }
         qqView.setTitle("QQ");
@@ -134,7 +129,6 @@ public class EditProfileActivity extends BaseActivity {
 
         EditItemView uniView = findViewById(IdRes.uniView);
         if (isVerified) {
-            Object lock = Defaults.LOCK;
             uniView.setBackgroundColor(ColorUtils.getColor(this, ColorRes.transparent_orange_10));
         }
         uniView.setTitle("Uni");
@@ -143,7 +137,6 @@ public class EditProfileActivity extends BaseActivity {
 
         EditItemView tgView = findViewById(IdRes.tgView);
         if (isVerified) {
-            Object lock = Defaults.LOCK;
             tgView.setBackgroundColor(ColorUtils.getColor(this, ColorRes.transparent_orange_10));
         }
         tgView.setTitle("Telegram");
@@ -213,7 +206,7 @@ public class EditProfileActivity extends BaseActivity {
         String avatarUrl = XApplication.instance.userEntity.avatar;
         Logger.logFormat("reloadAvatar%s", new Object[]{avatarUrl});
         if (Preconditions.isNotEmpty(avatarUrl)) {
-            ((RequestBuilder) Glide.with(this).load(avatarUrl).centerCrop()).into(avatarImg);
+            Glide.with(this).load(avatarUrl).centerCrop().into(avatarImg);
         }
     }
 
