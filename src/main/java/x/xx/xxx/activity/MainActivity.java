@@ -2,8 +2,10 @@ package x.xx.xxx.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +23,6 @@ import obfuscated.ButtonClickListener;
 import obfuscated.ColorRes;
 import obfuscated.ColorUtils;
 import obfuscated.ConfirmDialog;
-import obfuscated.Defaults;
 import obfuscated.DrawableIds;
 import obfuscated.HttpClient;
 import obfuscated.IdRes;
@@ -98,9 +99,9 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 100) {
-            // 0 is PERMISSION_GRANTED, and only the first result is checked. An empty result, such
-            // as a cancelled request, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked. An empty result, such as a cancelled request,
+            // counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new LocationHelper(this).getCurrentLocation(new MainCallback(this, 0));
             } else {
                 Toast.makeText(this, StringRes.no_location_permission, Toast.LENGTH_LONG).show();
@@ -123,7 +124,7 @@ public class MainActivity extends BaseActivity {
                 // here.
                 if (!AppConfig2.getInstance().showFistPrompt) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                    confirmDialog.setTextGravity(3);
+                    confirmDialog.setTextGravity(Gravity.LEFT);
                     confirmDialog.showWithCallback(getString(StringRes.fist_user_prompt), null, false, new MainCallback(this, 1));
                 } else {
                     if (Preconditions.isNotEmpty(AppConfig.getInstance().todayNews)) {
@@ -201,17 +202,14 @@ public class MainActivity extends BaseActivity {
         // text.
         int bgColor = index == 1 ? ColorRes.black : ColorRes.white;
         View tabBottom = findViewById(IdRes.tab_bottom);
-        Object lock = Defaults.LOCK;
         tabBottom.setBackgroundColor(ColorUtils.getColor(this, bgColor));
         int txColor = index == 1 ? ColorRes.white : ColorRes.black;
         // The loop covers the four tabs that have pages: the selected one at full alpha, the
         // others at 0.5.
         for (int i = 0; i < 4; i++) {
-            View view = viewGroups[i];
-            TextView textView = (TextView) ((ViewGroup) view).getChildAt(0);
+            TextView textView = (TextView) viewGroups[i].getChildAt(0);
             textView.setTextColor(ColorUtils.getColor(this, txColor));
-            boolean isSelect = i == index;
-            textView.setAlpha(isSelect ? 1f : 0.5f);
+            textView.setAlpha(i == index ? 1f : 0.5f);
         }
 
         ((ImageView) findViewById(IdRes.creationImg)).setImageResource(index == 1 ? DrawableIds.tab_add_white : DrawableIds.tab_add_black);
