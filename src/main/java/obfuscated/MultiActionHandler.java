@@ -173,7 +173,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
                 return;
             }
             default:
-                ((OtherProfileActivity) this.payload).imageUploader.getAdapter().notifyDataSetChanged();
+                ((OtherProfileActivity) this.payload).commentPopup.getAdapter().notifyDataSetChanged();
                 return;
         }
     }

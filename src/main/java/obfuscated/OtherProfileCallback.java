@@ -38,10 +38,10 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
         if (otherProfileActivity.isFinishing()) return;
 
         if (isSuccessful) {
-            if (otherProfileActivity.loadingDialog != null) {
+            if (otherProfileActivity.commentList != null) {
                 // The comment list reloads from the first page, not from the page last viewed.
-                otherProfileActivity.loadingDialog.pageNum = 1;
-                otherProfileActivity.loadingDialog.loadComments();
+                otherProfileActivity.commentList.pageNum = 1;
+                otherProfileActivity.commentList.loadComments();
             }
         } else {
             Toast.makeText(otherProfileActivity, StringRes.submit_comment_failed, Toast.LENGTH_LONG).show();
@@ -121,10 +121,10 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
                     otherProfileActivity.userInfo.setUnlocked(true);
                     ((ProfileHeaderView) otherProfileActivity.headerView).bind(otherProfileActivity.userInfo);
 
-                    // loadingDialog is null after onDismiss, so the hint text is only set while it
+                    // commentList is null after onDismiss, so the hint text is only set while it
                     // is open.
-                    if (otherProfileActivity.loadingDialog != null) {
-                        otherProfileActivity.loadingDialog.getSendTextView().setText(otherProfileActivity.getString(StringRes.comment_hint));
+                    if (otherProfileActivity.commentList != null) {
+                        otherProfileActivity.commentList.getSendTextView().setText(otherProfileActivity.getString(StringRes.comment_hint));
                     }
 
                     Toast.makeText(otherProfileActivity, StringRes.unlock_success, Toast.LENGTH_LONG).show();
@@ -254,8 +254,8 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
         OtherProfileActivity otherProfileActivity = activity;
         // Dropping the reference makes onCommentSubmitResult and the unlock success path skip the
         // dialog from now on.
-        otherProfileActivity.loadingDialog = null;
-        CommentPopup commentPopup = otherProfileActivity.imageUploader;
+        otherProfileActivity.commentList = null;
+        CommentPopup commentPopup = otherProfileActivity.commentPopup;
         if (commentPopup != null) {
             RelativeLayout frameLayout = (RelativeLayout) otherProfileActivity.findViewById(IdRes.rootLayout);
 

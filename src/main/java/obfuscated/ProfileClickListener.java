@@ -64,8 +64,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (ActivityGuard.isAllowed(this.activity)) {
                     int defaultInt = OtherProfileActivity.DEFAULT_INT;
                     this.activity.getClass();
-                    this.activity.loadingDialog = new CommentListView(this.activity);
-                    CommentListView loadingDialog = this.activity.loadingDialog;
+                    this.activity.commentList = new CommentListView(this.activity);
+                    CommentListView loadingDialog = this.activity.commentList;
                     RelativeLayout rootLayout = (RelativeLayout) this.activity.findViewById(IdRes.rootLayout);
                     OtherProfileActivity otherProfileActivity = this.activity;
                     loadingDialog.show(rootLayout, otherProfileActivity.userId, true, new OtherProfileCallback(otherProfileActivity, 6));
@@ -75,7 +75,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (this.activity.userInfo != null && !this.activity.userInfo.followed) {
                         commentMsg = StringRes.lock_comment_msg;
                     }
-                    this.activity.loadingDialog.getSendTextView().setText(this.activity.getString(commentMsg));
+                    this.activity.commentList.getSendTextView().setText(this.activity.getString(commentMsg));
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // (blacklist/add with the text as the reason).
                 OtherProfileCallback reportCallback = new OtherProfileCallback(this.activity, 7);
                 if (ActivityGuard.isAllowed(this.activity) && UploadManager.getInstance().init(7, this.activity.userId, reportCallback)) {
-                    this.activity.imageUploader = new CommentPopup(this.activity);
+                    this.activity.commentPopup = new CommentPopup(this.activity);
                     reportCallback.onDismiss();
                 }
                 return;

@@ -216,7 +216,7 @@ public final class RunnableTask implements Runnable {
                 h.contentView.startAnimation(animation);
                 return;
             case 14:
-                CommentPopup cp = ((OtherProfileActivity)target).imageUploader;
+                CommentPopup cp = ((OtherProfileActivity)target).commentPopup;
                 // Focus is requested first so the soft keyboard is shown for inputView.
                 cp.inputView.requestFocus();
                 InputMethodManager im = (InputMethodManager)cp.getContext()

@@ -259,25 +259,25 @@ public class SocialTest {
         MainActivity main = signIn(alice);
         OtherProfileActivity profile = profile(main, bob);
         profile.findViewById(IdRes.commentBtn).performClick();
-        CommentListView list = profile.loadingDialog;
+        CommentListView list = profile.commentList;
         assertEquals(profile.getString(R.string.lock_comment_msg), list.getSendTextView().getText().toString());
         list.findViewById(IdRes.inputCommentLayout).performClick();
         assertTrue(AppStart.idleUntil(() -> profile.userInfo.unlocked));
         assertEquals(profile.getString(R.string.comment_hint), list.getSendTextView().getText().toString());
 
         list.findViewById(IdRes.inputCommentLayout).performClick();
-        assertTrue(AppStart.idleUntil(() -> profile.imageUploader != null && profile.imageUploader.getParent() != null));
+        assertTrue(AppStart.idleUntil(() -> profile.commentPopup != null && profile.commentPopup.getParent() != null));
         pick(profile);
-        RecyclerView photos = profile.imageUploader.photoList;
+        RecyclerView photos = profile.commentPopup.photoList;
         assertTrue(AppStart.idleUntil(() -> photos.getChildCount() == 2));
         photos.getChildAt(0).performClick();
         assertEquals(MediaPreViewActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        profile.imageUploader.inputView.setText("Lovely place");
-        profile.imageUploader.findViewById(IdRes.sendBtn).performClick();
+        profile.commentPopup.inputView.setText("Lovely place");
+        profile.commentPopup.findViewById(IdRes.sendBtn).performClick();
         assertTrue(AppStart.idleUntil(() -> app.server.social.comments.size() == 1));
 
         profile.findViewById(IdRes.commentBtn).performClick();
-        CommentListView again = profile.loadingDialog;
+        CommentListView again = profile.commentList;
         assertTrue(AppStart.idleUntil(() -> again.comments.size() == 1));
         CommentData comment = (CommentData) again.comments.get(0);
         assertEquals("Lovely place", comment.content);
@@ -291,10 +291,10 @@ public class SocialTest {
         MainActivity main = signIn(alice);
         OtherProfileActivity profile = profile(main, bob);
         profile.findViewById(IdRes.reportBtn).performClick();
-        assertTrue(AppStart.idleUntil(() -> profile.imageUploader != null && profile.imageUploader.getParent() != null));
+        assertTrue(AppStart.idleUntil(() -> profile.commentPopup != null && profile.commentPopup.getParent() != null));
         pick(profile);
-        profile.imageUploader.inputView.setText("Fake photos");
-        profile.imageUploader.findViewById(IdRes.sendBtn).performClick();
+        profile.commentPopup.inputView.setText("Fake photos");
+        profile.commentPopup.findViewById(IdRes.sendBtn).performClick();
         assertTrue(AppStart.idleUntil(() -> UploadManager.instance == null));
         JSONObject report = app.server.social.reports.get(0);
         assertEquals(alice.getString("uid"), report.getString("uid"));

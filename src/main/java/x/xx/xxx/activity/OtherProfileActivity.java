@@ -63,8 +63,8 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
     public ArrayList worksItems;
     public WorksHeaderAdapter worksAdapter;
     public SwipeRefreshLayout refreshLayout;
-    public CommentListView loadingDialog;
-    public CommentPopup imageUploader;
+    public CommentListView commentList;
+    public CommentPopup commentPopup;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -201,7 +201,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
     
     /**
      * Requires both guard checks. A profile that is not unlocked starts the unlock flow instead.
-     * If init fails, no popup is created and imageUploader keeps its previous value.
+     * If init fails, no popup is created and commentPopup keeps its previous value.
      */
     public static void startUpload(OtherProfileActivity activity) {
         if (ActivityGuard.isAllowed(activity) && ActivityGuard.isVerified(activity)) {
@@ -213,8 +213,8 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
                 Toast.makeText(activity, StringRes.upload_init_failed, Toast.LENGTH_LONG).show();
                 return;
             }
-            activity.loadingDialog.dismiss();
-            activity.imageUploader = new CommentPopup(activity);
+            activity.commentList.dismiss();
+            activity.commentPopup = new CommentPopup(activity);
         }
     }
     
@@ -226,7 +226,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         // popup has been created.
         if (requestCode != 300) return;
         if (UploadManager.getInstance().uploading) return;
-        if (imageUploader == null) return;
+        if (commentPopup == null) return;
         if (data == null) return;
         // -1 is RESULT_OK. A non-OK result is still processed when items are already queued.
         if (resultCode != -1 && UploadManager.getInstance().items.size() == 0) return;
@@ -245,7 +245,7 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
             UploadManager.getInstance().items.add(item);
             UploadManager.getInstance().upload(item);
         }
-        imageUploader.getAdapter().notifyDataSetChanged();
+        commentPopup.getAdapter().notifyDataSetChanged();
         new Handler().postDelayed(new RunnableTask(14, this), 200L);
     }
     
