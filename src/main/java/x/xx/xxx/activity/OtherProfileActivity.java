@@ -1,6 +1,7 @@
 package x.xx.xxx.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +24,6 @@ import obfuscated.ColorRes;
 import obfuscated.CommentListView;
 import obfuscated.CommentPopup;
 import obfuscated.ColorUtils;
-import obfuscated.Defaults;
 import obfuscated.DrawableIds;
 import obfuscated.GridSpacingDecoration;
 import obfuscated.GridSpanSizeLookup;
@@ -186,17 +186,12 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         followButton.setBackgroundResource(userInfo.followed ? DrawableIds.pink_btn_sel_s : DrawableIds.pink_btn_normal_s);
         followButton.setText(userInfo.followed ? StringRes.already_follow : StringRes.follow);
         if (userInfo.followed) {
-            int pink = ColorRes.pink;
-            Object lock = Defaults.LOCK;
-            followButton.setTextColor(ColorUtils.getColor(this, pink));
+            followButton.setTextColor(ColorUtils.getColor(this, ColorRes.pink));
         } else {
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            followButton.setTextColor(-1);
+            followButton.setTextColor(Color.WHITE);
         }
-        ProfileHeaderView header = (ProfileHeaderView) headerView;
-        UserInfo info = userInfo;
         // The follower count is redrawn with the button because following changes it.
-        header.fansCountText.setText(String.valueOf(info.fansCount));
+        ((ProfileHeaderView) headerView).fansCountText.setText(String.valueOf(userInfo.fansCount));
     }
     
     /**
@@ -228,8 +223,8 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         if (UploadManager.getInstance().uploading) return;
         if (commentPopup == null) return;
         if (data == null) return;
-        // -1 is RESULT_OK. A non-OK result is still processed when items are already queued.
-        if (resultCode != -1 && UploadManager.getInstance().items.size() == 0) return;
+        // A non-OK result is still processed when items are already queued.
+        if (resultCode != RESULT_OK && UploadManager.getInstance().items.size() == 0) return;
         
         List<Uri> selectedUris = data.getParcelableArrayListExtra(ImageSelectActivity.resultSelectionExtra);
         if (selectedUris == null || selectedUris.size() <= 0) {
@@ -240,8 +235,8 @@ public class OtherProfileActivity extends BaseActivity implements PopupStateList
         
         // Each picked Uri is queued, and its upload starts immediately, in pick order.
         for (int i = 0, size = selectedUris.size(); i < size; i++) {
-            AlbumItem item = ActivityGuard.fromUri(this, (Uri) selectedUris.get(i));
-            item.setUri((Uri) selectedUris.get(i));
+            AlbumItem item = ActivityGuard.fromUri(this, selectedUris.get(i));
+            item.setUri(selectedUris.get(i));
             UploadManager.getInstance().items.add(item);
             UploadManager.getInstance().upload(item);
         }
