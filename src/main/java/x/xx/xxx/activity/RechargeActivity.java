@@ -2,6 +2,7 @@ package x.xx.xxx.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,9 +48,8 @@ public class RechargeActivity extends BaseActivity {
         
         SpannableString hint = new SpannableString(getString(StringRes.recharge_count_hint));
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The 14dp size (true means dip) applies to the hint text
-        // only.
-        hint.setSpan(sizeSpan, 0, hint.length(), 33);
+        // The 14dp size (true means dip) applies to the hint text only.
+        hint.setSpan(sizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         amountEdit.setHint(new SpannableString(hint));
         
         amountEdit.setLongClickable(false);
