@@ -58,8 +58,7 @@ public class SysMsgActivity extends BaseActivity implements AdapterListener {
         recyclerView.setAdapter(adapter);
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is RecyclerView.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         
         loadMessages();

@@ -45,7 +45,7 @@ public class TradeRecordActivity extends BaseActivity {
         recordView = (RecyclerView) findViewById(IdRes.recyclerView);
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recordView.setLayoutManager(layoutManager);
         
         recordList = new ArrayList();

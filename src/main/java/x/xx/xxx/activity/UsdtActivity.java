@@ -2,6 +2,7 @@ package x.xx.xxx.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class UsdtActivity extends BaseActivity {
         
         SpannableString hint = new SpannableString(getString(StringRes.withdraw_hint));
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-        hint.setSpan(sizeSpan, 0, hint.length(), 33);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         amountEdit.setHint(new SpannableString(hint));
         
         amountEdit.setLongClickable(false);
