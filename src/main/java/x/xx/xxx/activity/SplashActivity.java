@@ -55,9 +55,7 @@ public class SplashActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Without storage permission no cache is read, and a dialog asks for it instead.
-        boolean hasPermission = hasStoragePermission();
-        
-        if (hasPermission) {
+        if (hasStoragePermission()) {
             AppConfig2 config = AppConfig2.getInstance();
             
             try {
@@ -82,14 +80,13 @@ public class SplashActivity extends BaseActivity {
                     // Any decode or decrypt failure leaves decrypted null, so this path is logged
                     // and the next one is tried.
                     try {
-                        byte[] content1 = null;
+                        byte[] encryptedBytes = null;
                         try {
-                            // Flag 2 is Base64.NO_WRAP.
-                            content1 = Base64.decode(encrypted.getBytes("UTF-8"), 2);
+                            encryptedBytes = Base64.decode(encrypted.getBytes("UTF-8"), Base64.NO_WRAP);
                         } catch (UnsupportedEncodingException exception) {
                             exception.printStackTrace();
                         }
-                        byte[] result = Preconditions.decrypt(content1, cipherSeed, ivUtf8);
+                        byte[] result = Preconditions.decrypt(encryptedBytes, cipherSeed, ivUtf8);
                         decrypted = new String(result);
                     } catch (Exception exception) {}
                     

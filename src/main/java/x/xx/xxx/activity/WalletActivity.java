@@ -29,12 +29,11 @@ public class WalletActivity extends BaseActivity {
         setContentView(LayoutRes.activity_wallet);
         
         HeaderView headerView = (HeaderView) findViewById(IdRes.headerView);
-        int tradeRecord = StringRes.trade_record;
         // The right header slot shows the trade record text, and its button is hidden.
         TextView rightText = (TextView) headerView.findViewById(IdRes.header_right_txt);
         rightText.setOnClickListener(headerView.clickListener);
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(headerView.getResources().getString(tradeRecord));
+        rightText.setText(headerView.getResources().getString(StringRes.trade_record));
         headerView.findViewById(IdRes.header_right_btn).setVisibility(View.GONE);
         headerView.setRightViewVisisble(true);
         headerView.setRightTextColor(ColorRes.black_color1);
@@ -58,9 +57,8 @@ public class WalletActivity extends BaseActivity {
         ((TextView) findViewById(IdRes.moneyText)).setText(String.valueOf(balance));
         TextView usdtText = (TextView) findViewById(IdRes.usdtText);
         // For example, a balance of 700.0 shows "100.00 Usdt".
-        double balanceValue = balance;
         AppConfig.getInstance();
         // Balance is shown in USDT at a fixed rate of 7
-        usdtText.setText(String.format("%.2f Usdt", balanceValue / 7.0F));
+        usdtText.setText(String.format("%.2f Usdt", balance / 7.0F));
     }
 }
