@@ -98,15 +98,15 @@ public class WorksViewActivity extends BaseActivity {
         this.viewPager = findViewById(IdRes.viewPager);
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.registerOnPageChangeCallback(new FragmentStateHolder(2, this));
-        int i = DEFAULT_INDEX;
+        int index = DEFAULT_INDEX;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("index")) {
-            i = extras.getInt("index", DEFAULT_INDEX);
+            index = extras.getInt("index", DEFAULT_INDEX);
         }
         // Index 0 or negative keeps the first page. Passing false jumps straight to the page
         // without a scroll animation.
-        if (i > 0) {
-            this.viewPager.setCurrentItem(i, false);
+        if (index > 0) {
+            this.viewPager.setCurrentItem(index, false);
         }
 
         new Handler().postDelayed(new RunnableTask(17, this), 100L);
