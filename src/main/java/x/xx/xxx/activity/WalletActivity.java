@@ -35,7 +35,7 @@ public class WalletActivity extends BaseActivity {
         rightText.setVisibility(View.VISIBLE);
         rightText.setText(headerView.getResources().getString(StringRes.trade_record));
         headerView.findViewById(IdRes.header_right_btn).setVisibility(View.GONE);
-        headerView.setRightViewVisisble(true);
+        headerView.setRightViewVisible(true);
         headerView.setRightTextColor(ColorRes.black_color1);
         headerView.setTitle(StringRes.wallet);
         headerView.setHeaderListener(new ModeDispatcher(8, this));

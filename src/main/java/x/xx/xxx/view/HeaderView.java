@@ -1,7 +1,6 @@
 package x.xx.xxx.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import obfuscated.ButtonClickListener;
 import obfuscated.ColorUtils;
-import obfuscated.Defaults;
 import obfuscated.DrawableIds;
 import obfuscated.HeaderListener;
 import obfuscated.IdRes;
@@ -59,7 +57,7 @@ public class HeaderView extends RelativeLayout
 
         findViewById(IdRes.header_right_txt).setVisibility(GONE);
 
-        this.setRightViewVisisble(true);
+        this.setRightViewVisible(true);
     }
 
     public void setLeftViewVisible(boolean visible)
@@ -73,9 +71,7 @@ public class HeaderView extends RelativeLayout
     public void setRightTextColor(int colorid)
     {
         TextView textView = (TextView) findViewById(IdRes.header_right_txt);
-        Context context = getContext();
-        Object obj = Defaults.LOCK;
-        textView.setTextColor(ColorUtils.getColor(context, colorid));
+        textView.setTextColor(ColorUtils.getColor(getContext(), colorid));
     }
 
     public void setHeaderListener(HeaderListener listener)
@@ -91,15 +87,13 @@ public class HeaderView extends RelativeLayout
 
     public void setTitle(int resid)
     {
-        Resources res = getResources();
-        String text = res.getString(resid);
-        setTitle(text);
+        setTitle(getResources().getString(resid));
     }
 
     /**
      * Toggles the whole right container, which covers both the button and the text.
      */
-    public void setRightViewVisisble(boolean visible)
+    public void setRightViewVisible(boolean visible)
     {
         findViewById(IdRes.header_right_layout).setVisibility(visible ? VISIBLE : GONE);
     }
