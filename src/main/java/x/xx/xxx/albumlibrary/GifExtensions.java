@@ -5,8 +5,8 @@ import java.util.HashSet;
 /**
  * GIF extension. Lookups are case-sensitive, so only lower-case "gif" matches.
  */
-class MimeType$3 extends HashSet<String> {
-    public MimeType$3() {
+class GifExtensions extends HashSet<String> {
+    public GifExtensions() {
         super();
         this.add("gif");
     }

@@ -5,8 +5,8 @@ import java.util.HashSet;
 /**
  * JPEG extensions in both spellings. Lookups are case-sensitive, so only lower case matches.
  */
-class MimeType$1 extends HashSet<String> {
-    public MimeType$1() {
+class JpegExtensions extends HashSet<String> {
+    public JpegExtensions() {
         super();
         this.add("jpg");
         this.add("jpeg");

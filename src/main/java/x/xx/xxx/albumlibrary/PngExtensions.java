@@ -5,8 +5,8 @@ import java.util.HashSet;
 /**
  * PNG extension. Lookups are case-sensitive, so only lower-case "png" matches.
  */
-class MimeType$2 extends HashSet<String> {
-    public MimeType$2() {
+class PngExtensions extends HashSet<String> {
+    public PngExtensions() {
         super();
         this.add("png");
     }
