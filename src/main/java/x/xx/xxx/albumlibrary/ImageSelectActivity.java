@@ -108,22 +108,22 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         // selection that fully replaces the current one.
         if (requestCode == 303) {
             Bundle extras = data.getExtras();
-            Boolean b1 = extras.getBoolean("ImportConfirmKey");
-            if (b1) {
+            Boolean confirmed = extras.getBoolean("ImportConfirmKey");
+            if (confirmed) {
                 finish();
                 return;
             }
-            final List arrAlbumBeans =
+            final List selection =
                     data.getParcelableArrayListExtra(SelectionState.selectionKey);
             // All three collections are cleared first, so the returned list replaces the selection
             // instead of merging with it.
             selectionManager.selectedItems.clear();
             selectionManager.indexMap.clear();
             selectionManager.infoMap.clear();
-            if (arrAlbumBeans != null && arrAlbumBeans.size() > 0) {
-                selectionManager.setDefaultSelection(arrAlbumBeans);
+            if (selection != null && selection.size() > 0) {
+                selectionManager.setDefaultSelection(selection);
             }
-            int count = arrAlbumBeans != null ? arrAlbumBeans.size() : 0;
+            int count = selection != null ? selection.size() : 0;
             String chooseString = getString(StringRes.ok);
             // The label shows the count when there is one. For example, 3 items gives the ok
             // string followed by "(3)", and 0 items leaves the plain string.
@@ -140,16 +140,15 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         }
         // Request 3 is the capture started by launchCamera. A cancelled capture closes the whole
         // picker, then the result-code check below returns.
-        if (requestCode == 3 && resultCode == 0) {
+        if (requestCode == 3 && resultCode == RESULT_CANCELED) {
             finish();
         }
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 3) {
-            CaptureHelper mMediaStoreCompat = this.captureHelper;
+            CaptureHelper captureHelper = this.captureHelper;
             String currentPhotoPath = this.capturePhotoPath;
-            mMediaStoreCompat.getClass();
             Uri contentUri = null;
             if (data != null) {
                 contentUri = data.getData();
@@ -157,41 +156,41 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                     contentUri = data.getParcelableExtra("android.intent.extra.STREAM");
                 }
             }
-            File sourceFile = new File(currentPhotoPath.toString());
+            File sourceFile = new File(currentPhotoPath);
             // When the camera returned no URI, or only the file URI it was given, the picture has
             // to be matched to a MediaStore row or inserted by hand.
             if (contentUri == null || contentUri.equals(Uri.fromFile(sourceFile))) {
                 // Image records are loaded once and then reused for later captures.
-                if ( mMediaStoreCompat.imageRecords == null ) {
-                    mMediaStoreCompat.loadImageRecords();
+                if ( captureHelper.imageRecords == null ) {
+                    captureHelper.loadImageRecords();
                 }
-                long filsize = sourceFile.length();
+                long fileSize = sourceFile.length();
                 long date = Assertions.readDateTaken(sourceFile.getAbsolutePath());
                 // pick the stored image whose size and date best match the captured file
-                ImageRecord fsf = null;
+                ImageRecord bestMatch = null;
                 // Each record scores 1 for a size match and 1 for a date match. Only a strictly
                 // higher score replaces the pick, so among equal scores the earliest record wins
                 // and a record matching neither is never chosen.
-                int n = 0;
-                for ( Object item : mMediaStoreCompat.imageRecords ) {
-                    ImageRecord sf = (ImageRecord) item;
-                    int i2 = sf.size == filsize ? 1 : 0;
-                    i2 += sf.dateTaken == date ? 1 : 0;
-                    if ( i2 > n ) {
-                        n = i2;
-                        fsf = sf;
+                int bestScore = 0;
+                for ( Object item : captureHelper.imageRecords ) {
+                    ImageRecord record = (ImageRecord) item;
+                    int score = record.size == fileSize ? 1 : 0;
+                    score += record.dateTaken == date ? 1 : 0;
+                    if ( score > bestScore ) {
+                        bestScore = score;
+                        bestMatch = record;
                     }
                 }
-                if ( fsf != null ) {
-                    long lid = fsf.id;
+                if ( bestMatch != null ) {
+                    long id = bestMatch.id;
                     try {
                         // A thumbnail is requested for the matched row. A NullPointerException
                         // from the provider is logged and does not stop the selection.
-                        MediaStore.Images.Thumbnails.getThumbnail( mMediaStoreCompat.context.getContentResolver(), lid, MediaStore.Images.Thumbnails.MINI_KIND, null );
+                        MediaStore.Images.Thumbnails.getThumbnail( captureHelper.context.getContentResolver(), id, MediaStore.Images.Thumbnails.MINI_KIND, null );
                     } catch ( NullPointerException e ) {
                         e.printStackTrace();
                     }
-                    contentUri = ContentUris.withAppendedId( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fsf.id );
+                    contentUri = ContentUris.withAppendedId( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, bestMatch.id );
                 } else {
                     contentUri = null;
                 }
@@ -200,8 +199,8 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                 if (contentUri == null) {
                     try {
                         ContentValues contentValues = new ContentValues();
-                        String filename2 = sourceFile.getName();
-                        contentValues.put( MediaStore.Images.Media.TITLE, filename2 );
+                        String title = sourceFile.getName();
+                        contentValues.put( MediaStore.Images.Media.TITLE, title );
                         contentValues.put( MediaStore.Images.Media.MIME_TYPE, "image/jpeg" );
                         contentValues.put( MediaStore.Images.Media.DESCRIPTION, "mixi Photo" );
                         String filename = sourceFile.getAbsolutePath();
@@ -234,35 +233,35 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                         if (taken != -1L) {
                             contentValues.put("datetaken", taken);
                         }
-                        ContentResolver resolver = mMediaStoreCompat.context.getContentResolver();
+                        ContentResolver resolver = captureHelper.context.getContentResolver();
                         contentUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // The stream is cast to FileOutputStream to get a channel, and transferTo
                         // copies the whole file from offset 0.
                         FileOutputStream fout = (FileOutputStream) resolver.openOutputStream(contentUri);
                         FileInputStream fin = new FileInputStream(sourceFile);
-                        FileChannel fileChannel = null, foutChannel = null;
+                        FileChannel inChannel = null, outChannel = null;
                         try {
-                            fileChannel = fin.getChannel();
-                            foutChannel = fout.getChannel();
-                            fileChannel.transferTo(0, fileChannel.size(), foutChannel);
+                            inChannel = fin.getChannel();
+                            outChannel = fout.getChannel();
+                            inChannel.transferTo(0, inChannel.size(), outChannel);
                         } catch (Throwable th) {
-                            if (fileChannel != null) {
-                                fileChannel.close();
+                            if (inChannel != null) {
+                                inChannel.close();
                             }
-                            if (foutChannel != null) {
-                                foutChannel.close();
+                            if (outChannel != null) {
+                                outChannel.close();
                             }
                             throw th;
                         }
-                        fileChannel.close();
-                        if (foutChannel != null) {
-                            foutChannel.close();
+                        inChannel.close();
+                        if (outChannel != null) {
+                            outChannel.close();
                         }
                         fout.close();
                         fin.close();
-                        long lid = ContentUris.parseId(contentUri);
+                        long rowId = ContentUris.parseId(contentUri);
                         try {
-                            MediaStore.Images.Thumbnails.getThumbnail(mMediaStoreCompat.context.getContentResolver(), lid, MediaStore.Images.Thumbnails.MINI_KIND, null);
+                            MediaStore.Images.Thumbnails.getThumbnail(captureHelper.context.getContentResolver(), rowId, MediaStore.Images.Thumbnails.MINI_KIND, null);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -270,7 +269,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                         // Any failure while inserting or copying removes a half-made row and
                         // leaves contentUri null, so nothing is added to the selection.
                         if (contentUri != null) {
-                            mMediaStoreCompat.context.getContentResolver().delete(contentUri, null, null);
+                            captureHelper.context.getContentResolver().delete(contentUri, null, null);
                         }
                         contentUri = null;
                     }
@@ -283,12 +282,11 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                 else {
                     // For a matched row, its stored file path is read back. The capture file is
                     // deleted only if it is a different file from that path.
-                    ContentResolver resolver = mMediaStoreCompat.context.getContentResolver();
-                    Uri uri = contentUri;
+                    ContentResolver resolver = captureHelper.context.getContentResolver();
                     String path = null;
                     Cursor cursor = null;
                     try {
-                        cursor = resolver.query( uri, new String[]{ MediaStore.MediaColumns.DATA }, null, null, null );
+                        cursor = resolver.query( contentUri, new String[]{ MediaStore.MediaColumns.DATA }, null, null, null );
                         if ( cursor != null && cursor.moveToFirst() ) {
                             path = cursor.getString( cursor.getColumnIndex( MediaStore.MediaColumns.DATA ) );
                         }
@@ -299,8 +297,8 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                         }
                     }
                     if ( path != null ) {
-                        File res = new File( path );
-                        if ( !sourceFile.equals( res ) ) {
+                        File storedFile = new File( path );
+                        if ( !sourceFile.equals( storedFile ) ) {
                             // delete temporary file
                             sourceFile.delete();
                         }
@@ -312,12 +310,9 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
             // file. The picker then finishes with import type 2.
             if (contentUri != null) {
                 selectionManager.addItem(contentUri, null);
-                CaptureHelper mediaStoreCompat2 = this.captureHelper;
-                String currentPhotoPath2 = this.capturePhotoPath;
-                mediaStoreCompat2.getClass();
-                File f2 = new File(currentPhotoPath2.toString());
-                if (f2.exists() && !f2.getPath().equals(ActivityGuard.fromUri(this, contentUri).path)) {
-                    f2.delete();
+                File captureFile = new File(this.capturePhotoPath);
+                if (captureFile.exists() && !captureFile.getPath().equals(ActivityGuard.fromUri(this, contentUri).path)) {
+                    captureFile.delete();
                 }
                 finishWithResult(2);
             }
@@ -354,7 +349,6 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         this.folderLoader = new ImageBucketLoaderCallbacks();
         this.folderLoader.setLoadFileType(loadType);
         final SelectionState manager = this.selectionManager;
-        manager.getClass();
         // LinkedHashSet keeps selection order. The resume list is then applied on top of the
         // restored or empty set.
         if (savedInstanceState == null) {
@@ -393,7 +387,6 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         final ImageBucketLoaderCallbacks folderLoader = this.folderLoader;
         final PickerOptions spec = this.selectionSpec;
         ListView spinner = this.folderList;
-        folderLoader.getClass();
         folderLoader.contextRef =
                 new WeakReference<>(this);
         folderLoader.loaderManager = LoaderManager.getInstance(this);
@@ -403,21 +396,17 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                 new ImageAdapter(this, folderLoader.fileType);
         spinner.setAdapter(folderLoader.adapter);
         spinner.setOnItemClickListener(folderLoader);
-        ImageBucketLoaderCallbacks folderLoader2 = this.folderLoader;
         // Loader ids 1 (folders) and 2 (images) must match the ids destroyed in onDestroy.
-        folderLoader2.loaderManager.initLoader(1, null, folderLoader2);
+        folderLoader.loaderManager.initLoader(1, null, folderLoader);
         final MediaLoaderCallbacks imageLoader = this.imageLoader;
-        final PickerOptions spec2 = this.selectionSpec;
         GridView grid = this.imageGrid;
-        imageLoader.getClass();
         imageLoader.contextRef =
                 new WeakReference<>(this);
         imageLoader.callbacks = LoaderManager.getInstance(this);
-        imageLoader.queryArgs = spec2;
+        imageLoader.queryArgs = spec;
         imageLoader.adapter =
                 new ImageGridAdapter(this, manager);
         imageLoader.gridView = grid;
-        manager.options.displayConfig.getClass();
         grid.setAdapter(imageLoader.adapter);
 
         // The grid first queries the all-images bucket.
@@ -426,10 +415,10 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         args.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
         imageLoader.callbacks.initLoader(2, args, imageLoader);
 
-        PickerOptions fSpec = manager.options;
+        PickerOptions options = manager.options;
         boolean singleMode;
         // Single mode is min 0 and max 1. In that mode the confirm button is hidden.
-        if (fSpec.minSelectable == 0 && fSpec.maxSelectable == 1) {
+        if (options.minSelectable == 0 && options.maxSelectable == 1) {
             singleMode = true;
         } else {
             singleMode = false;
@@ -451,10 +440,10 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
 
     @Override
     public final void onDestroy() {
-        CaptureHelper mediaStoreCompat = this.captureHelper;
+        CaptureHelper captureHelper = this.captureHelper;
         // Cleanup runs before super.onDestroy(). The static builder instance is also cleared, so
         // it does not outlive the picker.
-        mediaStoreCompat.context.getContentResolver().unregisterContentObserver(mediaStoreCompat.contentObserver);
+        captureHelper.context.getContentResolver().unregisterContentObserver(captureHelper.contentObserver);
         ImageBucketLoaderCallbacks folderLoader = this.folderLoader;
         folderLoader.loaderManager.destroyLoader(1);
         folderLoader.listener = null;
@@ -469,11 +458,10 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
     @Override
     public final void onRestoreInstanceState(final Bundle state) {
         super.onRestoreInstanceState(state);
-        ImageBucketLoaderCallbacks images = this.folderLoader;
-        images.getClass();
+        ImageBucketLoaderCallbacks folderLoader = this.folderLoader;
         // Restores which folder was chosen in the folder list.
         if (state != null) {
-            images.currentSelection =
+            folderLoader.currentSelection =
                     state.getInt(ImageBucketLoaderCallbacks.currentSelectionKey);
         }
     }
@@ -481,11 +469,10 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         final SelectionState manager = this.selectionManager;
-        manager.getClass();
         final ArrayList list = new ArrayList(manager.selectedItems);
         outState.putParcelableArrayList(SelectionState.selectionKey, list);
-        ImageBucketLoaderCallbacks images = this.folderLoader;
-        outState.putInt(ImageBucketLoaderCallbacks.currentSelectionKey, images.currentSelection);
+        ImageBucketLoaderCallbacks folderLoader = this.folderLoader;
+        outState.putInt(ImageBucketLoaderCallbacks.currentSelectionKey, folderLoader.currentSelection);
         outState.putString(capturePhotoUriState, this.capturePhotoPath);
         super.onSaveInstanceState(outState);
     }
@@ -519,7 +506,6 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
     public final void finishWithResult(int type) {
         Intent data = new Intent();
         SelectionState manager = this.selectionManager;
-        manager.getClass();
         ArrayList list = new ArrayList(manager.selectedItems);
         data.putParcelableArrayListExtra(resultSelectionExtra, list);
         data.putExtra("ImportTypeKey", type);
@@ -538,15 +524,15 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         manager.indexMap.clear();
         manager.infoMap.clear();
         CaptureHelper captureHelper = this.captureHelper;
-        String tmpPath = null;
-        boolean ok = captureHelper.context.getApplicationContext()
+        String photoPath = null;
+        boolean hasCamera = captureHelper.context.getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.camera");
-        if (ok) {
+        if (hasCamera) {
             File imageFile;
-            String dcimPath = Environment.getExternalStoragePublicDirectory(
+            String picturesPath = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).toString();
-            File storageDir = new File(dcimPath, captureHelper.directoryName);
+            File storageDir = new File(picturesPath, captureHelper.directoryName);
             if (!storageDir.exists()) {
                 if (!storageDir.mkdirs()) {
                     imageFile = null;
@@ -570,9 +556,9 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
                 cameraIntent.putExtra("android.intent.extra.videoQuality", 1);
                 startActivityForResult(cameraIntent, 3);
-                tmpPath = imageFile.toString();
+                photoPath = imageFile.toString();
             }
         }
-        this.capturePhotoPath = tmpPath;
+        this.capturePhotoPath = photoPath;
     }
 }
