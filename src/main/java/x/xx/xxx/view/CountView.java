@@ -62,11 +62,11 @@ public class CountView extends LinearLayout
         LayoutInflater.from(context).inflate(LayoutRes.count_view, this);
 
         countText = (TextView) findViewById(IdRes.editCountText);
-        Button plus_btn = (Button) findViewById(IdRes.addCountBtn);
-        plus_btn.setOnTouchListener(new CountViewTouchListener(this, 0));
+        Button plusBtn = (Button) findViewById(IdRes.addCountBtn);
+        plusBtn.setOnTouchListener(new CountViewTouchListener(this, 0));
 
-        Button minus_btn = (Button) findViewById(IdRes.cutCountBtn);
-        minus_btn.setOnTouchListener(new CountViewTouchListener(this, 1));
+        Button minusBtn = (Button) findViewById(IdRes.cutCountBtn);
+        minusBtn.setOnTouchListener(new CountViewTouchListener(this, 1));
     }
 
     /**

@@ -35,8 +35,8 @@ public class EditItemView extends RelativeLayout
 
     public void setContent(String content)
     {
-        TextView content_view = (TextView) findViewById(IdRes.editContentText);
-        content_view.setText(content);
+        TextView contentView = (TextView) findViewById(IdRes.editContentText);
+        contentView.setText(content);
     }
 
     public String getTitle()
