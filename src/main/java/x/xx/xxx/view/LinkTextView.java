@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import obfuscated.ColorRes;
 import obfuscated.ColorUtils;
-import obfuscated.Defaults;
 import obfuscated.LinkClickListener;
 import obfuscated.LinkTextWatcher;
 
@@ -32,10 +31,8 @@ public class LinkTextView extends AppCompatTextView
         super(context, attrs, 0);
 
         LinkTextWatcher watcher = new LinkTextWatcher(7, this);
-        int color = ColorRes.orange;
-        Object obj = Defaults.LOCK;
 
-        linkColor = ColorUtils.getColor(context, color);
+        linkColor = ColorUtils.getColor(context, ColorRes.orange);
         setLinkTextColor(linkColor);
 
         // The watcher is attached last, so text set during construction does not reach it.
@@ -43,14 +40,14 @@ public class LinkTextView extends AppCompatTextView
         addTextChangedListener(watcher);
     }
 
-    public void setOnLinkClickLister(LinkClickListener linkListener)
+    public void setOnLinkClickListener(LinkClickListener linkListener)
     {
         this.linkListener = linkListener;
     }
 
-    public void setOpenTagCheck(boolean visible)
+    public void setOpenTagCheck(boolean openTagCheck)
     {
-        this.openTagCheck = visible;
+        this.openTagCheck = openTagCheck;
     }
 
     @Override
