@@ -84,9 +84,9 @@ public class NestedScrollableHost extends FrameLayout
             {
                 float deltaX = ev.getX() - touchStartX;
                 float deltaY = ev.getY() - touchStartY;
-                boolean scrollLeft = Math.abs(deltaX) > Math.abs(deltaY);
+                boolean isHorizontal = Math.abs(deltaX) > Math.abs(deltaY);
 
-                if (scrollLeft)
+                if (isHorizontal)
                 {
                     int currentItem = this.currentItem;
                     // Hands off to the outer pager at an edge. For example, with pageCount 3,
