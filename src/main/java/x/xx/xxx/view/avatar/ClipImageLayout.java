@@ -33,8 +33,8 @@ public class ClipImageLayout extends RelativeLayout {
                 TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, getResources()
                         .getDisplayMetrics());
 
-        // -1 is MATCH_PARENT, so both children fill this layout and share one coordinate space.
-        LayoutParams lp = new LayoutParams(-1, -1);
+        // Both children fill this layout and share one coordinate space.
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(zoomImageView, lp);
         // Added after the image view so the overlay is drawn on top of it.
         this.addView(cropOverlayView, lp);
