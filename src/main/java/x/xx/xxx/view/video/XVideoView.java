@@ -17,12 +17,12 @@ import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -168,9 +168,9 @@ public class XVideoView extends FrameLayout {
     public final void setLocalMediaSource(File videoFile, boolean start) {
         try {
             sourceReady = true;
-            String path = videoFile.getName();
+            String name = videoFile.getName();
             long size = videoFile.length();
-            Logger.logFormat("setLocalMediaSource file:%s size:%d", path, size);
+            Logger.logFormat("setLocalMediaSource file:%s size:%d", name, size);
 
             Uri uri = Uri.fromFile(videoFile);
             // The file is read through CipherDataSource, so its bytes are decrypted with an AES
@@ -187,8 +187,9 @@ public class XVideoView extends FrameLayout {
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
             itemBuilder.setUri(uri);
             MediaItem item = itemBuilder.build();
-            DrmSessionManager mediaSource = provider.get(item);
-            TimelineMediaSource source = new TimelineMediaSource(item, cipherDataSource, factory, mediaSource, handlingPolicy, 1048576);
+            DrmSessionManager drmSessionManager = provider.get(item);
+            TimelineMediaSource source = new TimelineMediaSource(item, cipherDataSource, factory, drmSessionManager, handlingPolicy,
+                    ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES);
 
             player.setMediaSource(source);
             // Posted so it runs on a later pass of the UI message queue, after the source has been
@@ -223,8 +224,7 @@ public class XVideoView extends FrameLayout {
             Logger.log("开始初始化播放器");
             coverImage.setVisibility(View.VISIBLE);
             path = ActivityGuard.toCoverUrl(this.videoUrl);
-            RequestBuilder builder = (RequestBuilder) Glide.with(getContext()).load(path).dontAnimate();
-            builder.into(coverImage);
+            Glide.with(getContext()).load(path).dontAnimate().into(coverImage);
             String videoCachePath = ActivityGuard.getCacheDir();
             File videoCacheDir = new File(StringUtils.concat(videoCachePath, "/a/v"));
             if (!videoCacheDir.exists()) {
