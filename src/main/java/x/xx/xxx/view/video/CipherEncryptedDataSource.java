@@ -82,9 +82,9 @@ public final class CipherEncryptedDataSource extends BaseDataSource implements D
             }
             bytesRemaining = dataSpec.length;
         } catch (IOException e) {
-            throw new CipherEncryptedDataSource$EncryptedFileDataSourceException(e);
+            throw new EncryptedFileDataSourceException(e);
         } catch (Exception e) {
-            throw new CipherEncryptedDataSource$EncryptedFileDataSourceException(new IOException(e));
+            throw new EncryptedFileDataSourceException(new IOException(e));
         }
         opened = true;
         transferStarted(dataSpec);
@@ -114,7 +114,7 @@ public final class CipherEncryptedDataSource extends BaseDataSource implements D
         try {
             read = inputStream.read(buffer, offset, toRead);
         } catch (IOException e) {
-            throw new CipherEncryptedDataSource$EncryptedFileDataSourceException(e);
+            throw new EncryptedFileDataSourceException(e);
         }
         if (read == -1) {
             return C.RESULT_END_OF_INPUT;
@@ -139,7 +139,7 @@ public final class CipherEncryptedDataSource extends BaseDataSource implements D
                 inputStream.close();
             }
         } catch (IOException e) {
-            throw new CipherEncryptedDataSource$EncryptedFileDataSourceException(e);
+            throw new EncryptedFileDataSourceException(e);
         } finally {
             inputStream = null;
             if (opened) {

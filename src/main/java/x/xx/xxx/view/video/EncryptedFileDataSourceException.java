@@ -2,12 +2,12 @@ package x.xx.xxx.view.video;
 
 import java.io.IOException;
 
-public class CipherEncryptedDataSource$EncryptedFileDataSourceException extends IOException {
+public class EncryptedFileDataSourceException extends IOException {
 
     /**
      * Keeps the IOException as the cause, so the original failure stays visible.
      */
-    public CipherEncryptedDataSource$EncryptedFileDataSourceException(IOException cause) {
+    public EncryptedFileDataSourceException(IOException cause) {
         super(cause);
     }
 }
