@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Build;
 
 public final class MemorySizeCalculator {
-    public static final int DEFAULT_MULTIPLIER;
+    public static final int BITMAP_POOL_TARGET_SCREENS;
     public final ActivityManager activityManager;
     public final Context context;
-    public final DisplayMetricsScreenDimensions memoryCalculator;
-    public float multiplier;
+    public final DisplayMetricsScreenDimensions screenDimensions;
+    public float bitmapPoolScreens;
 
     static {
-        // The multiplier is 4 below API 26 and 1 from API 26 on.
-        DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+        // The bitmap pool target is 4 screens below API 26 and 1 from API 26 on.
+        BITMAP_POOL_TARGET_SCREENS = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
     }
 
     public MemorySizeCalculator(Context context) {
-        this.multiplier = DEFAULT_MULTIPLIER;
+        this.bitmapPoolScreens = BITMAP_POOL_TARGET_SCREENS;
         this.context = context;
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
-        this.memoryCalculator = new DisplayMetricsScreenDimensions(context.getResources().getDisplayMetrics());
-        // Low-RAM devices on API 26 and later get a multiplier of 0.
-        if (Build.VERSION.SDK_INT >= 26 && this.activityManager.isLowRamDevice()) {
-            this.multiplier = 0.0f;
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        this.screenDimensions = new DisplayMetricsScreenDimensions(context.getResources().getDisplayMetrics());
+        // Low-RAM devices on API 26 and later get a bitmap pool target of 0 screens.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.activityManager.isLowRamDevice()) {
+            this.bitmapPoolScreens = 0.0f;
         }
     }
 }
