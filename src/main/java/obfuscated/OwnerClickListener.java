@@ -1,7 +1,6 @@
 package obfuscated;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -11,7 +10,7 @@ public final class OwnerClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Button button = this.owner.requireView().findViewById(R.id.confirm_button);
+      this.owner.requireView().findViewById(R.id.confirm_button);
       throw null;
    }
 
