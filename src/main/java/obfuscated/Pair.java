@@ -2,23 +2,23 @@ package obfuscated;
 
 import androidx.core.util.ObjectsCompat;
 
-public final class Pair2 {
+public final class Pair {
     public final Object first;
 
     public final Object second;
 
-    public Pair2(Object first, Object second) {
+    public Pair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object object) {
-        if (!(object instanceof Pair2)) {
+        if (!(object instanceof Pair)) {
             return false;
         }
 
-        Pair2 pair = (Pair2) object;
+        Pair pair = (Pair) object;
         // Fields are compared in order, so (a, b) and (b, a) match only when a equals b.
         return ObjectsCompat.equals(pair.first, this.first) &&
                 ObjectsCompat.equals(pair.second, this.second);
