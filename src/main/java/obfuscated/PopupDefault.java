@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Missing class of the first commit: the merged class whose case 14 is PopupController.NONE, which
+ * Stand-in for the merged class whose case 14 is PopupController.NONE, which
  * no library provides. Only the constructor PopupController calls is declared.
  */
 public final class PopupDefault {
