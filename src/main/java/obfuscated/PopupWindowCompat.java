@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
  * methods exist on the platform from API 23.
  */
 public abstract class PopupWindowCompat {
-    public static boolean isOverlapAnchor(PopupWindow popupWindow) {
+    public static boolean getOverlapAnchor(PopupWindow popupWindow) {
         return popupWindow.getOverlapAnchor();
     }
 

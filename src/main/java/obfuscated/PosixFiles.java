@@ -18,7 +18,7 @@ public abstract class PosixFiles {
         return Os.dup(fd);
     }
 
-    public static long seek(FileDescriptor fd, long offset, int whence) throws ErrnoException {
+    public static long lseek(FileDescriptor fd, long offset, int whence) throws ErrnoException {
         return Os.lseek(fd, offset, whence);
     }
 }
