@@ -4,9 +4,9 @@ package obfuscated;
  * Holds a delegate only; no BaseTask behaviour is overridden here.
  */
 public final class TaskWrapper extends BaseTask {
-    public final TaskCallback2 delegate;
+    public final TaskDelegate delegate;
 
-    public TaskWrapper(final TaskCallback2 delegate) {
+    public TaskWrapper(final TaskDelegate delegate) {
         this.delegate = delegate;
     }
 }
