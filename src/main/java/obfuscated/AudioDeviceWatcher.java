@@ -27,12 +27,12 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
         switch(this.kind) {
             case 0:
                 OutputSuppressingPlayer player = (OutputSuppressingPlayer)this.target;
-                if(player.hasOutputDevice()) {
-                    PlayWhenReadyInfo routeState = player.routeState;
+                if(player.hasSupportedAudioOutput()) {
+                    PlayWhenReadyInfo routeState = player.playbackInfo;
                     // Only a route suppressed for want of a suitable output is restored when devices
                     // come back. With any other suppression reason the route is left as it is.
-                    if(routeState.status == Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT) {
-                        player.updateRoute(1, Player.PLAYBACK_SUPPRESSION_REASON_NONE, routeState.enabled);
+                    if(routeState.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT) {
+                        player.updatePlayWhenReady(1, Player.PLAYBACK_SUPPRESSION_REASON_NONE, routeState.playWhenReady);
                         return;
                     }
                 }
@@ -51,9 +51,9 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
             case 0:
                 OutputSuppressingPlayer player = (OutputSuppressingPlayer)this.target;
                 // When no output device remains, the route is suppressed for want of a suitable
-                // output and keeps its enabled flag.
-                if(!player.hasOutputDevice()) {
-                    player.updateRoute(1, Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT, player.routeState.enabled);
+                // output and keeps its playWhenReady flag.
+                if(!player.hasSupportedAudioOutput()) {
+                    player.updatePlayWhenReady(1, Player.PLAYBACK_SUPPRESSION_REASON_UNSUITABLE_AUDIO_OUTPUT, player.playbackInfo.playWhenReady);
                     return;
                 }
                 break;

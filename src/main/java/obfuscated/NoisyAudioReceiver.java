@@ -34,7 +34,7 @@ public final class NoisyAudioReceiver extends BroadcastReceiver implements Runna
     @Override
     public void run() {
         if (manager.registered) {
-            listener.player.updateRoute(-1, 3, false);
+            listener.player.updatePlayWhenReady(-1, 3, false);
         }
     }
 }

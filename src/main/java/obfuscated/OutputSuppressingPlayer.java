@@ -2,15 +2,15 @@ package obfuscated;
 
 /**
  * Stands for media3's package-private ExoPlayerImpl as the AudioDeviceWatcher copy (kind 0,
- * ExoPlayerImpl$NoSuitableOutputPlaybackSuppressionAudioDeviceCallback) reaches it: routeState =
- * playbackInfo, hasOutputDevice() = hasSupportedAudioOutput(), updateRoute(playerCommand, reason,
- * playWhenReady) = updatePlayWhenReady(playWhenReady, playerCommand, reason), all private. Both
- * methods work on the whole player, which is not copied, so they are abstract here.
+ * ExoPlayerImpl$NoSuitableOutputPlaybackSuppressionAudioDeviceCallback) reaches it: playbackInfo,
+ * hasSupportedAudioOutput() and updatePlayWhenReady, all private, the last one here with the
+ * arguments in the order (playerCommand, reason, playWhenReady). Both methods work on the whole
+ * player, which is not copied, so they are abstract here.
  */
 public abstract class OutputSuppressingPlayer {
-    public PlayWhenReadyInfo routeState;
+    public PlayWhenReadyInfo playbackInfo;
 
-    public abstract boolean hasOutputDevice();
+    public abstract boolean hasSupportedAudioOutput();
 
-    public abstract void updateRoute(int playerCommand, int reason, boolean playWhenReady);
+    public abstract void updatePlayWhenReady(int playerCommand, int reason, boolean playWhenReady);
 }

@@ -1,10 +1,10 @@
 package obfuscated;
 
 /**
- * Stands for media3's package-private PlaybackInfo as the AudioDeviceWatcher copy reads it:
- * status = playbackSuppressionReason, enabled = playWhenReady.
+ * Stands for media3's package-private PlaybackInfo as the AudioDeviceWatcher copy reads it: only
+ * playbackSuppressionReason and playWhenReady.
  */
 public final class PlayWhenReadyInfo {
-    public int status;
-    public boolean enabled;
+    public int playbackSuppressionReason;
+    public boolean playWhenReady;
 }

@@ -7,7 +7,7 @@ import android.view.Surface;
  * (PlayerSurfaceListener) and the AudioBecomingNoisyManager receiver copy (NoisyAudioReceiver)
  * reach it: usesSurfaceHolder = surfaceHolderSurfaceIsVideoOutput, ownedSurface, and the private
  * setVideoOutputInternal (setVideoOutput), maybeNotifySurfaceSizeChanged (onSurfaceSizeChanged) and
- * sendVolumeToRenderers; updatePlayWhenReady is OutputSuppressingPlayer.updateRoute. The methods
+ * sendVolumeToRenderers; updatePlayWhenReady comes from OutputSuppressingPlayer. The methods
  * work on the whole player, which is not copied, so they are abstract here.
  */
 public abstract class SurfaceOutputPlayer extends OutputSuppressingPlayer {
