@@ -17,114 +17,114 @@ import com.google.common.collect.Ordering;
 public final class TrackCandidate
         extends ListItem
         implements Comparable {
-    public final DefaultTrackSelector.Parameters params;
-    public final boolean languageIgnored;
-    public final String normalizedLanguage;
-    public final boolean formatSupported;
-    public final int languageRank;
-    public final int languageScore;
-    public final int selectionFlagScore;
-    public final boolean isDefault;
-    public final boolean hasMainRole;
+    public final DefaultTrackSelector.Parameters parameters;
+    public final boolean allowMixedMimeTypes;
+    public final String language;
+    public final boolean isWithinRendererCapabilities;
+    public final int preferredLanguageIndex;
+    public final int preferredLanguageScore;
+    public final int preferredRoleFlagsScore;
+    public final boolean hasMainOrNoRoleFlag;
+    public final boolean isDefaultSelectionFlag;
     public final int channelCount;
     public final int sampleRate;
     public final int bitrate;
-    public final boolean isCompatible;
-    public final int mimeTypeRank;
-    public final int mimeTypeScore;
-    public final int labelRank;
-    public final boolean hasSpatialFlag;
-    public final boolean hasAudioDescription;
-    public final int selectionLevel;
+    public final boolean isWithinConstraints;
+    public final int localeLanguageMatchIndex;
+    public final int localeLanguageScore;
+    public final int preferredMimeTypeMatchIndex;
+    public final boolean usesPrimaryDecoder;
+    public final boolean usesHardwareAcceleration;
+    public final int selectionEligibility;
 
-    public TrackCandidate(int rendererIndex, TrackGroup group, int trackIndex, DefaultTrackSelector.Parameters params, int formatSupport, boolean mixedSelection, Predicate<Format> predicate, int adaptiveSupport) {
+    public TrackCandidate(int rendererIndex, TrackGroup group, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport, boolean mixedSelection, Predicate<Format> predicate, int adaptiveSupport) {
         super(rendererIndex, trackIndex, group);
-        this.params = params;
+        this.parameters = parameters;
         // Adaptive support bits accepted for this candidate
-        int adaptiveMask = params.allowAudioNonSeamlessAdaptiveness ? 24 : 16;
+        int adaptiveMask = parameters.allowAudioNonSeamlessAdaptiveness ? 24 : 16;
         // True only when allowAudioMixedMimeTypeAdaptiveness is set and adaptiveSupport has a bit
         // in the mask. Bit 16 always counts; bit 8 counts too when
         // allowAudioNonSeamlessAdaptiveness is set.
-        this.languageIgnored = params.allowAudioMixedMimeTypeAdaptiveness && (adaptiveSupport & adaptiveMask) != 0;
-        this.normalizedLanguage = FormatUtil.normalizeLanguage(this.format.language);
-        this.formatSupported = RendererCapabilities.isFormatSupported(formatSupport, false);
+        this.allowMixedMimeTypes = parameters.allowAudioMixedMimeTypeAdaptiveness && (adaptiveSupport & adaptiveMask) != 0;
+        this.language = FormatUtil.normalizeLanguage(this.format.language);
+        this.isWithinRendererCapabilities = RendererCapabilities.isFormatSupported(formatSupport, false);
         // The first matching preferred language wins. With no match, or an empty list, the rank
         // stays Integer.MAX_VALUE and the score stays 0.
         int rank = Integer.MAX_VALUE;
         int score = 0;
-        for (int i = 0; i < params.preferredAudioLanguages.size(); i++) {
-            int candidateScore = FormatUtil.getLanguageScore(this.format, (String) params.preferredAudioLanguages.get(i), false);
+        for (int i = 0; i < parameters.preferredAudioLanguages.size(); i++) {
+            int candidateScore = FormatUtil.getLanguageScore(this.format, (String) parameters.preferredAudioLanguages.get(i), false);
             if (candidateScore > 0) {
                 rank = i;
                 score = candidateScore;
                 break;
             }
         }
-        this.languageRank = rank;
-        this.languageScore = score;
-        this.selectionFlagScore = FormatUtil.getRoleFlagScore(this.format.roleFlags, params.preferredAudioRoleFlags);
+        this.preferredLanguageIndex = rank;
+        this.preferredLanguageScore = score;
+        this.preferredRoleFlagsScore = FormatUtil.getRoleFlagScore(this.format.roleFlags, parameters.preferredAudioRoleFlags);
         Format format = this.format;
         int roleFlags = format.roleFlags;
         // A format with no role flags at all also counts as default.
-        this.isDefault = roleFlags == 0 || (roleFlags & 1) != 0;
-        this.hasMainRole = (format.selectionFlags & 1) != 0;
+        this.hasMainOrNoRoleFlag = roleFlags == 0 || (roleFlags & 1) != 0;
+        this.isDefaultSelectionFlag = (format.selectionFlags & 1) != 0;
         this.channelCount = format.channelCount;
         this.sampleRate = format.sampleRate;
         this.bitrate = format.bitrate;
         // A value of -1 means unknown and passes its limit check. The predicate must accept the
         // format as well.
-        this.isCompatible = (this.bitrate == -1 || this.bitrate <= params.maxAudioBitrate) && (this.channelCount == -1 || this.channelCount <= params.maxAudioChannelCount) && predicate.apply(format);
+        this.isWithinConstraints = (this.bitrate == -1 || this.bitrate <= parameters.maxAudioBitrate) && (this.channelCount == -1 || this.channelCount <= parameters.maxAudioChannelCount) && predicate.apply(format);
         // Same first-match scan as the language pass, over the system language codes. rank and
         // score are reset first.
-        String[] preferredMimeTypes = Util.getSystemLanguageCodes();
+        String[] localeLanguages = Util.getSystemLanguageCodes();
         rank = Integer.MAX_VALUE;
         score = 0;
-        for (int i = 0; i < preferredMimeTypes.length; i++) {
-            int candidateScore = FormatUtil.getLanguageScore(this.format, preferredMimeTypes[i], false);
+        for (int i = 0; i < localeLanguages.length; i++) {
+            int candidateScore = FormatUtil.getLanguageScore(this.format, localeLanguages[i], false);
             if (candidateScore > 0) {
                 rank = i;
                 score = candidateScore;
                 break;
             }
         }
-        this.mimeTypeRank = rank;
-        this.mimeTypeScore = score;
+        this.localeLanguageMatchIndex = rank;
+        this.localeLanguageScore = score;
         int idRank = Integer.MAX_VALUE;
-        // Exact sample MIME type match only. A null MIME type never matches, so labelRank stays
+        // Exact sample MIME type match only. A null MIME type never matches, so preferredMimeTypeMatchIndex stays
         // Integer.MAX_VALUE.
-        for (int i = 0; i < params.preferredAudioMimeTypes.size(); i++) {
+        for (int i = 0; i < parameters.preferredAudioMimeTypes.size(); i++) {
             String id = this.format.sampleMimeType;
-            if (id != null && id.equals(params.preferredAudioMimeTypes.get(i))) {
+            if (id != null && id.equals(parameters.preferredAudioMimeTypes.get(i))) {
                 idRank = i;
                 break;
             }
         }
-        this.labelRank = idRank;
-        this.hasSpatialFlag = RendererCapabilities.getDecoderSupport(formatSupport) == 128;
-        this.hasAudioDescription = RendererCapabilities.getHardwareAccelerationSupport(formatSupport) == 64;
+        this.preferredMimeTypeMatchIndex = idRank;
+        this.usesPrimaryDecoder = RendererCapabilities.getDecoderSupport(formatSupport) == 128;
+        this.usesHardwareAcceleration = RendererCapabilities.getHardwareAccelerationSupport(formatSupport) == 64;
         // 0 = not selectable, 1 = selectable, 2 = selectable and adaptive
         int level = 0;
         // Level 1 needs support (relaxed by exceedRendererCapabilitiesIfNecessary) and
         // compatibility (or exceedAudioConstraintsIfNecessary). Level 2 also needs strict support, compatibility, a known bitrate,
         // neither force flag, mixed selection allowed or absent, and a masked bit set in
         // formatSupport.
-        if (RendererCapabilities.isFormatSupported(formatSupport, params.exceedRendererCapabilitiesIfNecessary) && (this.isCompatible || params.exceedAudioConstraintsIfNecessary)) {
-            level = RendererCapabilities.isFormatSupported(formatSupport, false) && this.isCompatible && this.format.bitrate != -1
-                    && !params.forceHighestSupportedBitrate && !params.forceLowestBitrate && (params.allowMultipleAdaptiveSelections || !mixedSelection)
+        if (RendererCapabilities.isFormatSupported(formatSupport, parameters.exceedRendererCapabilitiesIfNecessary) && (this.isWithinConstraints || parameters.exceedAudioConstraintsIfNecessary)) {
+            level = RendererCapabilities.isFormatSupported(formatSupport, false) && this.isWithinConstraints && this.format.bitrate != -1
+                    && !parameters.forceHighestSupportedBitrate && !parameters.forceLowestBitrate && (parameters.allowMultipleAdaptiveSelections || !mixedSelection)
                     && (adaptiveMask & formatSupport) != 0 ? 2 : 1;
         }
-        this.selectionLevel = level;
+        this.selectionEligibility = level;
     }
 
     @Override
     public int getSelectionEligibility() {
-        return this.selectionLevel;
+        return this.selectionEligibility;
     }
 
     @Override
     public boolean isCompatibleForAdaptationWith(ListItem listItem) {
         listItem = (TrackCandidate) listItem;
-        return (this.params.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != -1 && this.format.channelCount == ((TrackCandidate) listItem).format.channelCount) && (this.languageIgnored || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, ((TrackCandidate) listItem).format.sampleMimeType)) && (this.params.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != -1 && this.format.sampleRate == ((TrackCandidate) listItem).format.sampleRate) && (this.params.allowAudioMixedDecoderSupportAdaptiveness || this.hasSpatialFlag == ((TrackCandidate) listItem).hasSpatialFlag && this.hasAudioDescription == ((TrackCandidate) listItem).hasAudioDescription);
+        return (this.parameters.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != -1 && this.format.channelCount == ((TrackCandidate) listItem).format.channelCount) && (this.allowMixedMimeTypes || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, ((TrackCandidate) listItem).format.sampleMimeType)) && (this.parameters.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != -1 && this.format.sampleRate == ((TrackCandidate) listItem).format.sampleRate) && (this.parameters.allowAudioMixedDecoderSupportAdaptiveness || this.usesPrimaryDecoder == ((TrackCandidate) listItem).usesPrimaryDecoder && this.usesHardwareAcceleration == ((TrackCandidate) listItem).usesHardwareAcceleration);
     }
 
     /**
@@ -133,24 +133,24 @@ public final class TrackCandidate
      * own support and compatibility.
      */
     public int compareSelection(TrackCandidate trackCandidate) {
-        boolean formatSupported = this.formatSupported;
-        boolean isCompatible = this.isCompatible;
+        boolean isWithinRendererCapabilities = this.isWithinRendererCapabilities;
+        boolean isWithinConstraints = this.isWithinConstraints;
         Ordering order;
-        if (isCompatible && formatSupported) {
+        if (isWithinConstraints && isWithinRendererCapabilities) {
             order = FormatUtil.FORMAT_ORDER;
         } else {
             order = FormatUtil.FORMAT_ORDER.reverse();
         }
-        ComparisonChain chain = ComparisonChain.start().compareFalseFirst(formatSupported, trackCandidate.formatSupported).compare(this.languageRank, trackCandidate.languageRank, Ordering.natural().reverse()).compare(this.languageScore, trackCandidate.languageScore).compare(this.selectionFlagScore, trackCandidate.selectionFlagScore).compareFalseFirst(this.hasMainRole, trackCandidate.hasMainRole).compareFalseFirst(this.isDefault, trackCandidate.isDefault).compare(this.mimeTypeRank, trackCandidate.mimeTypeRank, Ordering.natural().reverse()).compare(this.mimeTypeScore, trackCandidate.mimeTypeScore).compareFalseFirst(isCompatible, trackCandidate.isCompatible).compare(this.labelRank, trackCandidate.labelRank, Ordering.natural().reverse());
+        ComparisonChain chain = ComparisonChain.start().compareFalseFirst(isWithinRendererCapabilities, trackCandidate.isWithinRendererCapabilities).compare(this.preferredLanguageIndex, trackCandidate.preferredLanguageIndex, Ordering.natural().reverse()).compare(this.preferredLanguageScore, trackCandidate.preferredLanguageScore).compare(this.preferredRoleFlagsScore, trackCandidate.preferredRoleFlagsScore).compareFalseFirst(this.isDefaultSelectionFlag, trackCandidate.isDefaultSelectionFlag).compareFalseFirst(this.hasMainOrNoRoleFlag, trackCandidate.hasMainOrNoRoleFlag).compare(this.localeLanguageMatchIndex, trackCandidate.localeLanguageMatchIndex, Ordering.natural().reverse()).compare(this.localeLanguageScore, trackCandidate.localeLanguageScore).compareFalseFirst(isWithinConstraints, trackCandidate.isWithinConstraints).compare(this.preferredMimeTypeMatchIndex, trackCandidate.preferredMimeTypeMatchIndex, Ordering.natural().reverse());
         // Bitrate is compared ahead of the spatial and channel keys only when forceLowestBitrate is
         // set.
-        if (this.params.forceLowestBitrate) {
+        if (this.parameters.forceLowestBitrate) {
             chain = chain.compare(Integer.valueOf(this.bitrate), Integer.valueOf(trackCandidate.bitrate), FormatUtil.FORMAT_ORDER.reverse());
         }
-        chain = chain.compareFalseFirst(this.hasSpatialFlag, trackCandidate.hasSpatialFlag).compareFalseFirst(this.hasAudioDescription, trackCandidate.hasAudioDescription).compare(this.channelCount, trackCandidate.channelCount, order).compare(this.sampleRate, trackCandidate.sampleRate, order);
+        chain = chain.compareFalseFirst(this.usesPrimaryDecoder, trackCandidate.usesPrimaryDecoder).compareFalseFirst(this.usesHardwareAcceleration, trackCandidate.usesHardwareAcceleration).compare(this.channelCount, trackCandidate.channelCount, order).compare(this.sampleRate, trackCandidate.sampleRate, order);
         // Otherwise bitrate is only a final tiebreaker, and only when both normalized languages
         // are equal.
-        if (Util.areEqual(this.normalizedLanguage, trackCandidate.normalizedLanguage)) {
+        if (Util.areEqual(this.language, trackCandidate.language)) {
             chain = chain.compare(Integer.valueOf(this.bitrate), Integer.valueOf(trackCandidate.bitrate), order);
         }
         return chain.result();
