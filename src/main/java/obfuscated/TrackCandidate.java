@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.text.TextUtils;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
@@ -41,7 +42,7 @@ public final class TrackCandidate
         super(rendererIndex, trackIndex, group);
         this.parameters = parameters;
         // Adaptive support bits accepted for this candidate
-        int adaptiveMask = parameters.allowAudioNonSeamlessAdaptiveness ? 24 : 16;
+        int adaptiveMask = parameters.allowAudioNonSeamlessAdaptiveness ? RendererCapabilities.ADAPTIVE_NOT_SEAMLESS | RendererCapabilities.ADAPTIVE_SEAMLESS : RendererCapabilities.ADAPTIVE_SEAMLESS;
         // True only when allowAudioMixedMimeTypeAdaptiveness is set and adaptiveSupport has a bit
         // in the mask. Bit 16 always counts; bit 8 counts too when
         // allowAudioNonSeamlessAdaptiveness is set.
@@ -66,14 +67,14 @@ public final class TrackCandidate
         Format format = this.format;
         int roleFlags = format.roleFlags;
         // A format with no role flags at all also counts as default.
-        this.hasMainOrNoRoleFlag = roleFlags == 0 || (roleFlags & 1) != 0;
-        this.isDefaultSelectionFlag = (format.selectionFlags & 1) != 0;
+        this.hasMainOrNoRoleFlag = roleFlags == 0 || (roleFlags & C.ROLE_FLAG_MAIN) != 0;
+        this.isDefaultSelectionFlag = (format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0;
         this.channelCount = format.channelCount;
         this.sampleRate = format.sampleRate;
         this.bitrate = format.bitrate;
         // A value of -1 means unknown and passes its limit check. The predicate must accept the
         // format as well.
-        this.isWithinConstraints = (this.bitrate == -1 || this.bitrate <= parameters.maxAudioBitrate) && (this.channelCount == -1 || this.channelCount <= parameters.maxAudioChannelCount) && predicate.apply(format);
+        this.isWithinConstraints = (this.bitrate == Format.NO_VALUE || this.bitrate <= parameters.maxAudioBitrate) && (this.channelCount == Format.NO_VALUE || this.channelCount <= parameters.maxAudioChannelCount) && predicate.apply(format);
         // Same first-match scan as the language pass, over the system language codes. rank and
         // score are reset first.
         String[] localeLanguages = Util.getSystemLanguageCodes();
@@ -100,8 +101,8 @@ public final class TrackCandidate
             }
         }
         this.preferredMimeTypeMatchIndex = idRank;
-        this.usesPrimaryDecoder = RendererCapabilities.getDecoderSupport(formatSupport) == 128;
-        this.usesHardwareAcceleration = RendererCapabilities.getHardwareAccelerationSupport(formatSupport) == 64;
+        this.usesPrimaryDecoder = RendererCapabilities.getDecoderSupport(formatSupport) == RendererCapabilities.DECODER_SUPPORT_PRIMARY;
+        this.usesHardwareAcceleration = RendererCapabilities.getHardwareAccelerationSupport(formatSupport) == RendererCapabilities.HARDWARE_ACCELERATION_SUPPORTED;
         // 0 = not selectable, 1 = selectable, 2 = selectable and adaptive
         int level = 0;
         // Level 1 needs support (relaxed by exceedRendererCapabilitiesIfNecessary) and
@@ -109,7 +110,7 @@ public final class TrackCandidate
         // neither force flag, mixed selection allowed or absent, and a masked bit set in
         // formatSupport.
         if (RendererCapabilities.isFormatSupported(formatSupport, parameters.exceedRendererCapabilitiesIfNecessary) && (this.isWithinConstraints || parameters.exceedAudioConstraintsIfNecessary)) {
-            level = RendererCapabilities.isFormatSupported(formatSupport, false) && this.isWithinConstraints && this.format.bitrate != -1
+            level = RendererCapabilities.isFormatSupported(formatSupport, false) && this.isWithinConstraints && this.format.bitrate != Format.NO_VALUE
                     && !parameters.forceHighestSupportedBitrate && !parameters.forceLowestBitrate && (parameters.allowMultipleAdaptiveSelections || !mixedSelection)
                     && (adaptiveMask & formatSupport) != 0 ? 2 : 1;
         }
@@ -124,7 +125,7 @@ public final class TrackCandidate
     @Override
     public boolean isCompatibleForAdaptationWith(ListItem listItem) {
         listItem = (TrackCandidate) listItem;
-        return (this.parameters.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != -1 && this.format.channelCount == ((TrackCandidate) listItem).format.channelCount) && (this.allowMixedMimeTypes || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, ((TrackCandidate) listItem).format.sampleMimeType)) && (this.parameters.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != -1 && this.format.sampleRate == ((TrackCandidate) listItem).format.sampleRate) && (this.parameters.allowAudioMixedDecoderSupportAdaptiveness || this.usesPrimaryDecoder == ((TrackCandidate) listItem).usesPrimaryDecoder && this.usesHardwareAcceleration == ((TrackCandidate) listItem).usesHardwareAcceleration);
+        return (this.parameters.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != Format.NO_VALUE && this.format.channelCount == ((TrackCandidate) listItem).format.channelCount) && (this.allowMixedMimeTypes || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, ((TrackCandidate) listItem).format.sampleMimeType)) && (this.parameters.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != Format.NO_VALUE && this.format.sampleRate == ((TrackCandidate) listItem).format.sampleRate) && (this.parameters.allowAudioMixedDecoderSupportAdaptiveness || this.usesPrimaryDecoder == ((TrackCandidate) listItem).usesPrimaryDecoder && this.usesHardwareAcceleration == ((TrackCandidate) listItem).usesHardwareAcceleration);
     }
 
     /**
