@@ -124,8 +124,8 @@ public final class TrackCandidate
 
     @Override
     public boolean isCompatibleForAdaptationWith(ListItem listItem) {
-        listItem = (TrackCandidate) listItem;
-        return (this.parameters.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != Format.NO_VALUE && this.format.channelCount == ((TrackCandidate) listItem).format.channelCount) && (this.allowMixedMimeTypes || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, ((TrackCandidate) listItem).format.sampleMimeType)) && (this.parameters.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != Format.NO_VALUE && this.format.sampleRate == ((TrackCandidate) listItem).format.sampleRate) && (this.parameters.allowAudioMixedDecoderSupportAdaptiveness || this.usesPrimaryDecoder == ((TrackCandidate) listItem).usesPrimaryDecoder && this.usesHardwareAcceleration == ((TrackCandidate) listItem).usesHardwareAcceleration);
+        TrackCandidate other = (TrackCandidate) listItem;
+        return (this.parameters.allowAudioMixedChannelCountAdaptiveness || this.format.channelCount != Format.NO_VALUE && this.format.channelCount == other.format.channelCount) && (this.allowMixedMimeTypes || this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, other.format.sampleMimeType)) && (this.parameters.allowAudioMixedSampleRateAdaptiveness || this.format.sampleRate != Format.NO_VALUE && this.format.sampleRate == other.format.sampleRate) && (this.parameters.allowAudioMixedDecoderSupportAdaptiveness || this.usesPrimaryDecoder == other.usesPrimaryDecoder && this.usesHardwareAcceleration == other.usesHardwareAcceleration);
     }
 
     /**
