@@ -20,7 +20,7 @@ public final class GoalCursor {
         String result = "[ ";
         if (variable != null) {
             for (int i = 0; i < 9; i++) {
-                result += variable.strengths[i] + " ";
+                result += variable.goalStrengthVector[i] + " ";
             }
         }
         return result + "] " + variable;

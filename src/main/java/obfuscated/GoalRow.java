@@ -30,7 +30,7 @@ public final class GoalRow extends SolverRow {
 
     // Picks the non-excluded variable with the smallest strength vector, compared from the last component down.
     @Override
-    public final Variable pickPivot(boolean[] excluded) {
+    public final Variable getPivotCandidate(boolean[] excluded) {
         int pivotIndex = -1;
         outer:
         for (int i = 0; i < this.numGoals; i++) {
@@ -48,7 +48,7 @@ public final class GoalRow extends SolverRow {
                         if (index < 0) {
                             continue outer;
                         }
-                        float value = accessor.variable.strengths[index];
+                        float value = accessor.variable.goalStrengthVector[index];
                         if (value > 0.0f) {
                             continue outer;
                         }
@@ -66,8 +66,8 @@ public final class GoalRow extends SolverRow {
                         if (index < 0) {
                             continue outer;
                         }
-                        float currentValue = current.strengths[index];
-                        float value = accessor.variable.strengths[index];
+                        float currentValue = current.goalStrengthVector[index];
+                        float value = accessor.variable.goalStrengthVector[index];
                         if (value == currentValue) {
                             index--;
                             continue;
@@ -102,22 +102,22 @@ public final class GoalRow extends SolverRow {
             return;
         }
         RowVariables variables = row.variables;
-        int count = variables.count();
+        int count = variables.getCurrentSize();
         for (int i = 0; i < count; i++) {
-            Variable variable = variables.variableAt(i);
-            float value = variables.valueAt(i);
+            Variable variable = variables.getVariable(i);
+            float value = variables.getVariableValue(i);
             GoalCursor accessor = this.accessor;
             accessor.variable = variable;
             boolean inGoal = variable.inGoal;
-            float[] strengths = pivot.strengths;
+            float[] strengths = pivot.goalStrengthVector;
             if (inGoal) {
                 boolean allZero = true;
                 for (int j = 0; j < 9; j++) {
-                    float[] current = accessor.variable.strengths;
+                    float[] current = accessor.variable.goalStrengthVector;
                     current[j] = (strengths[j] * value) + current[j];
                     // Values this close to zero are treated as zero.
                     if (Math.abs(current[j]) < 1.0E-4f) {
-                        accessor.variable.strengths[j] = 0.0f;
+                        accessor.variable.goalStrengthVector[j] = 0.0f;
                     } else {
                         allZero = false;
                     }
@@ -138,9 +138,9 @@ public final class GoalRow extends SolverRow {
                         if (Math.abs(scaled) < 1.0E-4f) {
                             scaled = 0.0f;
                         }
-                        accessor.variable.strengths[j] = scaled;
+                        accessor.variable.goalStrengthVector[j] = scaled;
                     } else {
-                        accessor.variable.strengths[j] = 0.0f;
+                        accessor.variable.goalStrengthVector[j] = 0.0f;
                     }
                 }
                 added = true;

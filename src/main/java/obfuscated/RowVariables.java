@@ -2,12 +2,12 @@ package obfuscated;
 
 /**
  * Stands for constraintlayout-solver's ArrayRow.ArrayRowVariables as the GoalRow copy reads it:
- * count = getCurrentSize, variableAt = getVariable, valueAt = getVariableValue.
+ * getCurrentSize, getVariable and getVariableValue.
  */
 public interface RowVariables {
-    int count();
+    int getCurrentSize();
 
-    Variable variableAt(int index);
+    Variable getVariable(int index);
 
-    float valueAt(int index);
+    float getVariableValue(int index);
 }
