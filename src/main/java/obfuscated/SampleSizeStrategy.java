@@ -23,7 +23,7 @@ public final class SampleSizeStrategy
                 break;
             }
             case 4: {
-                int useQuality = SampleSizeStrategy2.IS_BITMAP_FACTORY_SCALING_SUPPORTED ? 1 : 0;
+                int useQuality = BaseSampleSizeStrategy.IS_BITMAP_FACTORY_SCALING_SUPPORTED ? 1 : 0;
                 rounding = useQuality != 0 ? DownsampleStrategy.SampleSizeRounding.QUALITY : DownsampleStrategy.SampleSizeRounding.MEMORY;
                 break;
             }
@@ -49,7 +49,7 @@ public final class SampleSizeStrategy
                 return f;
             }
             case 4: {
-                if (SampleSizeStrategy2.IS_BITMAP_FACTORY_SCALING_SUPPORTED) {
+                if (BaseSampleSizeStrategy.IS_BITMAP_FACTORY_SCALING_SUPPORTED) {
                     return Math.min((float)requestedWidth / (float)sourceWidth, (float)requestedHeight / (float)sourceHeight);
                 }
                 // Integer ratios, largest first, then rounded down to a power of two. For example,

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 /**
  * Subclasses supply the scale factor and rounding mode for a given source and target size.
  */
-public abstract class SampleSizeStrategy2 {
+public abstract class BaseSampleSizeStrategy {
     public static final SampleSizeStrategy FIT_CENTER = new SampleSizeStrategy(4);
     public static final SampleSizeStrategy CENTER_INSIDE = new SampleSizeStrategy(2);
     public static final SampleSizeStrategy CENTER_OUTSIDE = new SampleSizeStrategy(3);
