@@ -7,7 +7,7 @@ import androidx.customview.view.AbsSavedState;
 
 public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(10);
-    public boolean enabled;
+    public boolean checked;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -20,12 +20,12 @@ public final class SavedState extends AbsSavedState {
         if (parcel.readInt() == 1) {
             value = true;
         }
-        this.enabled = value;
+        this.checked = value;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
-        parcel.writeInt(this.enabled ? 1 : 0);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.checked ? 1 : 0);
     }
 }
