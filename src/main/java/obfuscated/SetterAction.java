@@ -6,16 +6,16 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 
 public final class SetterAction implements ListenerSet.Event {
-    public final int mode;
-    public final Player.PositionInfo previous;
-    public final Player.PositionInfo current;
-    public final AnalyticsListener.EventTime callback;
+    public final int reason;
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
+    public final AnalyticsListener.EventTime eventTime;
 
-    public SetterAction(int mode, Player.PositionInfo previous, Player.PositionInfo current, AnalyticsListener.EventTime callback) {
-        this.mode = mode;
-        this.previous = previous;
-        this.current = current;
-        this.callback = callback;
+    public SetterAction(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, AnalyticsListener.EventTime eventTime) {
+        this.reason = reason;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
+        this.eventTime = eventTime;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class SetterAction implements ListenerSet.Event {
         AnalyticsListener target = (AnalyticsListener)event;
         // The event must be a MediaMetricsListener.
         MediaMetricsListener tracker = (MediaMetricsListener)target;
-        int mode = this.mode;
+        int reason = this.reason;
         // The listener sets isSeeking for reason 1 (seek) and keeps the reason of every call.
-        tracker.onPositionDiscontinuity(this.callback, this.previous, this.current, mode);
+        tracker.onPositionDiscontinuity(this.eventTime, this.oldPosition, this.newPosition, reason);
     }
 }
