@@ -19,12 +19,10 @@ public final class SetterAction implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object event) {
-        AnalyticsListener target = (AnalyticsListener)event;
-        // The event must be a MediaMetricsListener.
-        MediaMetricsListener tracker = (MediaMetricsListener)target;
-        int reason = this.reason;
+    public final void invoke(Object listener) {
+        // The listener must be a MediaMetricsListener.
+        MediaMetricsListener tracker = (MediaMetricsListener) listener;
         // The listener sets isSeeking for reason 1 (seek) and keeps the reason of every call.
-        tracker.onPositionDiscontinuity(this.eventTime, this.oldPosition, this.newPosition, reason);
+        tracker.onPositionDiscontinuity(this.eventTime, this.oldPosition, this.newPosition, this.reason);
     }
 }
