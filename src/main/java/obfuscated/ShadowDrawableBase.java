@@ -9,13 +9,13 @@ public abstract class ShadowDrawableBase extends Drawable {
   public static final double COS_45 = Math.cos(Math.toRadians(45));
 
   /**
-   * The shadow case adds (1 - cos 45°) times the elevation, e.g. distance 2 and elevation 10 give
-   * 3 + 2.93 ≈ 5.93.
+   * Padding for corners adds (1 - cos 45°) times the corner radius, e.g. shadow size 2 and corner radius
+   * 10 give 3 + 2.93 ≈ 5.93.
    */
-  public static float scaledDistance(float distance, float elevation, boolean withShadow) {
-    if (!withShadow) {
-      return SHADOW_MULTIPLIER * distance;
+  public static float calculateVerticalPadding(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+    if (!addPaddingForCorners) {
+      return SHADOW_MULTIPLIER * maxShadowSize;
     }
-    return (float) (distance * SHADOW_MULTIPLIER + (1 - COS_45) * elevation);
+    return (float) (maxShadowSize * SHADOW_MULTIPLIER + (1 - COS_45) * cornerRadius);
   }
 }
