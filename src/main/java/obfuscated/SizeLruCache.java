@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Size-bounded cache. With the default sizeOf of 1, the limit counts entries. All public access
+ * Size-bounded cache. With the default getSize of 1, the limit counts entries. All public access
  * synchronizes on the instance.
  */
 public class SizeLruCache {
@@ -13,13 +13,13 @@ public class SizeLruCache {
      * The third argument, true, selects access order, so get also marks an entry as recently used.
      */
     public final LinkedHashMap map = new LinkedHashMap(100, 0.75F, true);
-    public final long maxSize;
+    public final long initialMaxSize;
     public long currentSize;
-    public long sizeLimit;
+    public long maxSize;
 
     public SizeLruCache(long size) {
+        initialMaxSize = size;
         maxSize = size;
-        sizeLimit = size;
     }
 
     public final synchronized Object get(Object key) {
@@ -27,21 +27,21 @@ public class SizeLruCache {
         return item != null ? item.value : null;
     }
 
-    public int sizeOf(Object object) {
+    public int getSize(Object object) {
         return 1;
     }
 
-    public void entryRemoved(Object key, Object object) {
+    public void onItemEvicted(Object key, Object object) {
     }
 
     public final synchronized Object put(Object key, Object object) {
-        int size = sizeOf(object);
+        int size = getSize(object);
         long itemSize = size;
 
         // An item at least as large as the whole limit is never stored. It is reported through
-        // entryRemoved, null is returned, and any existing entry for the key stays.
-        if (itemSize >= sizeLimit) {
-            entryRemoved(key, object);
+        // onItemEvicted, null is returned, and any existing entry for the key stays.
+        if (itemSize >= maxSize) {
+            onItemEvicted(key, object);
             return null;
         }
 
@@ -56,16 +56,16 @@ public class SizeLruCache {
             newItem = new IndexedItem(size, object);
         }
 
-        // The previous entry's recorded size is subtracted, not a fresh sizeOf, so accounting
-        // stays consistent. entryRemoved fires only when the value actually changed.
+        // The previous entry's recorded size is subtracted, not a fresh getSize, so accounting
+        // stays consistent. onItemEvicted fires only when the value actually changed.
         IndexedItem previous = (IndexedItem) (Object) map.put(key, newItem);
         if (previous != null) {
             currentSize -= previous.size;
             if (!previous.value.equals(object)) {
-                entryRemoved(key, previous.value);
+                onItemEvicted(key, previous.value);
             }
         }
-        trimToSize(sizeLimit);
+        trimToSize(maxSize);
 
         if (previous != null) {
             old = previous.value;
@@ -82,20 +82,20 @@ public class SizeLruCache {
             currentSize -= value.size;
             Object key = entry.getKey();
             iter.remove();
-            entryRemoved(key, value.value);
+            onItemEvicted(key, value.value);
         }
     }
 
     /**
-     * The limit scales maxSize, and the cache trims at once. For example, maxSize 100 with 0.5
-     * gives 50. A multiplier of 0 makes every put rejected.
+     * The limit scales initialMaxSize, and the cache trims at once. For example, initialMaxSize 100
+     * with 0.5 gives 50. A multiplier of 0 makes every put rejected.
      */
     public synchronized void setSizeMultiplier(float multiplier) {
         if (multiplier < 0) {
             throw new IllegalArgumentException("Multiplier must be >= 0");
         } else {
-            sizeLimit = Math.round(maxSize * multiplier);
-            trimToSize(sizeLimit);
+            maxSize = Math.round(initialMaxSize * multiplier);
+            trimToSize(maxSize);
         }
     }
 }
