@@ -23,7 +23,7 @@ public class SizeLruCache {
     }
 
     public final synchronized Object get(Object key) {
-        IndexedItem item = (IndexedItem) (Object) map.get(key);
+        IndexedItem item = (IndexedItem) map.get(key);
         return item != null ? item.value : null;
     }
 
@@ -58,7 +58,7 @@ public class SizeLruCache {
 
         // The previous entry's recorded size is subtracted, not a fresh getSize, so accounting
         // stays consistent. onItemEvicted fires only when the value actually changed.
-        IndexedItem previous = (IndexedItem) (Object) map.put(key, newItem);
+        IndexedItem previous = (IndexedItem) map.put(key, newItem);
         if (previous != null) {
             currentSize -= previous.size;
             if (!previous.value.equals(object)) {
