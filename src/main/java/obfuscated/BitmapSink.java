@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
- * Receives bitmaps one at a time, each with its info. finish marks that no more will follow.
+ * Decode callbacks: onObtainBounds comes once the image bounds are read, onDecodeComplete after
+ * the bitmap is decoded, with the pool it can go back to.
  */
 public interface BitmapSink {
-   void accept(Bitmap bitmap, BitmapPool info);
+   void onDecodeComplete(Bitmap bitmap, BitmapPool bitmapPool);
 
-   void finish();
+   void onObtainBounds();
 }

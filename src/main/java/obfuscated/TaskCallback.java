@@ -144,7 +144,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * checked exception is rethrown unchecked. With no recorded error the bitmap is left untouched.
     */
    @Override
-   public final void accept(Bitmap bitmap, BitmapPool pool) {
+   public final void onDecodeComplete(Bitmap bitmap, BitmapPool pool) {
       IOException error = ((ExceptionPassthroughInputStream)this.target).getException();
       if (error == null) {
          return;
@@ -515,7 +515,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
    }
 
    @Override
-   public final void finish() {
+   public final void onObtainBounds() {
       RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream)this.payload;
       synchronized(stream) {
          stream.fixMarkLimit();
