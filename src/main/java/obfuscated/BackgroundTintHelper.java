@@ -26,14 +26,13 @@ public final class BackgroundTintHelper {
     * -1 means no background resource id is known.
     */
    public int backgroundResId = -1;
-   public TintInfo tintInfo;
-   public TintInfo backgroundTintInfo;
+   public TintInfo backgroundTint;
+   public TintInfo internalBackgroundTint;
    public TintInfo tmpInfo;
 
    public BackgroundTintHelper(View view) {
       this.view = view;
-      DrawableTintManager manager = DrawableTintManager.get();
-      this.drawableManager = manager;
+      this.drawableManager = DrawableTintManager.get();
    }
 
    public final void loadFromAttributes(AttributeSet set, int defStyleAttr) {
@@ -106,15 +105,15 @@ public final class BackgroundTintHelper {
     */
    public final void setInternalBackgroundTint(ColorStateList tint) {
       if (tint != null) {
-         if (backgroundTintInfo == null) {
-            backgroundTintInfo = new TintInfo();
+         if (internalBackgroundTint == null) {
+            internalBackgroundTint = new TintInfo();
          }
 
-         TintInfo backgroundTintInfo = this.backgroundTintInfo;
-         backgroundTintInfo.mTintList = tint;
-         backgroundTintInfo.mHasTintList = true;
+         TintInfo internalBackgroundTint = this.internalBackgroundTint;
+         internalBackgroundTint.mTintList = tint;
+         internalBackgroundTint.mHasTintList = true;
       } else {
-         backgroundTintInfo = null;
+         internalBackgroundTint = null;
       }
 
       applySupportBackgroundTint();
@@ -129,7 +128,7 @@ public final class BackgroundTintHelper {
       Drawable background = view.getBackground();
       if (background != null) {
          boolean compatTintEnabled;
-         if (backgroundTintInfo != null) {
+         if (internalBackgroundTint != null) {
             compatTintEnabled = true;
          } else {
             compatTintEnabled = false;
@@ -167,10 +166,10 @@ public final class BackgroundTintHelper {
             }
          }
          // An explicit support tint takes precedence over the resource default.
-         if (tintInfo != null) {
-            DrawableTintManager.tintDrawable(background, tintInfo, this.view.getDrawableState());
-         } else if (backgroundTintInfo != null) {
-            DrawableTintManager.tintDrawable(background, backgroundTintInfo, this.view.getDrawableState());
+         if (backgroundTint != null) {
+            DrawableTintManager.tintDrawable(background, backgroundTint, this.view.getDrawableState());
+         } else if (internalBackgroundTint != null) {
+            DrawableTintManager.tintDrawable(background, internalBackgroundTint, this.view.getDrawableState());
          }
       }
    }
@@ -179,13 +178,13 @@ public final class BackgroundTintHelper {
     * Marks the list as set even when tint is null. The holder is created on first use.
     */
    public final void setSupportBackgroundTintList(ColorStateList tint) {
-      if (this.tintInfo == null) {
-         this.tintInfo = new TintInfo();
+      if (this.backgroundTint == null) {
+         this.backgroundTint = new TintInfo();
       }
 
-      TintInfo tintInfo = this.tintInfo;
-      tintInfo.mTintList = tint;
-      tintInfo.mHasTintList = true;
+      TintInfo backgroundTint = this.backgroundTint;
+      backgroundTint.mTintList = tint;
+      backgroundTint.mHasTintList = true;
       this.applySupportBackgroundTint();
    }
 
@@ -194,8 +193,8 @@ public final class BackgroundTintHelper {
     */
    public final ColorStateList getSupportBackgroundTintList() {
       ColorStateList tintList;
-      if (this.tintInfo != null) {
-         tintList = this.tintInfo.mTintList;
+      if (this.backgroundTint != null) {
+         tintList = this.backgroundTint.mTintList;
       } else {
          tintList = null;
       }
@@ -207,20 +206,20 @@ public final class BackgroundTintHelper {
     * Marks the mode as set even when tintMode is null, then reapplies.
     */
    public final void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
-      if (this.tintInfo == null) {
-         this.tintInfo = new TintInfo();
+      if (this.backgroundTint == null) {
+         this.backgroundTint = new TintInfo();
       }
 
-      TintInfo tintInfo = this.tintInfo;
-      tintInfo.mTintMode = tintMode;
-      tintInfo.mHasTintMode = true;
+      TintInfo backgroundTint = this.backgroundTint;
+      backgroundTint.mTintMode = tintMode;
+      backgroundTint.mHasTintMode = true;
       this.applySupportBackgroundTint();
    }
 
    public final PorterDuff.Mode getSupportBackgroundTintMode() {
       PorterDuff.Mode tintMode;
-      if (this.tintInfo != null) {
-         tintMode = this.tintInfo.mTintMode;
+      if (this.backgroundTint != null) {
+         tintMode = this.backgroundTint.mTintMode;
       } else {
          tintMode = null;
       }
