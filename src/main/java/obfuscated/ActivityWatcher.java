@@ -12,7 +12,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     public final int activityHash;
     public Object pendingToken;
     public boolean isDestroyed = false;
-    public boolean isStopped = false;
+    public boolean stopQueued = false;
     public boolean isStarted = false;
     public Activity activity = null;
 
@@ -38,7 +38,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     public final void onActivityPaused(Activity activity) {
         boolean posted;
         // A destroyed, never started instance with the same token is stopped on the main thread.
-        if (this.isDestroyed && !this.isStopped && !this.isStarted) {
+        if (this.isDestroyed && !this.stopQueued && !this.isStarted) {
             Object token = this.pendingToken;
             try {
                 Object currentToken = ActivityRecreationHelper.tokenField.get(activity);
@@ -58,9 +58,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
                 // tries again.
                 posted = false;
             }
-            // Setting isStopped means the stop is posted at most once.
+            // Setting stopQueued means the stop is posted at most once.
             if (posted) {
-                this.isStopped = true;
+                this.stopQueued = true;
                 this.pendingToken = null;
             }
         }
