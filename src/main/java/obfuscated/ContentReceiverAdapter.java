@@ -11,8 +11,8 @@ import java.util.Objects;
 public final class ContentReceiverAdapter implements OnReceiveContentListener {
     public final androidx.core.view.OnReceiveContentListener callback;
 
-    public ContentReceiverAdapter(androidx.core.view.OnReceiveContentListener ContentHandler) {
-        this.callback = ContentHandler;
+    public ContentReceiverAdapter(androidx.core.view.OnReceiveContentListener callback) {
+        this.callback = callback;
     }
 
     /**
@@ -21,14 +21,14 @@ public final class ContentReceiverAdapter implements OnReceiveContentListener {
      */
     public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
         ContentInfoCompat contentInfoCompat = ContentInfoCompat.toContentInfoCompat(contentInfo);
-        ContentInfoCompat onReceiveContent = this.callback.onReceiveContent(view, contentInfoCompat);
-        if (onReceiveContent == null) {
+        ContentInfoCompat remaining = this.callback.onReceiveContent(view, contentInfoCompat);
+        if (remaining == null) {
             return null;
         }
-        if (onReceiveContent == contentInfoCompat) {
+        if (remaining == contentInfoCompat) {
             return contentInfo;
         }
-        ContentInfo result = onReceiveContent.toContentInfo();
+        ContentInfo result = remaining.toContentInfo();
         Objects.requireNonNull(result);
         return result;
     }

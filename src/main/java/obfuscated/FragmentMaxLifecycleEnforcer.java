@@ -69,7 +69,7 @@ public final class FragmentMaxLifecycleEnforcer {
     }
 
     Fragment currentItemFragment =
-            (Fragment) adapter.mFragments.get(currentItemId, null);
+            adapter.mFragments.get(currentItemId, null);
     if (currentItemFragment == null || !currentItemFragment.isAdded()) {
       return;
     }
@@ -82,7 +82,7 @@ public final class FragmentMaxLifecycleEnforcer {
     Fragment toResume = null;
     for (int ix = 0; ix < adapter.mFragments.size(); ix++) {
       long itemId = adapter.mFragments.keyAt(ix);
-      Fragment fragment  = (Fragment) adapter.mFragments.valueAt(ix);
+      Fragment fragment  = adapter.mFragments.valueAt(ix);
       if (!fragment.isAdded()) {
         continue;
       }

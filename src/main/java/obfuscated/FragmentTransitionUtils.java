@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.transition.FragmentTransitionSupport;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
 public abstract class FragmentTransitionUtils
@@ -22,10 +21,7 @@ public abstract class FragmentTransitionUtils
     {
         try
         {
-            Class<FragmentTransitionSupport> aClass = FragmentTransitionSupport.class;
-            Constructor<FragmentTransitionSupport> declaredConstructor = aClass.getDeclaredConstructor();
-            FragmentTransitionSupport transitionImpl = declaredConstructor.newInstance();
-            return transitionImpl;
+            return FragmentTransitionSupport.class.getDeclaredConstructor().newInstance();
         }
         catch (Exception e)
         {
@@ -57,8 +53,7 @@ public abstract class FragmentTransitionUtils
 
         for (int index = views.size() - 1; index >= 0; index--)
         {
-            View view = (View) views.get(index);
-            view.setVisibility(visibility);
+            views.get(index).setVisibility(visibility);
         }
     }
 }
