@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 /**
  * Stands for androidx.viewpager.widget.ViewPager$LayoutParams, whose position field is
- * package-private: only the fields SortComparator reads. fixed = isDecor, order = position.
+ * package-private: only the fields SortComparator reads.
  */
 public class ChildLayoutParams extends ViewGroup.LayoutParams {
-    public boolean fixed;
-    public int order;
+    public boolean isDecor;
+    public int position;
 
     public ChildLayoutParams(int width, int height) {
         super(width, height);

@@ -68,14 +68,14 @@ public final class SortComparator implements Comparator {
             default: {
                 ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
                 ChildLayoutParams childLayoutParams2 = (ChildLayoutParams) view2.getLayoutParams();
-                boolean z = childLayoutParams.fixed;
-                boolean z2 = childLayoutParams2.fixed;
-                // Views that are not fixed come before fixed ones, and ties sort by ascending
-                // order.
+                boolean z = childLayoutParams.isDecor;
+                boolean z2 = childLayoutParams2.isDecor;
+                // Views that are not decor come before decor ones, and ties sort by ascending
+                // position.
                 if (z != z2) {
                     return z2 ? -1 : 1;
                 }
-                return childLayoutParams.order - childLayoutParams2.order;
+                return childLayoutParams.position - childLayoutParams2.position;
             }
         }
     }
