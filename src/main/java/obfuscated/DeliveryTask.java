@@ -25,37 +25,28 @@ public final class DeliveryTask implements Runnable {
 
     @Override
     public final void run() {
-        Pair pair;
-        MediaLoadData timedSample;
-        ForwardingEventListener holder;
         AnalyticsCollector listener;
-        int intValue;
-        MediaSource.MediaPeriodId periodKey;
-        int i = this.kind;
-        MediaLoadData timedSample2 = this.info;
-        Pair pair2 = this.payload;
-        ForwardingEventListener holder2 = this.owner;
-        switch (i) {
+        int windowIndex;
+        MediaSource.MediaPeriodId mediaPeriodId;
+        MediaLoadData mediaLoadData = this.info;
+        Pair eventParameters = this.payload;
+        ForwardingEventListener owner = this.owner;
+        switch (this.kind) {
             case 0:
-                pair = pair2;
-                timedSample = timedSample2;
-                listener = holder2.eventListener;
-                // pair.first must be an Integer and pair.second a MediaPeriodId. Any other type throws
-                // ClassCastException.
-                intValue = ((Integer) pair.first).intValue();
-                periodKey = (MediaSource.MediaPeriodId) pair.second;
+                listener = owner.eventListener;
+                // eventParameters.first must be an Integer and eventParameters.second a MediaPeriodId.
+                // Any other type throws ClassCastException.
+                windowIndex = ((Integer) eventParameters.first).intValue();
+                mediaPeriodId = (MediaSource.MediaPeriodId) eventParameters.second;
                 // Throws NullPointerException for a null key on the kind 0 path only.
-                periodKey.getClass();
-                listener.onUpstreamDiscarded(intValue, periodKey, timedSample);
+                mediaPeriodId.getClass();
+                listener.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData);
                 return;
             default:
-                holder = holder2;
-                pair = pair2;
-                timedSample = timedSample2;
-                listener = holder.eventListener;
-                intValue = ((Integer) pair.first).intValue();
-                periodKey = (MediaSource.MediaPeriodId) pair.second;
-                listener.onDownstreamFormatChanged(intValue, periodKey, timedSample);
+                listener = owner.eventListener;
+                windowIndex = ((Integer) eventParameters.first).intValue();
+                mediaPeriodId = (MediaSource.MediaPeriodId) eventParameters.second;
+                listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData);
                 return;
         }
     }
