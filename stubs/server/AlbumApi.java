@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The stand-in server's publishing works and album media (jobs J10-J12, J25). A user's album is
+ * The stand-in server's publishing works and album media. A user's album is
  * the "albums" array of the user's keys (AlbumItem keys: path and url the file's URL, type 1 for
  * a paid item, whose removal costs the fee, status 1 taken down, isVideo), with photoCount its
  * size; albumLimit, set per user, is its albumCount. An album upload (file/upload type "2") adds a

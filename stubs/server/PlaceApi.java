@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in server's location reports, nearby users and the ranking (jobs J3, J13). A user's
+ * The stand-in server's location reports, nearby users and the ranking. A user's
  * position is the last one reported (lat, lng, address on the user), else the work address's
  * (workLat, workLng, as user/update keeps them). The ranking orders users with a score above 0 by
  * score; a user's rank is the 1-based place there, 0 when unranked. A nearby row's subtitle is the

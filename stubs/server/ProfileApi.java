@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's login, register, the signed-in user's own profile and its edits, claiming profiles (jobs J4-J9).
+ * The stand-in server's login, register, the signed-in user's own profile and its edits, claiming profiles.
  * Passwords are kept as "sha256:" hashes (a plain one, as AppServer.addUser keeps it, is hashed when compared). A
  * claimable profile is a business profile without an account that nobody has claimed yet.
  */

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in server's other users' profiles, follows and fans, business comments, reports, chat and system messages (jobs J22, J24, J26-J28, J33).
+ * The stand-in server's other users' profiles, follows and fans, business comments, reports, chat and system messages.
  * Another user's profile takes business comments once the viewer has paid to unlock it. A chat
  * message is unread until its receiver loads the conversation; a system message until its owner lists them.
  */

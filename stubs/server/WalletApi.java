@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in server's recharge orders, withdrawals and trade records (jobs J29-J32). A recharge
+ * The stand-in server's recharge orders, withdrawals and trade records. A recharge
  * order gets its own receiving address, by which the app asks for its state: 1 unpaid, 2 failed,
  * 3 paid. The payment itself goes to a billing service outside the app: here only settle, called
  * by a test, decides an order.

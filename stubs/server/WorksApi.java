@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in server's works, their likes, unlocks, donations and comments (jobs J14-J21, J23).
+ * The stand-in server's works, their likes, unlocks, donations and comments.
  * Works are listed newest first, each as its viewer sees it: the author's present name and avatar,
  * isLiked, isUnlocked (own works are), isInvisible (the follow button: own works and followed
  * authors), the counts, and each media item's size (the stored, encrypted length, which XVideoView
