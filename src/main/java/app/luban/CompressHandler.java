@@ -133,8 +133,7 @@ public final class CompressHandler implements Handler.Callback {
         if (listener == null) return false;
         switch (msg.what) {
             case 0:
-                Object objectFileMsg = msg.obj;
-                File resultFile = (File) objectFileMsg;
+                File resultFile = (File) msg.obj;
                 Object[] params = new Object[2];
                 params[0] = resultFile.getAbsolutePath();
                 //字节转换成mb
@@ -148,8 +147,6 @@ public final class CompressHandler implements Handler.Callback {
                 Logger.log("compress img start");
                 break;
             case 2:
-                Object objectThrowableMsg = msg.obj;
-                Throwable e = (Throwable) objectThrowableMsg;
                 Logger.log("compress img error");
 
                 ((ListenerWrapper) listener.payload).onCompressed(null);
