@@ -68,13 +68,13 @@ public class SplashActivity extends BaseActivity {
                         continue;
                     }
                     // The last 172 characters carry the key material, the rest is the Base64 payload
-                    String iv = content.substring(content.length() - 172);
+                    String keyMaterial = content.substring(content.length() - 172);
                     // Gives a start of 0 to 7 for the 16-byte window. For example, char code 65
                     // gives offset 1, so bytes 1 to 16 are used.
-                    int offset = iv.charAt(18) % 8;
+                    int offset = keyMaterial.charAt(18) % 8;
                     String encrypted = content.substring(0, content.length() - 172);
                     byte[] cipherSeed = XApplication.getCipherSeed();
-                    byte[] ivUtf8 = Arrays.copyOfRange(Preconditions.toBytes(iv), offset, offset + 16);
+                    byte[] iv = Arrays.copyOfRange(Preconditions.toBytes(keyMaterial), offset, offset + 16);
                     
                     String decrypted = null;
                     // Any decode or decrypt failure leaves decrypted null, so this path is logged
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
                         } catch (UnsupportedEncodingException exception) {
                             exception.printStackTrace();
                         }
-                        byte[] result = Preconditions.decrypt(encryptedBytes, cipherSeed, ivUtf8);
+                        byte[] result = Preconditions.decrypt(encryptedBytes, cipherSeed, iv);
                         decrypted = new String(result);
                     } catch (Exception exception) {}
                     
