@@ -48,7 +48,7 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    public void setImageView(ImageView imageView, View selectedMask, View disabledMask, Button checkButton, View priceContainer, TextView priceText, SelectionState pickerModel) {
+    public void setImageView(ImageView imageView, View selectedMask, View disabledMask, Button checkButton, View priceContainer, TextView priceText, SelectionState pickerState) {
         this.imageView = imageView;
         // getWidth and getHeight are 0 if this runs before the first layout pass.
         imageView.setMinimumWidth(this.getWidth());
@@ -58,11 +58,11 @@ public class GridViewItemRelativeLayout extends RelativeLayout {
         this.checkButton = checkButton;
         this.priceText = priceText;
         this.priceContainer = priceContainer;
-        this.pickerState = pickerModel;
+        this.pickerState = pickerState;
         imageView.setOnClickListener(new ItemClickListener(this, 0));
         // Single-select means selectMode 0 and maxCount 1. In that mode the check button and both
         // masks stay hidden, and the check button gets no click listener.
-        boolean isSelectSingle = pickerModel.options.minSelectable == 0 && pickerModel.options.maxSelectable == 1;
+        boolean isSelectSingle = pickerState.options.minSelectable == 0 && pickerState.options.maxSelectable == 1;
         if (isSelectSingle) {
             checkButton.setVisibility(View.GONE);
             selectedMask.setVisibility(View.GONE);
