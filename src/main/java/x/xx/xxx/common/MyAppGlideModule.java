@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 import obfuscated.Preconditions;
 import com.bumptech.glide.Registry;
 import obfuscated.StringBitmapLoaderFactory;
-import obfuscated.ValueHolder;
 
 @GlideModule
 public class MyAppGlideModule extends AppGlideModule {
@@ -38,8 +37,6 @@ public class MyAppGlideModule extends AppGlideModule {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false);
 
-        ValueHolder holder = new ValueHolder(requestOptions);
-
-        builder.setDefaultRequestOptions(holder);
+        builder.setDefaultRequestOptions(requestOptions);
     }
 }
