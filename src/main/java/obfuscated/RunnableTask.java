@@ -15,10 +15,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.ListViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,9 +41,9 @@ public final class RunnableTask implements Runnable {
      */
     public final int actionId;
     public final Object target;
-    public RunnableTask(int id, Object w) {
-        actionId = id;
-        target = w;
+    public RunnableTask(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
@@ -63,20 +63,19 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 1:
-                StateDrawable dr = (StateDrawable) target;
-                dr.update(true);
-                dr.invalidateSelf();
+                StateDrawable drawable = (StateDrawable) target;
+                drawable.update(true);
+                drawable.invalidateSelf();
                 return;
             case 2:
-                StatefulView fab = (StatefulView) target;
+                StatefulView listView = (StatefulView) target;
                 // The override is cleared before drawableStateChanged() so the refresh no longer
                 // includes it.
-                fab.stateOverride = null;
-                fab.drawableStateChanged();
+                listView.stateOverride = null;
+                listView.drawableStateChanged();
                 return;
             case 3:
-                Toolbar toolbar = (Toolbar) target;
-                toolbar.showOverflowMenu();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 4:
                 SwipeController swipeController = (SwipeController) target;
@@ -86,74 +85,71 @@ public final class RunnableTask implements Runnable {
                     // count from the restart.
                     if (swipeController.needsReset) {
                         swipeController.needsReset = false;
-                        Scroller s = swipeController.scroller;
-                        s.startTime = AnimationUtils.currentAnimationTimeMillis();
-                        s.stopTime = -1;
-                        s.lastDeltaTime = s.startTime;
-                        s.stopValue = 0.5f;
+                        Scroller scroller = swipeController.scroller;
+                        scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.stopTime = -1;
+                        scroller.lastDeltaTime = scroller.startTime;
+                        scroller.stopValue = 0.5f;
                     }
-                    Scroller s = swipeController.scroller;
+                    Scroller scroller = swipeController.scroller;
                     // Finishing requires both a requested stop (stopTime > 0) and rampDownDuration
                     // to have passed after it.
-                    boolean finish = s.stopTime > 0 &&
+                    boolean finish = scroller.stopTime > 0 &&
                             AnimationUtils.currentAnimationTimeMillis()
-                                    > s.stopTime + s.rampDownDuration;
+                                    > scroller.stopTime + scroller.rampDownDuration;
                     if (!finish && swipeController.shouldAnimate()) {
                         // The ACTION_CANCEL is sent at most once per reset, so the target view
                         // ends its own gesture before the list is scrolled by hand.
                         if (swipeController.needsCancel) {
                             swipeController.needsCancel = false;
-                            long t = SystemClock.uptimeMillis();
-                            MotionEvent ev = MotionEvent.obtain(t, t,
+                            long eventTime = SystemClock.uptimeMillis();
+                            MotionEvent cancel = MotionEvent.obtain(eventTime, eventTime,
                                     MotionEvent.ACTION_CANCEL,
                                     0, 0, 0);
-                            swipeController.target.onTouchEvent(ev);
-                            ev.recycle();
+                            swipeController.target.onTouchEvent(cancel);
+                            cancel.recycle();
                         }
                         // A lastDeltaTime of 0 means it was never seeded, and no delta can be
                         // measured from it.
-                        if (s.lastDeltaTime == 0) {
+                        if (scroller.lastDeltaTime == 0) {
                             throw new RuntimeException("Cannot compute " +
                                     "scroll delta before calling start()");
                         }
-                        long t = AnimationUtils.currentAnimationTimeMillis();
-                        float q = s.valueAt(t);
-                        long delta = t - s.lastDeltaTime;
-                        s.lastDeltaTime = t;
-                        // The curve 4q - 4q² is 0 at q = 0 and q = 1 and peaks at 1.0 when q =
-                        // 0.5. For example, q = 0.25 gives 1 - 0.25 = 0.75.
-                        float distance = q * 4.0f +
-                                (-4.0f * q * q);
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float value = scroller.valueAt(now);
+                        long delta = now - scroller.lastDeltaTime;
+                        scroller.lastDeltaTime = now;
+                        // The curve 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1.0 when v =
+                        // 0.5. For example, v = 0.25 gives 1 - 0.25 = 0.75.
+                        float distance = value * 4.0f +
+                                (-4.0f * value * value);
                         // The result is truncated toward zero. For example, delta 16, distance
                         // 0.75 and targetVelocity 2.0 give dx = 24.
-                        int dx = (int) (delta * distance * s.targetVelocity);
+                        int dx = (int) (delta * distance * scroller.targetVelocity);
                         ListViewCompat.scrollListBy(swipeController.listView, dx);
-                        View v = swipeController.target;
                         // The task reposts itself each frame until finish or shouldAnimate() ends
                         // it, which clears running and stops the loop.
-                        ViewCompat.postOnAnimation(v, this);
+                        ViewCompat.postOnAnimation(swipeController.target, this);
                     } else swipeController.running = false;
                 }
                 return;
             case 5:
-                ViewDragState ip = (ViewDragState) target;
-                ip.setDragState(0);
+                ((ViewDragState) target).setDragState(ViewDragHelper.STATE_IDLE);
                 return;
             case 6:
-                LiveDataState b = (LiveDataState) target;
-                Object obj;
+                LiveDataState liveData = (LiveDataState) target;
+                Object newValue;
                 // Reading mPendingData and replacing it with NOT_SET happen together under the lock
                 // on mDataLock.
                 // setValue() runs after the lock is released.
-                synchronized (b.mDataLock) {
-                    obj = b.mPendingData;
-                    b.mPendingData = LiveDataState.NOT_SET;
+                synchronized (liveData.mDataLock) {
+                    newValue = liveData.mPendingData;
+                    liveData.mPendingData = LiveDataState.NOT_SET;
                 }
-                ((LiveDataState) target).setValue(obj);
+                liveData.setValue(newValue);
                 return;
             case 7:
-                DeferredAction gr = (DeferredAction) target;
-                gr.perform();
+                ((DeferredAction) target).perform();
                 return;
             case 8:
                 ViewPagerState pager = (ViewPagerState) target;
@@ -161,14 +157,14 @@ public final class RunnableTask implements Runnable {
                 pager.populate();
                 return;
             case 9:
-                FragmentStateAdapterState fa =
+                FragmentStateAdapterState adapterState =
                         (FragmentStateAdapterState) target;
-                fa.mIsInGracePeriod = false;
-                fa.gcFragments();
+                adapterState.mIsInGracePeriod = false;
+                adapterState.gcFragments();
                 return;
             case 10:
-                ImageRequestManager mgr = (ImageRequestManager) target;
-                mgr.lifecycle.addListener(mgr);
+                ImageRequestManager requestManager = (ImageRequestManager) target;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             case 11:
                 ReferenceCleaner cleaner = (ReferenceCleaner) target;
@@ -184,44 +180,44 @@ public final class RunnableTask implements Runnable {
                     }
                 }
             case 12:
-                ChatActivity cl = (ChatActivity) target;
+                ChatActivity chat = (ChatActivity) target;
                 // The request is skipped once the activity is finishing. Otherwise it asks for the
                 // first page of up to 50 messages with the current chat user.
-                if (!cl.isFinishing()) {
+                if (!chat.isFinishing()) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("pageNum", String.valueOf(1));
                     map.put("pageSize", String.valueOf(50));
-                    map.put("receiveUid", cl.chatUser.uid);
+                    map.put("receiveUid", chat.chatUser.uid);
                     Logger.log("checkLastMessage start");
-                    HttpClient.request("message/messages", map, new MessageCallback(cl, 1));
+                    HttpClient.request("message/messages", map, new MessageCallback(chat, 1));
                 }
                 return;
             case 13:
-                EditProfileActivity ep = ((ClaimUserCallback)target).activity;
-                ActionOwner h = new ActionOwner(ep, 0, 0);
+                EditProfileActivity activity = ((ClaimUserCallback)target).activity;
+                ActionOwner panel = new ActionOwner(activity, 0, 0);
                 // claimedPanel is assigned before the view is attached and animated.
-                ep.claimedPanel = h;
-                ViewGroup group = ep.rootLayout;
-                List items = ep.claimedUsers;
-                ClaimUserCallback listener = new ClaimUserCallback(ep, 1);
-                h.container = group;
-                h.items = items;
-                ProfileItemAdapter adapter = new ProfileItemAdapter(h.getContext(), h.items,
-                        new DispatchListener(h, listener, 26));
-                h.adapter = adapter;
-                ((RecyclerView) h.listView).setAdapter(adapter);
-                h.listener = listener;
-                group.addView(h);
-                Animation animation = AnimationUtils.loadAnimation(h.getContext(), TransitionResources.push_bottom_in);
-                h.contentView.startAnimation(animation);
+                activity.claimedPanel = panel;
+                ViewGroup group = activity.rootLayout;
+                List items = activity.claimedUsers;
+                ClaimUserCallback listener = new ClaimUserCallback(activity, 1);
+                panel.container = group;
+                panel.items = items;
+                ProfileItemAdapter adapter = new ProfileItemAdapter(panel.getContext(), panel.items,
+                        new DispatchListener(panel, listener, 26));
+                panel.adapter = adapter;
+                ((RecyclerView) panel.listView).setAdapter(adapter);
+                panel.listener = listener;
+                group.addView(panel);
+                Animation animation = AnimationUtils.loadAnimation(panel.getContext(), TransitionResources.push_bottom_in);
+                panel.contentView.startAnimation(animation);
                 return;
             case 14:
-                CommentPopup cp = ((OtherProfileActivity)target).commentPopup;
+                CommentPopup popup = ((OtherProfileActivity)target).commentPopup;
                 // Focus is requested first so the soft keyboard is shown for inputView.
-                cp.inputView.requestFocus();
-                InputMethodManager im = (InputMethodManager)cp.getContext()
+                popup.inputView.requestFocus();
+                InputMethodManager inputManager = (InputMethodManager)popup.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                im.showSoftInput(cp.inputView, InputMethodManager.SHOW_FORCED);
+                inputManager.showSoftInput(popup.inputView, InputMethodManager.SHOW_FORCED);
                 return;
             case 15:
                 ((SplashTask)target).activity.initText.setText(StringRes.check_network);
@@ -249,20 +245,20 @@ public final class RunnableTask implements Runnable {
                     Bitmap bitmap = sharePopup.contentView.getDrawingCache();
                     if (bitmap != null) {
                         // The name is a 14-digit yyyyMMddHHmmss timestamp plus a random suffix. If
-                        // formatting throws, date1 stays "" and only the suffix remains.
+                        // formatting throws, date stays "" and only the suffix remains.
                         String suffix = Preconditions.randomSuffix();
-                        String date1 = "";
+                        String date = "";
                         try {
                             @SuppressLint("SimpleDateFormat")
-                            SimpleDateFormat sdf =
+                            SimpleDateFormat format =
                                     new SimpleDateFormat("yyyyMMddHHmmss");
-                            date1 = sdf.format(new Date(System.currentTimeMillis()));
+                            date = format.format(new Date(System.currentTimeMillis()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String filename = date1 + suffix + ".jpg";
+                        String filename = date + suffix + ".jpg";
                         String path = sharePopup.getContext().getCacheDir()
-                                .getAbsolutePath() + "/" + date1 + suffix +
+                                .getAbsolutePath() + "/" + date + suffix +
                                 ".jpg";
                         boolean saved = BitmapFiles.save(path, bitmap);
                         // The drawing cache is released on both branches before any sharing
@@ -302,10 +298,10 @@ public final class RunnableTask implements Runnable {
                 else CountView.decrement(view);
                 return;
             case 21:
-                HttpCallback pl = ((HolderHost)target).listener;
+                HttpCallback httpCallback = ((HolderHost)target).listener;
                 // onFailure receives null here, so implementations must not dereference the
                 // exception.
-                if (pl != null) pl.onFailure(null);
+                if (httpCallback != null) httpCallback.onFailure(null);
                 return;
         }
     }
