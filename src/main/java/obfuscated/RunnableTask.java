@@ -64,14 +64,14 @@ public final class RunnableTask implements Runnable {
                 return;
             case 1:
                 StateDrawable drawable = (StateDrawable) target;
-                drawable.update(true);
+                drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
             case 2:
                 StatefulView listView = (StatefulView) target;
-                // The override is cleared before drawableStateChanged() so the refresh no longer
+                // The runnable is cleared before drawableStateChanged() so the refresh no longer
                 // includes it.
-                listView.stateOverride = null;
+                listView.mResolveHoverRunnable = null;
                 listView.drawableStateChanged();
                 return;
             case 3:

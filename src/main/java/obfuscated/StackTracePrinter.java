@@ -8,9 +8,9 @@ public final class StackTracePrinter implements Runnable {
     public final DownloadTask updater;
     public final Exception exception;
 
-    public StackTracePrinter(DownloadTask seekBarUpdater, Exception exc) {
-        this.updater = seekBarUpdater;
-        this.exception = exc;
+    public StackTracePrinter(DownloadTask updater, Exception exception) {
+        this.updater = updater;
+        this.exception = exception;
     }
 
     @Override

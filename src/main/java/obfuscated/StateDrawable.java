@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stands for androidx.appcompat.graphics.drawable.DrawableContainerCompat, whose animate(boolean)
- * is package-private: update(boolean) = animate(boolean), the step its mAnimationRunnable
- * (RunnableTask 1) runs before invalidateSelf().
+ * is package-private: the step its mAnimationRunnable (RunnableTask 1) runs before
+ * invalidateSelf().
  */
 public abstract class StateDrawable extends Drawable {
 
-    public abstract void update(boolean schedule);
+    public abstract void animate(boolean schedule);
 }
