@@ -17,7 +17,7 @@ import x.xx.xxx.R;
 
 public class UserListFragment extends BaseFragment {
     public static UserListFragment instance;
-    public SectionAdapter adapter;
+    public UserListAdapter adapter;
     public String listType;
     public TextView noDataText;
     public RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class UserListFragment extends BaseFragment {
         // The adapter is built with this same list, so the list must exist before the adapter is
         // created.
         this.users = new ArrayList<>();
-        this.adapter = new SectionAdapter(getContext(), this.users, this);
+        this.adapter = new UserListAdapter(getContext(), this.users, this);
         this.recyclerView.setAdapter(this.adapter);
         // Orientation 1 makes the list vertical. The false argument means items are not laid out
         // in reverse.

@@ -17,12 +17,12 @@ import java.util.List;
  * row opens that user's profile, its button follows or unfollows that user; binding one of the
  * last rows asks the fragment for the next page.
  */
-public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> implements View.OnClickListener {
+public final class UserListAdapter extends RecyclerView.Adapter<UserListViewHolder> implements View.OnClickListener {
     public final Context context;
     public final List users;
     public final UserListFragment fragment;
 
-    public SectionAdapter(Context context, List users, UserListFragment fragment) {
+    public UserListAdapter(Context context, List users, UserListFragment fragment) {
         this.context = context;
         this.users = users;
         this.fragment = fragment;
@@ -34,15 +34,15 @@ public final class SectionAdapter extends RecyclerView.Adapter<UserViewHolder2> 
     }
 
     @Override
-    public UserViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public UserListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.fans_item, parent, false);
         view.setOnClickListener(this);
         view.findViewById(IdRes.optBtn).setOnClickListener(this);
-        return new UserViewHolder2(view);
+        return new UserListViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(UserViewHolder2 holder, int position) {
+    public void onBindViewHolder(UserListViewHolder holder, int position) {
         UserInfo user = (UserInfo) users.get(position);
         holder.itemView.setTag(Integer.valueOf(position));
         holder.optionButton.setTag(Integer.valueOf(position));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class UserViewHolder2 extends RecyclerView.ViewHolder {
+public final class UserListViewHolder extends RecyclerView.ViewHolder {
     public final ImageView avatarImage;
     public final TextView idText;
     public final TextView nameText;
@@ -17,7 +17,7 @@ public final class UserViewHolder2 extends RecyclerView.ViewHolder {
      * A missing id leaves the field null. A view of a different type throws ClassCastException
      * here.
      */
-    public UserViewHolder2(ViewGroup view) {
+    public UserListViewHolder(ViewGroup view) {
         super(view);
         this.nameText = (TextView) view.findViewById(IdRes.nameText);
         this.idText = (TextView) view.findViewById(IdRes.idText);
