@@ -115,11 +115,9 @@ public final class UserListCallback implements AdapterListener, HttpCallback {
                 return;
             default:
                 if (code == 200 && response != null) {
-                    Object[] args = new Object[1];
                     JSONArray array =
                             response.optJSONArray("rows");
-                    args[0] = array.length();
-                    Logger.logFormat("request top user：%d", args);
+                    Logger.logFormat("request top user：%d", array.length());
 
                     UserInfo currentUser = XApplication.instance.userEntity;
                     if (array.length() > 0) {

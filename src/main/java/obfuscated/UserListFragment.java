@@ -55,17 +55,15 @@ public class UserListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.common_list_layout, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.noDataText = (TextView) view.findViewById(R.id.noDataText);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
-        this.refreshLayout = swipeRefreshLayout;
-        swipeRefreshLayout.setOnRefreshListener(new UserListRefreshListener(this));
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+        this.refreshLayout.setOnRefreshListener(new UserListRefreshListener(this));
         // The adapter is built with this same list, so the list must exist before the adapter is
         // created.
         this.users = new ArrayList<>();
         this.adapter = new UserListAdapter(getContext(), this.users, this);
         this.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 makes the list vertical. The false argument means items are not laid out
-        // in reverse.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        // The false argument means items are not laid out in reverse.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The first page is requested only after the views and adapter are in place.
         loadData();
         return view;
