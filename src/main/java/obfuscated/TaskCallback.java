@@ -331,7 +331,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                      // use only the first item's remote path.
                      if (mode == 2) {
                         Logger.log("upload album photos success");
-                        UploadResultListener callback = manager.profileDismissListener;
+                        UploadResultListener callback = manager.resultListener;
                         if (callback != null) {
                            callback.onResult(true);
                         }

@@ -2,8 +2,6 @@ package obfuscated;
 
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -39,7 +37,6 @@ public final class TradeRecordCallback implements AdapterListener, HttpCallback 
         // the error and the success paths.
         activity.isLoading = false;
         activity.refreshLayout.setRefreshing(false);
-        MediaType mediaType = HttpClient.JSON;
 
         if (code != 200 || data == null) {
             Logger.error("load near user failed");

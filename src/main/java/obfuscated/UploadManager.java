@@ -19,7 +19,7 @@ public final class UploadManager {
     public int mode;
     public String targetId;
     public String content;
-    public UploadResultListener profileDismissListener;
+    public UploadResultListener resultListener;
     public final List<AlbumItem> items = new ArrayList<>();
     public final Map<String, File> secretFiles = new HashMap<>();
     public final Map<String, String> uploadedPaths = new HashMap<>();
@@ -44,7 +44,7 @@ public final class UploadManager {
         instance = this;
         this.mode = mode;
         this.targetId = targetId;
-        this.profileDismissListener = listener;
+        this.resultListener = listener;
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class UploadManager {
      */
     public static void handleFailure(UploadManager manager) {
         Logger.log("UploadPhotos->upload failed");
-        UploadResultListener listener = manager.profileDismissListener;
+        UploadResultListener listener = manager.resultListener;
         if (listener != null) {
             listener.onResult(false);
         }

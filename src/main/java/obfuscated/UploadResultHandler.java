@@ -1,7 +1,5 @@
 package obfuscated;
 
-import okhttp3.MediaType;
-
 import org.json.JSONObject;
 
 import x.xx.xxx.application.XApplication;
@@ -21,8 +19,6 @@ public final class UploadResultHandler implements HttpCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        int mode = this.mode;
-        UploadManager owner = this.owner;
         switch (mode) {
             case 0: {
                 // Mode 0 finishes without logging or notifying the listener.
@@ -33,7 +29,7 @@ public final class UploadResultHandler implements HttpCallback {
                 owner.getClass();
                 Logger.log("UploadPhotos->submit avatar error:" + e.getMessage());
                 // With no listener the owner is still finished.
-                UploadResultListener listener = owner.profileDismissListener;
+                UploadResultListener listener = owner.resultListener;
                 if (listener != null) {
                     listener.onResult(false);
                 }
@@ -43,7 +39,7 @@ public final class UploadResultHandler implements HttpCallback {
             default: {
                 owner.getClass();
                 Logger.log("UploadPhotos->submit comments error:" + e.getMessage());
-                UploadResultListener listener = owner.profileDismissListener;
+                UploadResultListener listener = owner.resultListener;
                 if (listener != null) {
                     listener.onResult(false);
                 }
@@ -54,48 +50,41 @@ public final class UploadResultHandler implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(int i, String str, JSONObject obj) {
-        int mode = this.mode;
-        UploadManager owner = this.owner;
+    public final void onResponse(int code, String message, JSONObject json) {
         switch (mode) {
             case 0: {
-                // obj is used unchecked here, so mode 0 needs a non-null response object.
+                // json is used unchecked here, so mode 0 needs a non-null response object.
                 owner.finish();
-                Logger.logFormat("send media message:%s", obj.toString());
-                MediaType mediaType = HttpClient.JSON;
+                Logger.logFormat("send media message:%s", json.toString());
                 break;
             }
             case 1: {
-                MediaType mediaType = HttpClient.JSON;
                 // Success needs code 200 and a non-null object, and anything else reports false.
-                if (i == 200 && obj != null) {
+                if (code == 200 && json != null) {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit avatar success");
                     // The first album item's path is used, so albumItems must not be empty. The
                     // URL is rootHost, then "/x/", then the mapped name. For example, rootHost h
                     // and name a.jpg give h/x/a.jpg.
-                    String avatarName = ((AlbumItem) owner.items.get(0)).path;
-                    XApplication instance = XApplication.instance;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(instance.rootHost);
-                    sb.append("/x/");
-                    sb.append((String) owner.uploadedPaths.get(avatarName));
-                    Object[] objArr = new Object[1];
-                    String str2 = sb.toString();
+                    String avatarName = owner.items.get(0).path;
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(XApplication.instance.rootHost);
+                    builder.append("/x/");
+                    builder.append(owner.uploadedPaths.get(avatarName));
+                    String avatarUrl = builder.toString();
                     // Stored on the user entity before the profile reloads, so the reload sees the
                     // new URL.
-                    XApplication.instance.userEntity.setAvatar(str2);
+                    XApplication.instance.userEntity.setAvatar(avatarUrl);
                     MyProfileFragment.instance.loadAvatar();
-                    objArr[0] = str2;
-                    Logger.logFormat("updateAvatar%s", objArr);
-                    UploadResultListener listener = owner.profileDismissListener;
+                    Logger.logFormat("updateAvatar%s", avatarUrl);
+                    UploadResultListener listener = owner.resultListener;
                     if (listener != null) {
                         listener.onResult(true);
                     }
                 } else {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit avatar failed");
-                    UploadResultListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.resultListener;
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -105,19 +94,18 @@ public final class UploadResultHandler implements HttpCallback {
                 break;
             }
             default: {
-                MediaType mediaType = HttpClient.JSON;
                 // The same success rule as the avatar branch.
-                if (i == 200 && obj != null) {
+                if (code == 200 && json != null) {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit comments success");
-                    UploadResultListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.resultListener;
                     if (listener != null) {
                         listener.onResult(true);
                     }
                 } else {
                     owner.getClass();
                     Logger.log("UploadPhotos->submit comments failed");
-                    UploadResultListener listener = owner.profileDismissListener;
+                    UploadResultListener listener = owner.resultListener;
                     if (listener != null) {
                         listener.onResult(false);
                     }

@@ -12,9 +12,9 @@ import x.xx.xxx.application.XApplication;
 public final class UploadWorksCallback implements HttpCallback {
     public final UploadWorksManager uploader;
     public final int type;
-    public UploadWorksCallback(UploadWorksManager child, int from) {
-        type = from;
-        uploader = child;
+    public UploadWorksCallback(UploadWorksManager uploader, int type) {
+        this.type = type;
+        this.uploader = uploader;
     }
 
     @Override

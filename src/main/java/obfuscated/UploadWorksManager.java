@@ -23,7 +23,7 @@ public final class UploadWorksManager {
    public WorkItem worksForm;
    public boolean submitting;
    // The file readied last by FileLoader (OnCompressListener).
-   public java.io.File compressResult;
+   public File compressResult;
 
    public static UploadWorksManager getInstance() {
       if (instance == null) {
@@ -35,7 +35,7 @@ public final class UploadWorksManager {
 
    public final void onPublishFailed(int messageRes) {
       Logger.log("UploadWorks->publish works failed");
-      Toast.makeText(XApplication.instance, messageRes == 0 ? StringRes.upload_works_failed : messageRes, 1).show();
+      Toast.makeText(XApplication.instance, messageRes == 0 ? StringRes.upload_works_failed : messageRes, Toast.LENGTH_LONG).show();
       this.release();
    }
 
@@ -72,7 +72,7 @@ public final class UploadWorksManager {
 
          for(int i = 0; i < works.size(); ++i) {
             String key = ((AlbumItem)works.get(i)).key;
-            String path = (String)this.pathsByKey.get(key);
+            String path = this.pathsByKey.get(key);
             HashMap media = new HashMap();
             media.put("path", path);
             mediaList.put(new JSONObject(media));
@@ -89,7 +89,7 @@ public final class UploadWorksManager {
          this.onPublishFailed(StringRes.works_file_too_large);
       } else {
          if (file.length() > 8388608L) {
-            Toast.makeText(XApplication.instance, StringRes.need_more_time, 1).show();
+            Toast.makeText(XApplication.instance, StringRes.need_more_time, Toast.LENGTH_LONG).show();
          }
 
          Logger.logFormat("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
