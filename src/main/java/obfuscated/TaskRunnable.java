@@ -40,9 +40,6 @@ public final class TaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean shown;
-        int action = this.action;
-        Object primary = this.primary;
-        Object secondary = this.secondary;
         switch (action) {
             // Notifies the menu callback, then shows the overflow popup only if the menu view is
             // still attached to a window.
@@ -76,8 +73,8 @@ public final class TaskRunnable implements Runnable {
             // Centres the child horizontally. A child at left 300 and width 100 in a group 500
             // wide scrolls to 300 - (500 - 100) / 2 = 100.
             case 1:
-                View view2 = (View) secondary;
-                ((GridViewGroup) primary).smoothScrollTo(view2.getLeft() - (((GridViewGroup) primary).getWidth() - view2.getWidth()) / 2, 0);
+                View child = (View) secondary;
+                ((GridViewGroup) primary).smoothScrollTo(child.getLeft() - (((GridViewGroup) primary).getWidth() - child.getWidth()) / 2, 0);
                 ((GridViewGroup) primary).pendingScroll = null;
                 return;
             case 2:
@@ -108,8 +105,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 5:
-                // Priority 10 is THREAD_PRIORITY_BACKGROUND.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) secondary).run();
                 return;
             case 6:
@@ -129,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     if (kind == 27) {
-                        Log.isLoggable("GlideExecutor", 6);
+                        Log.isLoggable("GlideExecutor", Log.ERROR);
                         return;
                     }
                     throw new RuntimeException("Request threw uncaught throwable", failure);
@@ -140,9 +136,8 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 // The icon and the flag both follow the popup state sampled once here.
                 boolean isPopupShowing = ((AutoCompleteTextView) secondary).isPopupShowing();
-                shown = isPopupShowing;
                 DropdownRunnableHost dropdownHost = (DropdownRunnableHost) primary;
-                ((DropdownDelegate) dropdownHost.delegate).updateIcon(shown);
+                ((DropdownDelegate) dropdownHost.delegate).updateIcon(isPopupShowing);
                 ((DropdownDelegate) dropdownHost.delegate).popupShowing = isPopupShowing;
                 return;
             case 9:
@@ -154,13 +149,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 Object value;
                 try {
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
                     value = Futures.getDone((Future) secondary);
                 } catch (ExecutionException executionFailure) {
                     ContentInfoWrapper contentInfoWrapper = (ContentInfoWrapper) primary;
-                    executionFailure.getCause();
                     ((FutureCallback) contentInfoWrapper.callback).onFailure(executionFailure.getCause());
                     return;
                 } catch (Throwable otherFailure) {
@@ -190,13 +181,13 @@ public final class TaskRunnable implements Runnable {
                 // passed to loader 2.
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    AlbumBucket fromCursor = AlbumBucket.fromCursor(cursor);
+                    AlbumBucket album = AlbumBucket.fromCursor(cursor);
                     SelectionListener selectionListener = ((ImageBucketLoaderCallbacks) primary).listener;
                     if (selectionListener != null) {
                         MediaLoaderCallbacks mediaLoaderCallbacks = ((ImageSelectActivity) selectionListener).imageLoader;
                         mediaLoaderCallbacks.getClass();
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, fromCursor);
+                        bundle.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
                         mediaLoaderCallbacks.callbacks.restartLoader(2, bundle, mediaLoaderCallbacks);
                         return;
                     }
@@ -205,16 +196,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 // The error is dropped when no listener is set.
-                HttpCallback pageListener = ((HolderHost) primary).listener;
-                if (pageListener != null) {
-                    pageListener.onFailure((IOException) secondary);
+                HttpCallback httpCallback = ((HolderHost) primary).listener;
+                if (httpCallback != null) {
+                    httpCallback.onFailure((IOException) secondary);
                     return;
                 }
                 return;
             default:
-                HttpCallback pageListener2 = ((HolderHost) primary).listener;
-                if (pageListener2 != null) {
-                    pageListener2.onFailure((Exception) secondary);
+                HttpCallback errorCallback = ((HolderHost) primary).listener;
+                if (errorCallback != null) {
+                    errorCallback.onFailure((Exception) secondary);
                     return;
                 }
                 return;
