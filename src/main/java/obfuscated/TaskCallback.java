@@ -107,7 +107,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       switch (this.kind) {
          case 20:
             ((BaseActivity)((WorksAdapter)this.target).context).hideLoading();
-            Toast.makeText(((WorksAdapter)this.target).context, StringRes.request_failed, 1).show();
+            Toast.makeText(((WorksAdapter)this.target).context, StringRes.request_failed, Toast.LENGTH_LONG).show();
             break;
          case 22:
          case 25:
@@ -180,7 +180,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
    @Override
    public final void onAddress(Address address) {
       if (address == null) {
-         Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, 1).show();
+         Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, Toast.LENGTH_LONG).show();
       } else {
          double latitude = address.getLatitude();
          double longitude = address.getLongitude();
@@ -213,7 +213,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             updated.putAll(fields);
             HttpClient.post("user/update", fields, new RequestManager(updated, activity, false));
          } else {
-            Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, 1).show();
+            Toast.makeText(((ProfileEditClickListener)((MultiCallback)this.target).target).activity, StringRes.update_address_error, Toast.LENGTH_LONG).show();
          }
       }
    }
@@ -222,13 +222,13 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * Hashing runs outside the cache lock, so two threads may compute the same key at once. Both
     * produce the same string, and the second put overwrites the first.
     */
-   public final String computeDigestKey(Key imag) {
-      String key;
+   public final String computeDigestKey(Key key) {
+      String safeKey;
       synchronized((SizeLruCache)this.payload) {
-         key = (String)((SizeLruCache)this.payload).get(imag);
+         safeKey = (String)((SizeLruCache)this.payload).get(key);
       }
 
-      if (key == null) {
+      if (safeKey == null) {
          // The sink borrowed from the holder is handed back in finally, even if update or digest
          // throws.
          Object acquired = ((Pools.Pool)this.target).acquire();
@@ -236,7 +236,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          HashingSink sink = (HashingSink)acquired;
 
          try {
-            imag.updateDiskCacheKey(sink.messageDigest);
+            key.updateDiskCacheKey(sink.messageDigest);
             byte[] hash = sink.messageDigest.digest();
             // The shared buffer stays locked for the whole fill-and-copy, so concurrent callers
             // cannot interleave characters. new String copies the entire buffer, so its length
@@ -253,7 +253,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                   buffer[offset] = digits[value >>> 4];
                   buffer[offset + 1] = digits[value & 0xf];
                }
-               key = new String(buffer);
+               safeKey = new String(buffer);
             }
          } finally {
             ((Pools.Pool)this.target).release(sink);
@@ -261,8 +261,8 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       }
 
       synchronized((SizeLruCache)this.payload) {
-         ((SizeLruCache)this.payload).put(imag, key);
-         return key;
+         ((SizeLruCache)this.payload).put(key, safeKey);
+         return safeKey;
       }
    }
 
@@ -271,7 +271,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * one finished upload file, 25 topic suggestions, and anything else a sent comment.
     */
    @Override
-   public final void onResponse(int code, String resp, JSONObject json) {
+   public final void onResponse(int code, String message, JSONObject json) {
       switch (this.kind) {
          case 20: {
             ((BaseActivity)((WorksAdapter)this.target).context).hideLoading();
@@ -285,7 +285,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
                ((WorksAdapter)this.target).notifyDataSetChanged();
             } else {
-               Toast.makeText(((WorksAdapter)this.target).context, StringRes.unlock_error, 1).show();
+               Toast.makeText(((WorksAdapter)this.target).context, StringRes.unlock_error, Toast.LENGTH_LONG).show();
             }
             break;
          }
@@ -300,23 +300,23 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
                HttpCallback listener = (HttpCallback)this.payload;
                if (listener != null) {
-                  listener.onResponse(code, resp, json);
+                  listener.onResponse(code, message, json);
                }
             } else {
                Logger.log("request user info failed");
                HttpCallback listener = (HttpCallback)this.payload;
                if (listener != null) {
                   // On failure the listener gets a null exception.
-                  listener.onFailure((Exception)null);
+                  listener.onFailure(null);
                }
             }
             break;
          }
          case 24: {
-            Logger.logFormat("UploadPhotos->upload done:%s", resp);
+            Logger.logFormat("UploadPhotos->upload done:%s", message);
             // A response arriving after the task was stopped is only logged.
             if (UploadManager.instance == null) {
-               Logger.logFormat("UploadPhotos->upload task stopped success:%s", resp);
+               Logger.logFormat("UploadPhotos->upload task stopped success:%s", message);
             } else if (200 == code && json != null) {
                String fileName = json.optString("fileName");
                // A 200 without a fileName counts as a failed file.
@@ -339,16 +339,16 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                         manager.finish();
                      } else if (mode != 4 && mode != 7) {
                         if (mode == 8) {
-                           String localPath = ((AlbumItem)manager.items.get(0)).path;
-                           String remotePath = (String)manager.uploadedPaths.get(localPath);
+                           String localPath = manager.items.get(0).path;
+                           String remotePath = manager.uploadedPaths.get(localPath);
                            HashMap params = new HashMap();
                            params.put("avatar", remotePath);
                            HttpClient.post("user/update", params, new UploadResultHandler(manager, 1));
                         }
 
                         if (manager.mode == 6) {
-                           String localPath = ((AlbumItem)manager.items.get(0)).path;
-                           String remotePath = (String)manager.uploadedPaths.get(localPath);
+                           String localPath = manager.items.get(0).path;
+                           String remotePath = manager.uploadedPaths.get(localPath);
                            HashMap params = new HashMap();
                            params.put("sendUid", String.valueOf(XApplication.instance.userEntity.uid));
                            params.put("receiveUid", manager.targetId);
@@ -370,7 +370,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
                            for (int index = 0; index < items.size(); index++) {
                               String localPath = ((AlbumItem)items.get(index)).path;
-                              String remotePath = (String)manager.uploadedPaths.get(localPath);
+                              String remotePath = manager.uploadedPaths.get(localPath);
                               HashMap media = new HashMap();
                               media.put("path", remotePath);
                               mediaList.put(new JSONObject(media));
@@ -537,7 +537,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          case 18:
             if (confirmed) {
                Uri uri = Uri.parse((String)this.payload);
-               Intent intent = new Intent("android.intent.action.VIEW", uri);
+               Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                ((ActivityHolder)this.target).activity.startActivity(intent);
             }
             break;
@@ -551,7 +551,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                double balance = XApplication.instance.userEntity.balance;
                Context context = adapter.context;
                if (amount > balance) {
-                  Toast.makeText(context, StringRes.not_balance, 1).show();
+                  Toast.makeText(context, StringRes.not_balance, Toast.LENGTH_LONG).show();
                } else {
                   BaseActivity activity = (BaseActivity)context;
                   activity.showLoading();
@@ -586,9 +586,8 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
       ((BottomSheetInsets)holder.sheet).insetTop = insets.getSystemWindowInsetTop();
       int direction = ViewCompat.getLayoutDirection(view);
       boolean rtl;
-      // Layout direction 1 is RTL. In RTL the left edge uses the saved end padding and the right
-      // edge the start padding.
-      if (direction == 1) {
+      // In RTL the left edge uses the saved end padding and the right edge the start padding.
+      if (direction == ViewCompat.LAYOUT_DIRECTION_RTL) {
          rtl = true;
       } else {
          rtl = false;
