@@ -26,39 +26,39 @@ public final class WorksAdapter extends ListAdapterBase {
     public CommentListView commentListView;
     public boolean canShowDel;
     public boolean canAutoPlay;
+    public final WorksClickListener followListener;
     public final WorksClickListener commentListener;
+    public final WorksClickListener donateListener;
+    public final WorksClickListener unlockListener;
     public final WorksClickListener likeListener;
     public final WorksClickListener profileListener;
-    public final WorksClickListener unlockListener;
-    public final WorksClickListener playListener;
-    public final WorksClickListener replayListener;
-    public final WorksClickListener shareListener;
+    public final WorksClickListener deleteListener;
     public boolean canShowProfile;
 
     public WorksAdapter(final Context context, final List list, final AdapterListener adapterListener) {
         super(context, list, adapterListener);
         this.canShowDel = false;
         this.canAutoPlay = false;
-        this.commentListener = new WorksClickListener(this, 3);
-        this.likeListener = new WorksClickListener(this, 4);
-        this.profileListener = new WorksClickListener(this, 5);
+        this.followListener = new WorksClickListener(this, 3);
+        this.commentListener = new WorksClickListener(this, 4);
+        this.donateListener = new WorksClickListener(this, 5);
         this.unlockListener = new WorksClickListener(this, 6);
-        this.playListener = new WorksClickListener(this, 0);
-        this.replayListener = new WorksClickListener(this, 1);
-        this.shareListener = new WorksClickListener(this, 2);
+        this.likeListener = new WorksClickListener(this, 0);
+        this.profileListener = new WorksClickListener(this, 1);
+        this.deleteListener = new WorksClickListener(this, 2);
     }
 
     /**
      * Does nothing unless the context is valid and its activity is active. setRootLayout must have
      * been called first, or addView throws NullPointerException.
      */
-    public static void showCommentDialog(final WorksAdapter worksAdapter, final CommentData commentData, final String s) {
-        final Context context = worksAdapter.context;
+    public static void showCommentDialog(final WorksAdapter adapter, final CommentData commentData, final String objId) {
+        final Context context = adapter.context;
         if (ActivityGuard.isActive(context)) {
             final CommentDialog commentDialog = new CommentDialog(context, 0);
-            final RelativeLayout rootLayout = worksAdapter.rootLayout;
-            commentDialog.submitListener = new CommentSubmitListener(worksAdapter);
-            commentDialog.objId = s;
+            final RelativeLayout rootLayout = adapter.rootLayout;
+            commentDialog.submitListener = new CommentSubmitListener(adapter);
+            commentDialog.objId = objId;
             commentDialog.commentData = commentData;
             commentDialog.parentLayout = rootLayout;
             // Full width, wrap height, aligned to the parent's bottom (rule 12).
@@ -79,10 +79,10 @@ public final class WorksAdapter extends ListAdapterBase {
             ((EditText)commentDialog.inputEdit).requestFocus();
             ((InputMethodManager)commentDialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput((EditText)commentDialog.inputEdit, 2);
             // Fades the backdrop from transparent to half opacity over 300 ms.
-            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(commentDialog.bgLayout, "alpha", 0.0f, 0.5f);
-            ofFloat.setDuration(300L);
-            ofFloat.start();
-            ofFloat.addListener(new AnimatorEndListener(8, commentDialog));
+            final ObjectAnimator animator = ObjectAnimator.ofFloat(commentDialog.bgLayout, "alpha", 0.0f, 0.5f);
+            animator.setDuration(300L);
+            animator.start();
+            animator.addListener(new AnimatorEndListener(8, commentDialog));
         }
     }
 
@@ -96,65 +96,65 @@ public final class WorksAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int n) {
-        Logger.logFormat("onBindViewHolder:%d", n);
-        final WorksViewHolder worksViewHolder = (WorksViewHolder)baseViewHolder;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        Logger.logFormat("onBindViewHolder:%d", position);
+        final WorksViewHolder worksViewHolder = (WorksViewHolder)holder;
         final XVideoView videoView = worksViewHolder.videoView;
         videoView.pause();
-        worksViewHolder.itemView.setTag((Object)n);
+        worksViewHolder.itemView.setTag((Object)position);
         final ViewGroup indicatorLayout = worksViewHolder.indicatorLayout;
         indicatorLayout.removeAllViews();
-        final WorkItem workItem = (WorkItem)this.items.get(n);
+        final WorkItem workItem = (WorkItem)this.items.get(position);
         // Locked paid works are shown with a preview limit
-        boolean b;
+        boolean locked;
         if (workItem.isUnlocked || workItem.price <= 0) {
-            b = false;
+            locked = false;
         }
         else {
-            b = true;
+            locked = true;
         }
-        int visibility;
+        int videoVisibility;
         // The video view and the image pager are mutually exclusive: 0 is VISIBLE and 8 is GONE.
         if (workItem.isVideo) {
-            visibility = 0;
+            videoVisibility = 0;
         }
         else {
-            visibility = 8;
+            videoVisibility = 8;
         }
-        videoView.setVisibility(visibility);
-        int visibility2;
+        videoView.setVisibility(videoVisibility);
+        int pagerVisibility;
         if (workItem.isVideo) {
-            visibility2 = 8;
+            pagerVisibility = 8;
         }
         else {
-            visibility2 = 0;
+            pagerVisibility = 0;
         }
         final ViewPager2 imagePager = worksViewHolder.imagePager;
-        imagePager.setVisibility(visibility2);
+        imagePager.setVisibility(pagerVisibility);
         if (workItem.isVideo) {
             // A video work plays only its first album item, and an empty album list throws here.
             final AlbumItem albumItem = (AlbumItem)workItem.albumItems.get(0);
             videoView.setVideoUrl(albumItem.url, albumItem.size);
             videoView.setAutoReplay(true);
             // A locked work is limited to 5 seconds; otherwise 0 is passed.
-            videoView.setLimitSecond(b ? 5 : 0);
+            videoView.setLimitSecond(locked ? 5 : 0);
         }
         else {
             imagePager.setAdapter(new ImagePagerAdapter(this.context, workItem.albumItems));
             final int size = workItem.albumItems.size();
             indicatorLayout.removeAllViews();
-            final int dp = ActivityGuard.dpToPx(4.0f, this.context);
-            final int dp2 = ActivityGuard.dpToPx(2.0f, this.context);
+            final int gap = ActivityGuard.dpToPx(4.0f, this.context);
+            final int barHeight = ActivityGuard.dpToPx(2.0f, this.context);
             // Bar width is the screen width minus size+1 gaps, split evenly. For example, 1080 px
             // with 12 px gaps and 3 images gives (1080 - 48) / 3 = 344. An empty album divides by
             // zero.
-            final int n2 = (ActivityGuard.screenWidth - dp * (size + 1)) / size;
+            final int barWidth = (ActivityGuard.screenWidth - gap * (size + 1)) / size;
             for (int i = 0; i < size; ++i) {
                 final ImageView imageView = new ImageView(this.context);
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n2, dp2);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(barWidth, barHeight);
                 // Every bar gets a left gap and the last one also gets a right gap, which makes
                 // the size+1 gaps above.
-                layoutParams.setMargins(dp, 0, (i + 1 != size) ? 0 : dp, 0);
+                layoutParams.setMargins(gap, 0, (i + 1 != size) ? 0 : gap, 0);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setBackgroundResource(DrawableIds.index_bg);
                 indicatorLayout.addView(imageView);
@@ -165,39 +165,39 @@ public final class WorksAdapter extends ListAdapterBase {
                 imagePager.registerOnPageChangeCallback(worksViewHolder.pageCallback);
             }
         }
-        worksViewHolder.authorLayout.setTag((Object)n);
+        worksViewHolder.authorLayout.setTag((Object)position);
         worksViewHolder.userNameText.setText((CharSequence)("@" + workItem.userName));
         worksViewHolder.contentText.setText((CharSequence)workItem.content);
         // The task runs later on the UI thread, after this bind has set the text.
         worksViewHolder.contentText.post(new TaskRunnable(12, this, worksViewHolder));
-        worksViewHolder.commentButton.setTag((Object)n);
-        worksViewHolder.shareButton.setTag((Object)n);
-        worksViewHolder.avatar.setTag((Object)n);
-        worksViewHolder.likeButton.setTag((Object)n);
+        worksViewHolder.commentButton.setTag((Object)position);
+        worksViewHolder.shareButton.setTag((Object)position);
+        worksViewHolder.avatar.setTag((Object)position);
+        worksViewHolder.likeButton.setTag((Object)position);
         worksViewHolder.likeCountView.setText((CharSequence)String.valueOf(workItem.likeCount));
         worksViewHolder.commentCountView.setText((CharSequence)String.valueOf(workItem.commentCount));
         worksViewHolder.likeButton.setImageResource(workItem.isLiked ? DrawableIds.icon_like_s : DrawableIds.icon_like_n);
-        worksViewHolder.unlockLayout.setTag((Object)n);
-        worksViewHolder.deleteButton.setTag((Object)n);
+        worksViewHolder.unlockLayout.setTag((Object)position);
+        worksViewHolder.deleteButton.setTag((Object)position);
         // The delete button appears only when deletion is enabled and the signed-in user wrote the
         // work. With no user it stays hidden.
         if (this.canShowDel) {
             final UserInfo userEntity = XApplication.instance.userEntity;
-            int visibility3;
+            int deleteVisibility;
             if (userEntity != null && userEntity.uid.equals(workItem.uid)) {
-                visibility3 = 0;
+                deleteVisibility = 0;
             }
             else {
-                visibility3 = 8;
+                deleteVisibility = 8;
             }
-            worksViewHolder.deleteButton.setVisibility(visibility3);
+            worksViewHolder.deleteButton.setVisibility(deleteVisibility);
         }
         else {
             worksViewHolder.deleteButton.setVisibility(8);
         }
         // Both branches set the visibility and the pager state, because holders are reused and
         // would otherwise keep the previous row's values.
-        if (b) {
+        if (locked) {
             worksViewHolder.unlockLayout.setVisibility(0);
             worksViewHolder.unlockInfoText.setText((CharSequence)String.format("%dB\n%s", workItem.price, this.context.getString(StringRes.unlock_works_done)));
             imagePager.setEnabled(false);
@@ -209,27 +209,27 @@ public final class WorksAdapter extends ListAdapterBase {
         if (workItem.price > 0) {
             worksViewHolder.paidLayout.setVisibility(0);
             worksViewHolder.priceText.setText((CharSequence)String.format("%dB", workItem.price));
-            String s;
+            String unlockStatus;
             if (workItem.isUnlocked) {
-                s = this.context.getString(StringRes.already_unlock);
+                unlockStatus = this.context.getString(StringRes.already_unlock);
             }
             else {
-                s = this.context.getString(StringRes.not_unlocked);
+                unlockStatus = this.context.getString(StringRes.not_unlocked);
             }
-            worksViewHolder.unlockStatusText.setText((CharSequence)s);
+            worksViewHolder.unlockStatusText.setText((CharSequence)unlockStatus);
         }
         else {
             worksViewHolder.paidLayout.setVisibility(8);
         }
-        worksViewHolder.hideButton.setTag((Object)n);
+        worksViewHolder.hideButton.setTag((Object)position);
         final View hideButton = worksViewHolder.hideButton;
         final boolean invisible = workItem.isInvisible;
         // INVISIBLE (4) keeps the button's space in the layout, unlike GONE.
-        int visibility4 = 0;
+        int hideVisibility = 0;
         if (invisible) {
-            visibility4 = 4;
+            hideVisibility = 4;
         }
-        hideButton.setVisibility(visibility4);
+        hideButton.setVisibility(hideVisibility);
         final String avatarUrl = workItem.avatarUrl;
         // A null or empty URL falls back to the default avatar. The return keeps the Glide load
         // from being overwritten.
@@ -241,38 +241,38 @@ public final class WorksAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
-        return new WorksViewHolder(this, (ViewGroup)LayoutInflater.from(this.context).inflate(LayoutRes.works_items, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new WorksViewHolder(this, (ViewGroup)LayoutInflater.from(this.context).inflate(LayoutRes.works_items, parent, false));
     }
 
     @Override
-    public final void onViewAttachedToWindow(final RecyclerView.ViewHolder baseViewHolder) {
+    public final void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         // The tag is the position from onBindViewHolder. The size check skips positions made stale
         // when the list shrinks.
-        final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
+        final int position = Integer.parseInt(holder.itemView.getTag().toString());
         final List items = this.items;
-        if (items == null || int1 >= items.size()) {
+        if (items == null || position >= items.size()) {
             return;
         }
-        final WorkItem workItem = (WorkItem)items.get(int1);
-        Logger.logFormat("show to window:%d show page:%b", int1, PageState.current.visible);
+        final WorkItem workItem = (WorkItem)items.get(position);
+        Logger.logFormat("show to window:%d show page:%b", position, PageState.current.visible);
         // Playback resumes only when auto-play is enabled, but detaching pauses regardless.
         if (workItem.isVideo && this.canAutoPlay) {
-            ((WorksViewHolder)baseViewHolder).videoView.resume();
+            ((WorksViewHolder)holder).videoView.resume();
         }
     }
 
     @Override
-    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder baseViewHolder) {
-        final int int1 = Integer.parseInt(baseViewHolder.itemView.getTag().toString());
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
+        final int position = Integer.parseInt(holder.itemView.getTag().toString());
         final List items = this.items;
-        if (items == null || int1 >= items.size()) {
+        if (items == null || position >= items.size()) {
             return;
         }
-        final WorkItem workItem = (WorkItem)items.get(int1);
-        Logger.logFormat("leave to window:%d", int1);
+        final WorkItem workItem = (WorkItem)items.get(position);
+        Logger.logFormat("leave to window:%d", position);
         if (workItem.isVideo) {
-            ((WorksViewHolder)baseViewHolder).videoView.pause();
+            ((WorksViewHolder)holder).videoView.pause();
         }
     }
 

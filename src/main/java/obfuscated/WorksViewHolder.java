@@ -15,8 +15,7 @@ import x.xx.xxx.view.video.XVideoView;
 /**
  * One page of the works pager (works_items). Its buttons carry the adapter's WorksClickListeners;
  * each listener's action picks what a tap does: 0 like, 1 author profile, 2 delete, 3 follow
- * (hideButton), 4 comments, 5 donate (shareButton), 6 unlock; the adapter's field names do not
- * follow these actions, so each button is wired by action. The content text toggles between three
+ * (hideButton), 4 comments, 5 donate (shareButton), 6 unlock. The content text toggles between three
  * lines and the whole text (ClickHandler 4; TaskRunnable 12 puts the full line count in its tag).
  */
 public final class WorksViewHolder extends RecyclerView.ViewHolder {
@@ -65,12 +64,12 @@ public final class WorksViewHolder extends RecyclerView.ViewHolder {
         unlockStatusText = layout.findViewById(IdRes.unlockStatusText);
         hideButton = layout.findViewById(IdRes.hideButton);
 
-        likeButton.setOnClickListener(adapter.playListener);
-        avatar.setOnClickListener(adapter.replayListener);
-        deleteButton.setOnClickListener(adapter.shareListener);
-        hideButton.setOnClickListener(adapter.commentListener);
-        commentButton.setOnClickListener(adapter.likeListener);
-        shareButton.setOnClickListener(adapter.profileListener);
+        likeButton.setOnClickListener(adapter.likeListener);
+        avatar.setOnClickListener(adapter.profileListener);
+        deleteButton.setOnClickListener(adapter.deleteListener);
+        hideButton.setOnClickListener(adapter.followListener);
+        commentButton.setOnClickListener(adapter.commentListener);
+        shareButton.setOnClickListener(adapter.donateListener);
         unlockLayout.setOnClickListener(adapter.unlockListener);
         contentText.setOnClickListener(new ClickHandler(4, this, null));
     }
