@@ -61,9 +61,9 @@ public final class WorksAdapter extends ListAdapterBase {
             commentDialog.objId = objId;
             commentDialog.commentData = commentData;
             commentDialog.parentLayout = rootLayout;
-            // Full width, wrap height, aligned to the parent's bottom (rule 12).
-            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams.addRule(12);
+            // Full width, wrap height, aligned to the parent's bottom.
+            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             commentDialog.setLayoutParams(layoutParams);
             rootLayout.addView(commentDialog);
             commentDialog.inputEdit = (EditText)commentDialog.findViewById(IdRes.commentInputEdit);
@@ -77,7 +77,7 @@ public final class WorksAdapter extends ListAdapterBase {
             commentDialog.bgLayout = commentDialog.findViewById(IdRes.bgLayout);
             commentDialog.findViewById(IdRes.bgLayout).setOnClickListener(new DialogClickListener(commentDialog, 1));
             ((EditText)commentDialog.inputEdit).requestFocus();
-            ((InputMethodManager)commentDialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput((EditText)commentDialog.inputEdit, 2);
+            ((InputMethodManager)commentDialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput((EditText)commentDialog.inputEdit, InputMethodManager.SHOW_FORCED);
             // Fades the backdrop from transparent to half opacity over 300 ms.
             final ObjectAnimator animator = ObjectAnimator.ofFloat(commentDialog.bgLayout, "alpha", 0.0f, 0.5f);
             animator.setDuration(300L);
@@ -101,7 +101,7 @@ public final class WorksAdapter extends ListAdapterBase {
         final WorksViewHolder worksViewHolder = (WorksViewHolder)holder;
         final XVideoView videoView = worksViewHolder.videoView;
         videoView.pause();
-        worksViewHolder.itemView.setTag((Object)position);
+        worksViewHolder.itemView.setTag(position);
         final ViewGroup indicatorLayout = worksViewHolder.indicatorLayout;
         indicatorLayout.removeAllViews();
         final WorkItem workItem = (WorkItem)this.items.get(position);
@@ -114,20 +114,20 @@ public final class WorksAdapter extends ListAdapterBase {
             locked = true;
         }
         int videoVisibility;
-        // The video view and the image pager are mutually exclusive: 0 is VISIBLE and 8 is GONE.
+        // The video view and the image pager are mutually exclusive.
         if (workItem.isVideo) {
-            videoVisibility = 0;
+            videoVisibility = View.VISIBLE;
         }
         else {
-            videoVisibility = 8;
+            videoVisibility = View.GONE;
         }
         videoView.setVisibility(videoVisibility);
         int pagerVisibility;
         if (workItem.isVideo) {
-            pagerVisibility = 8;
+            pagerVisibility = View.GONE;
         }
         else {
-            pagerVisibility = 0;
+            pagerVisibility = View.VISIBLE;
         }
         final ViewPager2 imagePager = worksViewHolder.imagePager;
         imagePager.setVisibility(pagerVisibility);
@@ -165,50 +165,50 @@ public final class WorksAdapter extends ListAdapterBase {
                 imagePager.registerOnPageChangeCallback(worksViewHolder.pageCallback);
             }
         }
-        worksViewHolder.authorLayout.setTag((Object)position);
-        worksViewHolder.userNameText.setText((CharSequence)("@" + workItem.userName));
-        worksViewHolder.contentText.setText((CharSequence)workItem.content);
+        worksViewHolder.authorLayout.setTag(position);
+        worksViewHolder.userNameText.setText("@" + workItem.userName);
+        worksViewHolder.contentText.setText(workItem.content);
         // The task runs later on the UI thread, after this bind has set the text.
         worksViewHolder.contentText.post(new TaskRunnable(12, this, worksViewHolder));
-        worksViewHolder.commentButton.setTag((Object)position);
-        worksViewHolder.shareButton.setTag((Object)position);
-        worksViewHolder.avatar.setTag((Object)position);
-        worksViewHolder.likeButton.setTag((Object)position);
-        worksViewHolder.likeCountView.setText((CharSequence)String.valueOf(workItem.likeCount));
-        worksViewHolder.commentCountView.setText((CharSequence)String.valueOf(workItem.commentCount));
+        worksViewHolder.commentButton.setTag(position);
+        worksViewHolder.shareButton.setTag(position);
+        worksViewHolder.avatar.setTag(position);
+        worksViewHolder.likeButton.setTag(position);
+        worksViewHolder.likeCountView.setText(String.valueOf(workItem.likeCount));
+        worksViewHolder.commentCountView.setText(String.valueOf(workItem.commentCount));
         worksViewHolder.likeButton.setImageResource(workItem.isLiked ? DrawableIds.icon_like_s : DrawableIds.icon_like_n);
-        worksViewHolder.unlockLayout.setTag((Object)position);
-        worksViewHolder.deleteButton.setTag((Object)position);
+        worksViewHolder.unlockLayout.setTag(position);
+        worksViewHolder.deleteButton.setTag(position);
         // The delete button appears only when deletion is enabled and the signed-in user wrote the
         // work. With no user it stays hidden.
         if (this.canShowDel) {
             final UserInfo userEntity = XApplication.instance.userEntity;
             int deleteVisibility;
             if (userEntity != null && userEntity.uid.equals(workItem.uid)) {
-                deleteVisibility = 0;
+                deleteVisibility = View.VISIBLE;
             }
             else {
-                deleteVisibility = 8;
+                deleteVisibility = View.GONE;
             }
             worksViewHolder.deleteButton.setVisibility(deleteVisibility);
         }
         else {
-            worksViewHolder.deleteButton.setVisibility(8);
+            worksViewHolder.deleteButton.setVisibility(View.GONE);
         }
         // Both branches set the visibility and the pager state, because holders are reused and
         // would otherwise keep the previous row's values.
         if (locked) {
-            worksViewHolder.unlockLayout.setVisibility(0);
-            worksViewHolder.unlockInfoText.setText((CharSequence)String.format("%dB\n%s", workItem.price, this.context.getString(StringRes.unlock_works_done)));
+            worksViewHolder.unlockLayout.setVisibility(View.VISIBLE);
+            worksViewHolder.unlockInfoText.setText(String.format("%dB\n%s", workItem.price, this.context.getString(StringRes.unlock_works_done)));
             imagePager.setEnabled(false);
         }
         else {
-            worksViewHolder.unlockLayout.setVisibility(8);
+            worksViewHolder.unlockLayout.setVisibility(View.GONE);
             imagePager.setEnabled(true);
         }
         if (workItem.price > 0) {
-            worksViewHolder.paidLayout.setVisibility(0);
-            worksViewHolder.priceText.setText((CharSequence)String.format("%dB", workItem.price));
+            worksViewHolder.paidLayout.setVisibility(View.VISIBLE);
+            worksViewHolder.priceText.setText(String.format("%dB", workItem.price));
             String unlockStatus;
             if (workItem.isUnlocked) {
                 unlockStatus = this.context.getString(StringRes.already_unlock);
@@ -216,18 +216,18 @@ public final class WorksAdapter extends ListAdapterBase {
             else {
                 unlockStatus = this.context.getString(StringRes.not_unlocked);
             }
-            worksViewHolder.unlockStatusText.setText((CharSequence)unlockStatus);
+            worksViewHolder.unlockStatusText.setText(unlockStatus);
         }
         else {
-            worksViewHolder.paidLayout.setVisibility(8);
+            worksViewHolder.paidLayout.setVisibility(View.GONE);
         }
-        worksViewHolder.hideButton.setTag((Object)position);
+        worksViewHolder.hideButton.setTag(position);
         final View hideButton = worksViewHolder.hideButton;
         final boolean invisible = workItem.isInvisible;
-        // INVISIBLE (4) keeps the button's space in the layout, unlike GONE.
-        int hideVisibility = 0;
+        // INVISIBLE keeps the button's space in the layout, unlike GONE.
+        int hideVisibility = View.VISIBLE;
         if (invisible) {
-            hideVisibility = 4;
+            hideVisibility = View.INVISIBLE;
         }
         hideButton.setVisibility(hideVisibility);
         final String avatarUrl = workItem.avatarUrl;
