@@ -1,8 +1,10 @@
 package obfuscated;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.io.File;
@@ -12,39 +14,39 @@ import x.xx.xxx.view.video.XVideoView;
 public final class VideoPlayerListener implements PlayerListener {
     public final XVideoView videoView;
 
-    public VideoPlayerListener(XVideoView xVideoView) {
-        this.videoView = xVideoView;
+    public VideoPlayerListener(XVideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
-    public final void onPlayerError(PlaybackException exoPlaybackException) {
-        Logger.logFormat("error:%d msg:%s", exoPlaybackException.errorCode, exoPlaybackException.getCause().getMessage());
+    public final void onPlayerError(PlaybackException error) {
+        Logger.logFormat("error:%d msg:%s", error.errorCode, error.getCause().getMessage());
         XVideoView xVideoView = this.videoView;
-        int i = exoPlaybackException.errorCode;
-        // Codes 0, 1 and 2 are only logged; views and playback stay untouched.
-        if (i == 0) {
-            Logger.log("TYPE_SOURCE: " + exoPlaybackException.getCause().getMessage());
+        int errorCode = error.errorCode;
+        // The type values are only logged; views and playback stay untouched.
+        if (errorCode == ExoPlaybackException.TYPE_SOURCE) {
+            Logger.log("TYPE_SOURCE: " + error.getCause().getMessage());
             return;
         }
-        if (i == 1) {
-            Logger.log("TYPE_RENDERER: " + exoPlaybackException.getCause().getMessage());
+        if (errorCode == ExoPlaybackException.TYPE_RENDERER) {
+            Logger.log("TYPE_RENDERER: " + error.getCause().getMessage());
             return;
         }
-        if (i == 2) {
-            Logger.log("TYPE_UNEXPECTED: " + exoPlaybackException.getCause().getMessage());
+        if (errorCode == ExoPlaybackException.TYPE_UNEXPECTED) {
+            Logger.log("TYPE_UNEXPECTED: " + error.getCause().getMessage());
             return;
         }
-        // For 4001, acts only if a cache file exists. The file is marked for deletion at JVM exit,
+        // For a decoder init failure, acts only if a cache file exists. The file is marked for deletion at JVM exit,
         // not now. If a downloader is set, editing is cleared and it restarts.
-        if (i == 4001) {
-            Logger.log("TYPE_UNEXPECTED: " + exoPlaybackException.getCause().getMessage());
+        if (errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
+            Logger.log("TYPE_UNEXPECTED: " + error.getCause().getMessage());
             File file = xVideoView.cacheFile;
             if (file != null) {
                 file.deleteOnExit();
                 Logger.log("init media failed and restart download");
-                DownloadTask2 downloadTask2 = xVideoView.downloader;
-                if (downloadTask2 != null) {
-                    downloadTask2.downloading = false;
+                DownloadTask2 downloader = xVideoView.downloader;
+                if (downloader != null) {
+                    downloader.downloading = false;
                     xVideoView.downloader.start();
                     return;
                 }
@@ -52,33 +54,30 @@ public final class VideoPlayerListener implements PlayerListener {
             }
             return;
         }
-        // 3001 is only logged, and other codes do nothing.
-        if (i == 3001) {
-            Logger.log("TYPE_UNEXPECTED: " + exoPlaybackException.getCause().getMessage());
+        // A malformed container is only logged, and other codes do nothing.
+        if (errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED) {
+            Logger.log("TYPE_UNEXPECTED: " + error.getCause().getMessage());
         }
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
-        Logger.logFormat("onIsPlayingChanged:%b", z);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        Logger.logFormat("onIsPlayingChanged:%b", isPlaying);
         XVideoView xVideoView = this.videoView;
         // Pending progressRunnable is removed before posting so only one stays queued, firing
-        // after 1000 ms; 8 is GONE.
-        if (z) {
-            int i = XVideoView.DEFAULT_LIMIT_SECOND;
+        // after 1000 ms.
+        if (isPlaying) {
             xVideoView.getClass();
             Logger.log("startUpdatingSeekBar..");
             xVideoView.progressBar.removeCallbacks(xVideoView.progressRunnable);
             xVideoView.progressBar.postDelayed(xVideoView.progressRunnable, 1000L);
-            xVideoView.playIcon.setVisibility(8);
-            xVideoView.coverImage.setVisibility(8);
+            xVideoView.playIcon.setVisibility(View.GONE);
+            xVideoView.coverImage.setVisibility(View.GONE);
             return;
         }
-        int i2 = XVideoView.DEFAULT_LIMIT_SECOND;
-        // Stops progress updates and shows the play icon (0 is VISIBLE); the cover keeps its
-        // state.
+        // Stops progress updates and shows the play icon; the cover keeps its state.
         xVideoView.progressBar.removeCallbacks(xVideoView.progressRunnable);
-        xVideoView.playIcon.setVisibility(0);
+        xVideoView.playIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -86,23 +85,23 @@ public final class VideoPlayerListener implements PlayerListener {
         Logger.logFormat("onPlaybackStateChanged:%d", playbackState);
         XVideoView xVideoView = this.videoView;
         // While buffering, the cover reappears only at position 0.
-        if (playbackState == 2) {
-            xVideoView.loadingIndicator.setVisibility(0);
+        if (playbackState == Player.STATE_BUFFERING) {
+            xVideoView.loadingIndicator.setVisibility(View.VISIBLE);
             if (xVideoView.player.getCurrentPosition() == 0L) {
-                xVideoView.coverImage.setVisibility(0);
+                xVideoView.coverImage.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        if (playbackState == 3) {
-            xVideoView.loadingIndicator.setVisibility(8);
-            xVideoView.coverImage.setVisibility(8);
+        if (playbackState == Player.STATE_READY) {
+            xVideoView.loadingIndicator.setVisibility(View.GONE);
+            xVideoView.coverImage.setVisibility(View.GONE);
             XVideoView.updateProgress(xVideoView);
             return;
         }
-        // Any value other than 2, 3 or 4 only hides the loading indicator.
-        if (playbackState != 4) {
-            xVideoView.loadingIndicator.setVisibility(8);
+        // Any state other than buffering, ready or ended only hides the loading indicator.
+        if (playbackState != Player.STATE_ENDED) {
+            xVideoView.loadingIndicator.setVisibility(View.GONE);
             return;
         }
         Logger.log("play complete");
@@ -110,8 +109,8 @@ public final class VideoPlayerListener implements PlayerListener {
         if (xVideoView.autoReplay) {
             return;
         }
-        xVideoView.loadingIndicator.setVisibility(8);
-        xVideoView.coverImage.setVisibility(0);
+        xVideoView.loadingIndicator.setVisibility(View.GONE);
+        xVideoView.coverImage.setVisibility(View.VISIBLE);
         ProgressBar progressBar = xVideoView.progressBar;
         // Fills the bar to its max so it reads as complete.
         progressBar.setProgress(progressBar.getMax());
