@@ -42,15 +42,15 @@ public final class WorksClickListener implements View.OnClickListener {
             break;
             
             case 0:
-            int position1 = Integer.parseInt(view.getTag().toString());
-            WorkItem item1 = (WorkItem) adapter.items.get(position1);
+            int likePosition = Integer.parseInt(view.getTag().toString());
+            WorkItem likedItem = (WorkItem) adapter.items.get(likePosition);
             // Like state and icon change before the request is sent. Type 1 sends a like, 2 an
             // unlike.
-            item1.toggleLike();
-            boolean liked = item1.isLiked;
+            likedItem.toggleLike();
+            boolean liked = likedItem.isLiked;
             ImageButton btn = (ImageButton) view;
             btn.setImageResource(liked ? R.drawable.icon_like_s : R.drawable.icon_like_n);
-            String objId = item1.id;
+            String objId = likedItem.id;
             Map params = new HashMap();
             params.put("type", String.valueOf(liked ? 1 : 2));
             params.put("objId", objId);
@@ -60,49 +60,49 @@ public final class WorksClickListener implements View.OnClickListener {
             case 1:
             // When the adapter disallows profiles, the click is ignored.
             if (adapter.canShowProfile) {
-                WorkItem item2 = (WorkItem) adapter.items.get(
+                WorkItem authorItem = (WorkItem) adapter.items.get(
                         Integer.parseInt(view.getTag().toString()));
                 Intent intent = new Intent(adapter.context, OtherProfileActivity.class);
-                intent.putExtra("uid", item2.uid);
-                intent.putExtra("name", item2.userName);
+                intent.putExtra("uid", authorItem.uid);
+                intent.putExtra("name", authorItem.userName);
                 adapter.context.startActivity(intent);
             }
             break;
             
             case 2:
-            int position3 = Integer.parseInt(view.getTag().toString());
-            ConfirmDialog cd = new ConfirmDialog(adapter.context);
-            cd.showWithCallback(adapter.context.getString(R.string.del_works_confirm),
+            int deletePosition = Integer.parseInt(view.getTag().toString());
+            ConfirmDialog confirmDialog = new ConfirmDialog(adapter.context);
+            confirmDialog.showWithCallback(adapter.context.getString(R.string.del_works_confirm),
                     adapter.context.getString(R.string.del), true, 
-                            new MultiActionHandler(this, position3, 12));
+                            new MultiActionHandler(this, deletePosition, 12));
             break;
             
             case 3:
-            int position4 = Integer.parseInt(view.getTag().toString());
-            WorkItem item4 = (WorkItem) adapter.items.get(position4);
+            int followPosition = Integer.parseInt(view.getTag().toString());
+            WorkItem followedItem = (WorkItem) adapter.items.get(followPosition);
             // The item is marked followed and the button hidden before the request is sent.
-            item4.setFollowed(true);
+            followedItem.setFollowed(true);
             view.setVisibility(View.GONE);
-            String objUid = item4.uid;
-            Map params1 = new HashMap();
-            params1.put("objUid", objUid);
-            params1.put("type", 1);
-            HttpClient.post("attention/save", params1, new ModeDispatcher(13, this));
+            String objUid = followedItem.uid;
+            Map followParams = new HashMap();
+            followParams.put("objUid", objUid);
+            followParams.put("type", 1);
+            HttpClient.post("attention/save", followParams, new ModeDispatcher(13, this));
             break;
             
             case 4:
-            int position5 = ((Integer) view.getTag()).intValue();
-            item = (WorkItem) adapter.items.get(position5);
-            CommentListView cv = new CommentListView(adapter.context);
+            int commentPosition = ((Integer) view.getTag()).intValue();
+            item = (WorkItem) adapter.items.get(commentPosition);
+            CommentListView commentView = new CommentListView(adapter.context);
             // The adapter keeps the comment view as its callback.
-            adapter.commentListView = cv;
-            String objId1 = item.id;
-            cv.show(adapter.rootLayout, objId1, false, new ModeDispatcher(14, this));
+            adapter.commentListView = commentView;
+            String commentObjId = item.id;
+            commentView.show(adapter.rootLayout, commentObjId, false, new ModeDispatcher(14, this));
             break;
             
             case 5:
-            int position6 = ((Integer) view.getTag()).intValue();
-            item = (WorkItem) adapter.items.get(position6);
+            int donatePosition = ((Integer) view.getTag()).intValue();
+            item = (WorkItem) adapter.items.get(donatePosition);
             DonateDialog dialog = new DonateDialog(adapter.context);
             dialog.objectId = item.id;
             dialog.payType = 2;
