@@ -29,8 +29,8 @@ public final class SplashTask implements Runnable {
             activity.initText.setText(StringRes.check_network);
             return;
         }
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             activity.runOnUiThread(new SplashTask(activity, 2));
             return;
