@@ -2,7 +2,6 @@ package obfuscated;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -39,21 +38,18 @@ public final class BackgroundTintHelper {
       Context context = this.view.getContext();
       TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, set, R.styleable.ViewBackgroundHelper, defStyleAttr, 0);
       View targetView = this.view;
-      TypedArray viewAttributes = attributes.getWrappedTypeArray();
-      ViewCompat.saveAttributeDataForStyleable(targetView, targetView.getContext(), R.styleable.ViewBackgroundHelper, set, viewAttributes, defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(targetView, targetView.getContext(), R.styleable.ViewBackgroundHelper, set, attributes.getWrappedTypeArray(), defStyleAttr, 0);
 
       // The finally block recycles the attributes even if a read throws.
       try {
          if (attributes.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
             this.backgroundResId = attributes.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
             DrawableTintManager manager = this.drawableManager;
-            Context backgroundContext = this.view.getContext();
-            int background = this.backgroundResId;
             ColorStateList tintList;
             // Tint lookups go through the shared manager under its lock, here and in
             // setBackgroundResource.
             synchronized(manager) {
-               tintList = manager.getTintList(backgroundContext, background);
+               tintList = manager.getTintList(this.view.getContext(), this.backgroundResId);
             }
 
             // A missing default tint leaves any earlier one in place here. setBackgroundResource
