@@ -72,12 +72,12 @@ public final class AppToggleButton extends ToggleButton implements TintableBackg
     }
 
     @Override
-    public void setBackgroundResource(int bgId)
+    public void setBackgroundResource(int resId)
     {
-        super.setBackgroundResource(bgId);
+        super.setBackgroundResource(resId);
         if (backgroundHelper != null)
         {
-            backgroundHelper.setBackgroundResource(bgId);
+            backgroundHelper.setBackgroundResource(resId);
         }
     }
 

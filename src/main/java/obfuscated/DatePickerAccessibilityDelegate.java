@@ -33,14 +33,14 @@ public final class DatePickerAccessibilityDelegate extends AccessibilityDelegate
                 return;
             case 1:
                 super.onInitializeAccessibilityNodeInfo(hostView, nodeInfo);
-                MaterialCalendar cal = (MaterialCalendar) owner;
+                MaterialCalendar calendar = (MaterialCalendar) owner;
                 String hint;
                 // The hint names the year toggle while the day frame is
                 // visible, the day toggle otherwise.
-                if (cal.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE) {
-                    hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection);
+                if (calendar.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE) {
+                    hint = calendar.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection);
                 } else {
-                    hint = cal.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                    hint = calendar.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection);
                 }
                 nodeInfo.setHintText(hint);
                 return;
