@@ -1,7 +1,6 @@
 package obfuscated;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
@@ -51,8 +50,7 @@ public final class DrawableToBitmapTransformation implements Transformation {
             transformed.recycle();
             transformed = resource;
          } else {
-            Resources resources = context.getResources();
-            transformed = LazyBitmapDrawableResource.obtain(resources, transformed);
+            transformed = LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
          }
       }
 
