@@ -94,7 +94,7 @@ public final class GoalRow extends SolverRow {
      * pivot is then removed.
      */
     @Override
-    public final void updateFromRow(SolverRow row, boolean flag) {
+    public final void updateFromRow(SolverRow row, boolean removeFromDefinition) {
         boolean added;
         Variable pivot = row.variable;
         // A row with no pivot variable leaves the goal unchanged.
