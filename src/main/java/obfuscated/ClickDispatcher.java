@@ -18,10 +18,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
         ClickHost host = this.host;
         // Every variant forwards the click to the host.
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 ClickHost.handleClick(host);
                 return;
