@@ -32,13 +32,13 @@ public final class SolverAnchor {
      * A null target disconnects instead. Non-positive margins are stored as 0, and this anchor is
      * registered in the target's dependents so reset() can unregister it.
      */
-    public final void connect(SolverAnchor t, int cMargin, int conGone) {
-        if (t == null) {
+    public final void connect(SolverAnchor toAnchor, int cMargin, int conGone) {
+        if (toAnchor == null) {
             reset();
             return;
         }
-        target = t;
-        if (t.dependents == null) t.dependents = new HashSet();
+        target = toAnchor;
+        if (toAnchor.dependents == null) toAnchor.dependents = new HashSet();
         target.dependents.add(this);
 
         if (cMargin > 0) margin = cMargin;
@@ -61,7 +61,7 @@ public final class SolverAnchor {
      * This reports true when some anchor attached to this one also has its opposite-side anchor
      * connected. Ordinals 1 to 4 map to right, bottom, left and top.
      */
-    public final boolean hasUnresolvedDependent() {
+    public final boolean hasCenteredDependents() {
         if(dependents == null) return false;
         for (Object obj : dependents) {
             SolverAnchor depend = (SolverAnchor) obj;
@@ -108,7 +108,7 @@ public final class SolverAnchor {
         goneMargin = -1;
     }
 
-    public final void createSolverVariable() {
+    public final void resetSolverVariable() {
         // An existing variable is reset and reused, not replaced.
         if (solverVariable == null) {
             solverVariable = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);

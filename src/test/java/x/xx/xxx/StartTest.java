@@ -187,6 +187,6 @@ public class StartTest {
         ConstraintWidget widget = new ConstraintWidget();
         SolverAnchor top = new SolverAnchor(widget, ConstraintAnchor.Type.TOP);
         new SolverAnchor(widget, ConstraintAnchor.Type.BASELINE).connect(top, 0, -1);
-        assertFalse(top.hasUnresolvedDependent());
+        assertFalse(top.hasCenteredDependents());
     }
 }
