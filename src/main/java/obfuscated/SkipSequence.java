@@ -4,14 +4,14 @@ import kotlin.sequences.Sequence;
 
 /**
  * Stands for kotlin.sequences.DropSequence (its fields are private): only the members
- * SkippingIterator reads. source = sequence, count = count.
+ * SkippingIterator reads, sequence and count.
  */
 public final class SkipSequence {
-    public final Sequence source;
+    public final Sequence sequence;
     public final int count;
 
-    public SkipSequence(Sequence source, int count) {
-        this.source = source;
+    public SkipSequence(Sequence sequence, int count) {
+        this.sequence = sequence;
         this.count = count;
     }
 }

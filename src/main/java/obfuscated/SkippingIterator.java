@@ -13,7 +13,7 @@ public final class SkippingIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
 
     public SkippingIterator(SkipSequence sequence) {
-        this.iterator = sequence.source.iterator();
+        this.iterator = sequence.sequence.iterator();
         this.left = sequence.count;
     }
 
