@@ -9,12 +9,12 @@ import android.widget.TextView;
 public final class TextLayoutHelperApi23 extends TextLayoutHelper {
 
   @Override
-  public boolean isScrollableHorizontally(TextView textView) {
+  public boolean isHorizontallyScrollable(TextView textView) {
     return textView.isHorizontallyScrollable();
   }
 
   @Override
-  public void applyTextDirection(StaticLayout.Builder builder, TextView view) {
+  public void computeAndSetTextDirection(StaticLayout.Builder builder, TextView view) {
     builder.setTextDirection(view.getTextDirectionHeuristic());
   }
 }
