@@ -45,7 +45,7 @@ public final class AppToggleButton extends ToggleButton implements TintableBackg
 
         if (textHelper != null)
         {
-            textHelper.applyDrawableState();
+            textHelper.applyCompoundDrawablesTints();
         }
     }
 

@@ -9,10 +9,9 @@ import java.lang.reflect.Method;
 
 /**
  * Stands for appcompat's package-private AppCompatTextHelper as the AppToggleButton copy uses it:
- * the constructor, loadFromAttributes(AttributeSet, int) and applyDrawableState()
- * (applyCompoundDrawablesTints in appcompat). loadFromAttributes reads the whole text appearance
- * and drives appcompat's auto-size helper, so this class runs the library's own
- * AppCompatTextHelper by reflection instead of copying it.
+ * the constructor, loadFromAttributes(AttributeSet, int) and applyCompoundDrawablesTints().
+ * loadFromAttributes reads the whole text appearance and drives appcompat's auto-size helper, so
+ * this class runs the library's own AppCompatTextHelper by reflection instead of copying it.
  */
 public final class TextHelper {
     private final Object helper;
@@ -34,7 +33,7 @@ public final class TextHelper {
                 attrs, defStyleAttr);
     }
 
-    public void applyDrawableState() {
+    public void applyCompoundDrawablesTints() {
         call("applyCompoundDrawablesTints", new Class<?>[0]);
     }
 
