@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat;
 /**
  * Stands for androidx.appcompat.widget.AppCompatSeekBarHelper with its base AppCompatProgressBarHelper
  * (both package-private in appcompat): only the members TintSeekBar uses. view = mView,
- * drawable = mTickMark, init = loadFromAttributes, draw = drawTickMarks.
+ * drawable = mTickMark.
  */
 public final class TintHelper {
     private static final int[] PROGRESS_TINT_ATTRS = {
@@ -47,7 +47,7 @@ public final class TintHelper {
         this.view = view;
     }
 
-    public void init(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         // AppCompatProgressBarHelper.loadFromAttributes
         TintTypedArray p = TintTypedArray.obtainStyledAttributes(view.getContext(), attrs,
                 PROGRESS_TINT_ATTRS, defStyleAttr, 0);
@@ -114,7 +114,7 @@ public final class TintHelper {
         }
     }
 
-    public void draw(Canvas canvas) {
+    public void drawTickMarks(Canvas canvas) {
         if (drawable != null) {
             final int count = view.getMax();
             if (count > 1) {

@@ -22,7 +22,7 @@ public final class TintSeekBar extends SeekBar {
         ThemeUtils.checkAppCompatTheme(this, getContext());
         TintHelper helper = new TintHelper(this);
         this.helper = helper;
-        helper.init(attributeSet, R.attr.seekBarStyle);
+        helper.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class TintSeekBar extends SeekBar {
     public final synchronized void onDraw(Canvas canvas) {
         // The helper draws after super, so its drawable lands above the track and thumb.
         super.onDraw(canvas);
-        this.helper.draw(canvas);
+        this.helper.drawTickMarks(canvas);
     }
 }
