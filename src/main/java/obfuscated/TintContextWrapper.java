@@ -13,7 +13,7 @@ public abstract class TintContextWrapper extends ContextWrapper {
     public static void applyVectorTintSupport(Context context) {
         if (context.getResources() instanceof TintedResources || context.getResources() instanceof VectorEnabledTintResources) return;
         // The result is read but not used.
-        boolean value = VectorEnabledTintResources.shouldBeUsed();
+        VectorEnabledTintResources.shouldBeUsed();
     }
 
     protected TintContextWrapper() {
