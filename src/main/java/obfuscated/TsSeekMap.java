@@ -11,9 +11,9 @@ import java.util.Objects;
 
 public final class TsSeekMap extends BinarySearchSeeker {
 
-    public TsSeekMap(TimestampAdjuster inputReader, long inputLength, long durationUs) {
-        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new ScrTimestampSearcher(inputReader), inputLength, 0, inputLength + 1, 0,
-            durationUs, 188, 1000);
+    public TsSeekMap(TimestampAdjuster scrTimestampAdjuster, long streamDurationUs, long inputLength) {
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new ScrTimestampSearcher(scrTimestampAdjuster), streamDurationUs, 0, streamDurationUs + 1, 0,
+            inputLength, 188, 1000);
     }
 
     /**
@@ -28,27 +28,27 @@ public final class TsSeekMap extends BinarySearchSeeker {
             | bytes[position + 3] & 0xFF;
     }
 
-    public TsSeekMap(TimestampAdjuster inputReader, long inputLength, long durationUs, int pcrPid,
+    public TsSeekMap(TimestampAdjuster pcrTimestampAdjuster, long streamDurationUs, long inputLength, int pcrPid,
                      int timestampSearchBytes) {
         super(new BinarySearchSeeker.DefaultSeekTimestampConverter(),
-            new PcrTimestampSearcher(pcrPid, inputReader, timestampSearchBytes),
+            new PcrTimestampSearcher(pcrPid, pcrTimestampAdjuster, timestampSearchBytes),
+            streamDurationUs,
+            0,
+            streamDurationUs + 1,
+            0,
             inputLength,
-            0,
-            inputLength + 1,
-            0,
-            durationUs,
             188,
             940);
     }
 
-    public TsSeekMap(FlacStreamMetadata config, int trackId, long firstSampleTimestampUs, long inputLength) {
+    public TsSeekMap(FlacStreamMetadata config, int frameStartMarker, long firstFramePosition, long inputLength) {
         super(
             Objects.requireNonNull(config)::getSampleNumber,
-            new FrameTimestampSearcher(config, trackId),
+            new FrameTimestampSearcher(config, frameStartMarker),
             config.getDurationUs(),
             0,
             config.totalSamples,
-            firstSampleTimestampUs,
+            firstFramePosition,
             inputLength,
             frameSizeEstimate(config),
             Math.max(6, config.minFrameSize));
