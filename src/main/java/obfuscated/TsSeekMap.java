@@ -3,6 +3,8 @@ package obfuscated;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.flac.FlacConstants;
+import androidx.media3.extractor.ts.TsExtractor;
 import obfuscated.TimestampSeekers.FrameTimestampSearcher;
 import obfuscated.TimestampSeekers.PcrTimestampSearcher;
 import obfuscated.TimestampSeekers.ScrTimestampSearcher;
@@ -13,7 +15,7 @@ public final class TsSeekMap extends BinarySearchSeeker {
 
     public TsSeekMap(TimestampAdjuster scrTimestampAdjuster, long streamDurationUs, long inputLength) {
         super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new ScrTimestampSearcher(scrTimestampAdjuster), streamDurationUs, 0, streamDurationUs + 1, 0,
-            inputLength, 188, 1000);
+            inputLength, TsExtractor.TS_PACKET_SIZE, 1000);
     }
 
     /**
@@ -37,7 +39,7 @@ public final class TsSeekMap extends BinarySearchSeeker {
             streamDurationUs + 1,
             0,
             inputLength,
-            188,
+            TsExtractor.TS_PACKET_SIZE,
             940);
     }
 
@@ -51,7 +53,7 @@ public final class TsSeekMap extends BinarySearchSeeker {
             firstFramePosition,
             inputLength,
             frameSizeEstimate(config),
-            Math.max(6, config.minFrameSize));
+            Math.max(FlacConstants.MIN_FRAME_HEADER_SIZE, config.minFrameSize));
     }
 
     /**
