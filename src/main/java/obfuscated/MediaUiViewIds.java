@@ -4,7 +4,7 @@ package obfuscated;
  * Holds view identifiers as plain int fields. The class is abstract and declares no members other
  * than these fields, so it is only read through its static fields.
  */
-public abstract class ViewIds2 {
+public abstract class MediaUiViewIds {
     /**
      * The fields are static but not final, so any code can reassign them at run time. They are not
      * constant expressions, so they cannot be used as switch case labels and are read at each use
