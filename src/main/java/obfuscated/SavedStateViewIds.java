@@ -1,6 +1,6 @@
 package obfuscated;
 
-public abstract class ViewIds3 {
+public abstract class SavedStateViewIds {
 
   /**
    * A resource id held in a non-final static field.
