@@ -7,18 +7,18 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 /**
- * Weakly refers to a LoadRequest and is enqueued on queue once it is collected. data holds the
+ * Weakly refers to a LoadRequest and is enqueued on queue once it is collected. resource holds the
  * entry strongly only when the request is memoryCacheable and trimMemory is true.
  */
 public final class WeakSubscriberRef extends WeakReference<LoadRequest> {
-    public Resource data;
-    public final boolean retainsData;
-    public final Key owner;
+    public Resource resource;
+    public final boolean isCacheable;
+    public final Key key;
 
-    public WeakSubscriberRef(Key owner, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
+    public WeakSubscriberRef(Key key, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
         super(loadRequest, queue);
-        com.bumptech.glide.util.Preconditions.checkNotNull(owner);
-        this.owner = owner;
+        com.bumptech.glide.util.Preconditions.checkNotNull(key);
+        this.key = key;
         Resource entry;
         if (loadRequest.memoryCacheable && trimMemory) {
             entry = loadRequest.entry;
@@ -26,8 +26,8 @@ public final class WeakSubscriberRef extends WeakReference<LoadRequest> {
         } else {
             entry = null;
         }
-        this.data = entry;
-        // Kept even when data stayed null because trimMemory was false.
-        this.retainsData = loadRequest.memoryCacheable;
+        this.resource = entry;
+        // Kept even when resource stayed null because trimMemory was false.
+        this.isCacheable = loadRequest.memoryCacheable;
     }
 }
