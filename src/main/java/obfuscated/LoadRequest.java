@@ -3,7 +3,7 @@ package obfuscated;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Stands for Glide's package-private EngineResource as the WeakSubscriberRef copy
+ * Stands for Glide's package-private EngineResource as the ResourceWeakReference copy
  * (ActiveResources.ResourceWeakReference) reads it: isMemoryCacheable() as memoryCacheable and
  * getResource() as entry.
  */

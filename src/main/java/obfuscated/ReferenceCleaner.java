@@ -10,5 +10,5 @@ import java.lang.ref.ReferenceQueue;
 public abstract class ReferenceCleaner {
     public final ReferenceQueue<Object> queue = new ReferenceQueue<>();
 
-    public abstract void cleanUp(WeakSubscriberRef ref);
+    public abstract void cleanUp(ResourceWeakReference ref);
 }

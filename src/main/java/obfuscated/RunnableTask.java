@@ -173,7 +173,7 @@ public final class RunnableTask implements Runnable {
                 while (true) {
                     try {
                         cleaner.cleanUp(
-                                (WeakSubscriberRef) cleaner.queue.remove());
+                                (ResourceWeakReference) cleaner.queue.remove());
                     } catch(InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return;

@@ -75,7 +75,7 @@ import obfuscated.OtherWorksRefreshListener;
 import obfuscated.PerformancePointCoverage;
 import obfuscated.ReferenceCleaner;
 import obfuscated.RunnableTask;
-import obfuscated.WeakSubscriberRef;
+import obfuscated.ResourceWeakReference;
 import obfuscated.WorkItem;
 import obfuscated.WorksViewHolder;
 import x.xx.xxx.activity.FansActivity;
@@ -405,7 +405,7 @@ public class WorksTest {
     public void referenceCleanerEndsWhenInterrupted() throws Exception {
         Thread cleaner = new Thread(new RunnableTask(11, new ReferenceCleaner() {
             @Override
-            public void cleanUp(WeakSubscriberRef ref) {
+            public void cleanUp(ResourceWeakReference ref) {
             }
         }));
         cleaner.setDaemon(true);

@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
  * Weakly refers to a LoadRequest and is enqueued on queue once it is collected. resource holds the
  * entry strongly only when the request is memoryCacheable and trimMemory is true.
  */
-public final class WeakSubscriberRef extends WeakReference<LoadRequest> {
+public final class ResourceWeakReference extends WeakReference<LoadRequest> {
     public Resource resource;
     public final boolean isCacheable;
     public final Key key;
 
-    public WeakSubscriberRef(Key key, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
+    public ResourceWeakReference(Key key, LoadRequest loadRequest, ReferenceQueue<LoadRequest> queue, boolean trimMemory) {
         super(loadRequest, queue);
         com.bumptech.glide.util.Preconditions.checkNotNull(key);
         this.key = key;
