@@ -19,15 +19,15 @@ import java.io.InputStream;
  */
 public final class ResourceDataFetcher implements DataFetcher {
    public final Resources.Theme theme;
-   public final ResourceOpener model;
+   public final ResourceOpener resourceOpener;
    public Object loadedData;
    public final Resources resources;
    public final int resourceId;
 
-   public ResourceDataFetcher(Resources.Theme theme, Resources resources, ResourceOpener model, int resourceId) {
+   public ResourceDataFetcher(Resources.Theme theme, Resources resources, ResourceOpener resourceOpener, int resourceId) {
       this.theme = theme;
       this.resources = resources;
-      this.model = model;
+      this.resourceOpener = resourceOpener;
       this.resourceId = resourceId;
    }
 
@@ -38,7 +38,7 @@ public final class ResourceDataFetcher implements DataFetcher {
          // Close failures are ignored, so cleanup never throws IOException.
          try {
          // kind 1 holds an AssetFileDescriptor, kind 2 a Drawable, any other kind an InputStream
-         switch (((ResourceOpenerImpl)this.model).kind) {
+         switch (((ResourceOpenerImpl)this.resourceOpener).kind) {
             case 1:
                ((AssetFileDescriptor)data).close();
                break;
@@ -56,7 +56,7 @@ public final class ResourceDataFetcher implements DataFetcher {
 
    @Override
    public final Class getDataClass() {
-      switch (((ResourceOpenerImpl)this.model).kind) {
+      switch (((ResourceOpenerImpl)this.resourceOpener).kind) {
          case 0:
             return InputStream.class;
          case 1:
@@ -82,7 +82,7 @@ public final class ResourceDataFetcher implements DataFetcher {
       // Only a missing resource is reported through onLoadFailed; any other exception propagates
       // to the caller.
       try {
-         ResourceOpener model = this.model;
+         ResourceOpener model = this.resourceOpener;
          Resources.Theme theme = this.theme;
          Resources resources = this.resources;
          int resourceId = this.resourceId;
