@@ -82,11 +82,9 @@ public final class ResourceDataFetcher implements DataFetcher {
       // Only a missing resource is reported through onLoadFailed; any other exception propagates
       // to the caller.
       try {
-         ResourceOpener model = this.resourceOpener;
-         Resources.Theme theme = this.theme;
          Resources resources = this.resources;
          int resourceId = this.resourceId;
-         ResourceOpenerImpl opener = (ResourceOpenerImpl)model;
+         ResourceOpenerImpl opener = (ResourceOpenerImpl)this.resourceOpener;
          Object data;
          switch (opener.kind) {
             case 0:
@@ -96,7 +94,7 @@ public final class ResourceDataFetcher implements DataFetcher {
                data = resources.openRawResourceFd(resourceId);
                break;
             case 2:
-               data = DrawableDecoderCompat.getDrawable(opener.context, resourceId, theme);
+               data = DrawableDecoderCompat.getDrawable(opener.context, resourceId, this.theme);
                break;
             default:
                data = resources.openRawResource(resourceId);
