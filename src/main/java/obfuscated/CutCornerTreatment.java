@@ -3,7 +3,7 @@ package obfuscated;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.ShapePath;
 
-public final class RoundedCornerTreatment extends CornerTreatment {
+public final class CutCornerTreatment extends CornerTreatment {
     @Override
     public void getCornerPath(ShapePath path, float angle, float interpolation, float radius) {
         path.reset(0.0F, interpolation * radius, 180.0F, 180.0F - angle);
