@@ -3,7 +3,7 @@ package obfuscated;
 import x.xx.xxx.view.video.XVideoView;
 
 /**
- * Ties a video download (DownloadTask2) to the XVideoView it fills: the download's progress,
+ * Ties a video download (VideoDownload) to the XVideoView it fills: the download's progress,
  * completion and failure runnables reach the view through it.
  */
 public final class DownloadListener {

@@ -31,7 +31,7 @@ public final class DownloadTask
             case 0: {
                 // Here the target is the type-1 DownloadTask that posted this one, and its target
                 // is the VideoDownload.
-                DownloadTask2 download = (DownloadTask2)((DownloadTask)this.target).target;
+                VideoDownload download = (VideoDownload)((DownloadTask)this.target).target;
                 DownloadListener downloadListener = download.listener;
                 Logger.log("onDownloadComplete");
                 XVideoView videoView = downloadListener.videoView;
@@ -47,11 +47,11 @@ public final class DownloadTask
             case 1: {
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection)new URL(((DownloadTask2)this.target).url).openConnection();
+                    connection = (HttpURLConnection)new URL(((VideoDownload)this.target).url).openConnection();
                     connection.setRequestMethod("GET");
                     // Resumes from the bytes already on disk. For example, 1000 bytes gives
                     // "Range: bytes=1000-".
-                    long length = ((DownloadTask2)this.target).file.exists() ? ((DownloadTask2)this.target).file.length() : 0L;
+                    long length = ((VideoDownload)this.target).file.exists() ? ((VideoDownload)this.target).file.length() : 0L;
                     connection.setRequestProperty("Range", "bytes=" + length + "-");
                     int responseCode = connection.getResponseCode();
                     if (responseCode != HttpURLConnection.HTTP_PARTIAL && responseCode != HttpURLConnection.HTTP_OK) throw new IOException("Unexpected response code: " + responseCode);
@@ -74,26 +74,26 @@ public final class DownloadTask
                     // 5000.
                     long total = contentLength + length;
                     // Append mode keeps the resumed bytes of a 206 answer after the existing ones.
-                    FileOutputStream fileOutputStream = new FileOutputStream(((DownloadTask2)this.target).file, responseCode == HttpURLConnection.HTTP_PARTIAL);
+                    FileOutputStream fileOutputStream = new FileOutputStream(((VideoDownload)this.target).file, responseCode == HttpURLConnection.HTTP_PARTIAL);
                     try {
                         byte[] buffer = new byte[4096];
                         // Stops when downloading is cleared or the stream ends.
-                        while (((DownloadTask2)this.target).downloading) {
+                        while (((VideoDownload)this.target).downloading) {
                             int read = inputStream.read(buffer);
                             if (read == -1) break;
                             fileOutputStream.write(buffer, 0, read);
                             length += read;
-                            ((DownloadTask2)this.target).fileLength = length;
+                            ((VideoDownload)this.target).fileLength = length;
                             // For example, 2500 of 5000 gives 50; an unknown length shows 0.
                             int progress = contentLength == -1 ? 0 : (int)(100L * length / total);
-                            Logger.logFormat("download progress:%d kb:%d", progress, ((DownloadTask2)this.target).fileLength / 1024L);
+                            Logger.logFormat("download progress:%d kb:%d", progress, ((VideoDownload)this.target).fileLength / 1024L);
                             new Handler(Looper.getMainLooper()).post(new ProgressRunnable(this, progress));
                         }
                         fileOutputStream.close();
                         // Completion is posted only once all bytes arrive (with an unknown length,
                         // once the stream ends unstopped). A stopped download leaves a partial file
                         // for the next resume.
-                        if (contentLength == -1 ? ((DownloadTask2)this.target).downloading : length >= total) {
+                        if (contentLength == -1 ? ((VideoDownload)this.target).downloading : length >= total) {
                             new Handler(Looper.getMainLooper()).post(new DownloadTask(0, this));
                         }
                     }
@@ -112,8 +112,8 @@ public final class DownloadTask
                     new Handler(Looper.getMainLooper()).post(new StackTracePrinter(this, exception));
                 }
                 finally {
-                    Logger.logFormat("download file done:%s", ((DownloadTask2)this.target).file.getName());
-                    ((DownloadTask2)this.target).downloading = false;
+                    Logger.logFormat("download file done:%s", ((VideoDownload)this.target).file.getName());
+                    ((VideoDownload)this.target).downloading = false;
                     if (connection != null) {
                         connection.disconnect();
                     }

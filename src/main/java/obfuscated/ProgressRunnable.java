@@ -17,7 +17,7 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SeekBar progressBar = ((DownloadTask2) task.target).listener.videoView.progressBar;
+        SeekBar progressBar = ((VideoDownload) task.target).listener.videoView.progressBar;
         progressBar.setSecondaryProgress((int) ((long) progressBar.getMax() * progress / 100L));
     }
 }

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Prints the stored exception's trace. It first needs updater.target to be a DownloadTask2 with a
+ * Prints the stored exception's trace. It first needs updater.target to be a VideoDownload with a
  * non-null listener.
  */
 public final class StackTracePrinter implements Runnable {
@@ -15,7 +15,7 @@ public final class StackTracePrinter implements Runnable {
 
     @Override
     public final void run() {
-        ((DownloadTask2) this.updater.target).listener.getClass();
+        ((VideoDownload) this.updater.target).listener.getClass();
         this.exception.printStackTrace();
     }
 }

@@ -44,7 +44,7 @@ public final class VideoPlayerListener implements PlayerListener {
             if (file != null) {
                 file.deleteOnExit();
                 Logger.log("init media failed and restart download");
-                DownloadTask2 downloader = xVideoView.downloader;
+                VideoDownload downloader = xVideoView.downloader;
                 if (downloader != null) {
                     downloader.downloading = false;
                     xVideoView.downloader.start();

@@ -40,7 +40,7 @@ import obfuscated.PlayClickListener;
 import obfuscated.PlayRunnable;
 import obfuscated.StringUtils;
 import obfuscated.TimelineMediaSource;
-import obfuscated.DownloadTask2;
+import obfuscated.VideoDownload;
 import obfuscated.VideoDurationListener;
 import obfuscated.VideoPlayerListener;
 import obfuscated.VideoSeekBarListener;
@@ -68,7 +68,7 @@ public class XVideoView extends FrameLayout {
     public File cacheFile;
     public static final int DEFAULT_LIMIT_SECOND = 0;
     public int limitSecond;
-    public DownloadTask2 downloader;
+    public VideoDownload downloader;
     public boolean isLocal;
     public boolean paused;
 
@@ -248,7 +248,7 @@ public class XVideoView extends FrameLayout {
                 setLocalMediaSource(cacheFile, false);
             }
             if (cacheFile.length() < videoDuration) {
-                downloader = new DownloadTask2(this.videoUrl, cacheFile,
+                downloader = new VideoDownload(this.videoUrl, cacheFile,
                         new DownloadListener(this));
                 // With 512000 bytes or more already cached, the download waits for resume to start
                 // it.

@@ -2,7 +2,7 @@ package obfuscated;
 
 import java.io.File;
 
-public final class DownloadTask2 {
+public final class VideoDownload {
     public final String url;
     public final File file;
     public final DownloadListener listener;
@@ -12,7 +12,7 @@ public final class DownloadTask2 {
      */
     public volatile boolean downloading = false;
 
-    public DownloadTask2(String url, File file, DownloadListener listener) {
+    public VideoDownload(String url, File file, DownloadListener listener) {
         this.url = url;
         this.file = file;
         this.listener = listener;
