@@ -24,7 +24,7 @@ import obfuscated.ActionListener;
 import obfuscated.ActivityGuard;
 import obfuscated.AlbumItem;
 import obfuscated.BaseActivity;
-import obfuscated.ClickListener2;
+import obfuscated.AddWorksClickListener;
 import obfuscated.DrawableIds;
 import obfuscated.FileLoader;
 import obfuscated.FocusListener;
@@ -88,7 +88,7 @@ public class AddWorksActivity extends BaseActivity {
         HeaderView headerView = (HeaderView) findViewById(IdRes.headerView);
         headerView.showRightButton(DrawableIds.info_gray);
         headerView.setHeaderListener(new ActionListener(this));
-        findViewById(IdRes.rootLayout).setOnClickListener(new ClickListener2(this, 0));
+        findViewById(IdRes.rootLayout).setOnClickListener(new AddWorksClickListener(this, 0));
 
         contentRootLayout = (LinearLayout) findViewById(IdRes.contentRootLayout);
         // 初始化选择媒体文件列表
@@ -119,14 +119,14 @@ public class AddWorksActivity extends BaseActivity {
         editText.setOnFocusChangeListener(new FocusListener(3, this));
         editText.addTextChangedListener(new LinkTextWatcher(3, this));
 
-        findViewById(IdRes.topicText).setOnClickListener(new ClickListener2(this, 1));
-        findViewById(IdRes.videoImg).setOnClickListener(new ClickListener2(this, 2));
+        findViewById(IdRes.topicText).setOnClickListener(new AddWorksClickListener(this, 1));
+        findViewById(IdRes.videoImg).setOnClickListener(new AddWorksClickListener(this, 2));
 
         videoLayout = (RelativeLayout)findViewById(IdRes.videoLayout);
         videoImage = (ImageView)findViewById(IdRes.videoImg);
         videoLayout.setVisibility(View.GONE);
 
-        findViewById(IdRes.pushBtn).setOnClickListener(new ClickListener2(this, 3));
+        findViewById(IdRes.pushBtn).setOnClickListener(new AddWorksClickListener(this, 3));
 
         // Clearing first means each visit starts with no media, so openImagePicker below opens
         // with type 3 and the full 9 slots.

@@ -18,11 +18,11 @@ import x.xx.xxx.activity.AddWorksActivity;
  * file already readied is uploaded (the rest follow as FileLoader readies them); the screen
  * closes while the upload goes on.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class AddWorksClickListener implements View.OnClickListener {
     public final AddWorksActivity activity;
     public final int kind;
 
-    public ClickListener2(AddWorksActivity activity, int kind) {
+    public AddWorksClickListener(AddWorksActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
