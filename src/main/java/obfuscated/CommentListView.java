@@ -47,7 +47,7 @@ public final class CommentListView extends RelativeLayout {
         params.setMargins(0, (int) (ActivityGuard.screenHeight * 0.25F), 0, 0);
         contentLayout.setLayoutParams(params);
         // The integer passed to each shared listener selects which action it runs for that view.
-        findViewById(IdRes.bgLayout).setOnClickListener(new ItemClickListener2(this, 0));
+        findViewById(IdRes.bgLayout).setOnClickListener(new CommentListClickListener(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -57,8 +57,8 @@ public final class CommentListView extends RelativeLayout {
         recyclerView.setAdapter(adapter);
         adapter.setLoadDataListener(new CommentActionListener(this));
 
-        findViewById(IdRes.closeBtn).setOnClickListener(new ItemClickListener2(this, 1));
-        findViewById(IdRes.inputCommentLayout).setOnClickListener(new ItemClickListener2(this, 2));
+        findViewById(IdRes.closeBtn).setOnClickListener(new CommentListClickListener(this, 1));
+        findViewById(IdRes.inputCommentLayout).setOnClickListener(new CommentListClickListener(this, 2));
         // Makes the view consume touches so they do not reach views beneath it in the parent.
         setClickable(true);
     }

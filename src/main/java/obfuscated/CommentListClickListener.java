@@ -2,13 +2,13 @@ package obfuscated;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class CommentListClickListener implements View.OnClickListener {
 
     public final CommentListView adapter;
     public final int action;
 
 
-    public ItemClickListener2(CommentListView adapter, int action) {
+    public CommentListClickListener(CommentListView adapter, int action) {
         this.action = action;
         this.adapter = adapter;
     }
