@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import obfuscated.AppConfig2;
-import obfuscated.ContextHolder3;
+import obfuscated.ContextHolder;
 import obfuscated.HttpClient;
 import obfuscated.Logger;
 import obfuscated.MediaPreviewListener;
@@ -98,7 +98,7 @@ public class XApplication extends Application {
         Logger.setDebugModel(true);
         // instance stays null until onCreate runs.
         instance = this;
-        ContextHolder3.setContext(this);
+        ContextHolder.setContext(this);
         Glide.get(this);
     }
 

@@ -2,7 +2,7 @@ package obfuscated;
 
 import android.content.Context;
 
-public abstract class ContextHolder3 {
+public abstract class ContextHolder {
     /**
      * Has no effect; the given context is neither stored nor read.
      */
