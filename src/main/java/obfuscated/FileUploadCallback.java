@@ -54,7 +54,7 @@ public final class FileUploadCallback implements HttpCallback {
         }
         manager.pendingTitle = cover.getAbsolutePath();
         HashMap params = new HashMap();
-        params.put("token", AppConfig2.getInstance().token);
+        params.put("token", SessionConfig.getInstance().token);
         params.put("type", "3");
         params.put("w", String.valueOf(manager.pendingWork.width));
         params.put("h", String.valueOf(manager.pendingWork.height));

@@ -51,7 +51,7 @@ public abstract class HttpClient {
     }
 
     public static void send(Request.Builder builder, HttpCallback listener) {
-        String token = AppConfig2.getInstance().token;
+        String token = SessionConfig.getInstance().token;
         if (Preconditions.hasText(token)) {
             builder.header("token", token);
         }

@@ -32,8 +32,8 @@ public final class MainCallback implements AddressCallback, ConfirmCallback2, Ht
         switch (mode) {
             case 1:
                 // Shown once: the prompt is remembered in the cache file.
-                AppConfig2.getInstance().setShowFistPrompt(true);
-                AppConfig2.getInstance().saveCacheInfo();
+                SessionConfig.getInstance().setShowFistPrompt(true);
+                SessionConfig.getInstance().saveCacheInfo();
                 activity.checkVersion();
                 return;
             case 2:

@@ -23,7 +23,7 @@ public final class SplashInitCallback implements HttpCallback, ConfirmCallback2 
             onFailure(null);
             return;
         }
-        AppConfig2.getInstance().setAesKey(data.optString("aesKey"));
+        SessionConfig.getInstance().setAesKey(data.optString("aesKey"));
         AppConfig config = AppConfig.getInstance();
         config.setAddMediaMoney(data.optInt("addMediaMoney"));
         config.setChatListInterval(data.optInt("chatListInterval"));

@@ -293,9 +293,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             if (200 == code && json != null) {
                ((XApplication)this.target).userEntity = UserInfo.fromJson(json.optJSONObject("data"));
                // The token is persisted only when it differs from the cached one.
-               if (!((XApplication)this.target).userEntity.accessToken.equals(AppConfig2.getInstance().token)) {
-                  AppConfig2.getInstance().setToken(((XApplication)this.target).userEntity.accessToken);
-                  AppConfig2.getInstance().saveCacheInfo();
+               if (!((XApplication)this.target).userEntity.accessToken.equals(SessionConfig.getInstance().token)) {
+                  SessionConfig.getInstance().setToken(((XApplication)this.target).userEntity.accessToken);
+                  SessionConfig.getInstance().saveCacheInfo();
                }
 
                HttpCallback listener = (HttpCallback)this.payload;

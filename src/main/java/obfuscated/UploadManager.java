@@ -78,7 +78,7 @@ public final class UploadManager {
     public void uploadSecret(AlbumItem item, File file) {
         Logger.logFormat("UploadPhotos->upload file:%s", item.path);
         HashMap params = new HashMap();
-        params.put("token", AppConfig2.getInstance().token);
+        params.put("token", SessionConfig.getInstance().token);
         params.put("type", String.valueOf(mode));
         params.put("w", String.valueOf(item.width));
         params.put("h", String.valueOf(item.height));

@@ -94,7 +94,7 @@ public final class UploadWorksManager {
 
          Logger.logFormat("UploadWorks->start upload file:%s length:%.2fM", file.getAbsolutePath(), (double)file.length() / 1024.0 / 1024.0);
          HashMap params = new HashMap();
-         params.put("token", AppConfig2.getInstance().token);
+         params.put("token", SessionConfig.getInstance().token);
          params.put("type", "3");
          params.put("w", String.valueOf(item.width));
          params.put("h", String.valueOf(item.height));

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.AppConfig;
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import server.AppServer;
 import x.xx.xxx.activity.MainActivity;
 import x.xx.xxx.activity.SplashActivity;
@@ -32,7 +32,7 @@ public final class AppStart {
     public AppStart() throws Exception {
         server = new AppServer();
         AppConfig.instance = null;
-        AppConfig2.instance = null;
+        SessionConfig.instance = null;
         // Glide is one per process: a new one takes this test's context and cache.
         Glide.tearDown();
         ShadowEnvironment.addExternalDir("external");
@@ -45,12 +45,12 @@ public final class AppStart {
 
     /** The same, with a session token: the app starts signed in as that token's user. */
     public void cacheSettings(boolean promptShown, String token) {
-        AppConfig2 config = AppConfig2.getInstance();
+        SessionConfig config = SessionConfig.getInstance();
         config.setDomains(server.url());
         config.setShowFistPrompt(promptShown);
         config.setToken(token);
         config.saveCacheInfo();
-        AppConfig2.instance = null;
+        SessionConfig.instance = null;
     }
 
     /** Launches MainActivity and runs the splash that it starts until the splash closes. */

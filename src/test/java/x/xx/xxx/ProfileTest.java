@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.ClaimUserCallback;
 import obfuscated.IdRes;
 import obfuscated.MyProfileFragment;
@@ -129,8 +129,8 @@ public class ProfileTest {
         JSONObject carol = app.server.users.values().iterator().next();
         assertEquals(0, carol.getInt("role"));
         assertEquals("ID: " + carol.getString("uid"), tab.idView.getText().toString());
-        assertTrue(app.server.tokens.containsKey(AppConfig2.getInstance().token));
-        assertTrue(app.server.devices.containsKey(AppConfig2.getInstance().deviceId));
+        assertTrue(app.server.tokens.containsKey(SessionConfig.getInstance().token));
+        assertTrue(app.server.devices.containsKey(SessionConfig.getInstance().deviceId));
         assertTrue(app.server.calls.contains("works/last"));
 
         // J21: the ID line opens the share popup, whose share button saves its picture in the cache folder and offers it.
@@ -278,7 +278,7 @@ public class ProfileTest {
 
         XApplication.instance.userEntity = null;
         MyProfileFragment.instance = null;
-        MyProfileFragment tab = profileTab(AppConfig2.getInstance().token);
+        MyProfileFragment tab = profileTab(SessionConfig.getInstance().token);
         assertTrue(AppStart.idleUntil(() -> "Rose".contentEquals(tab.nameView.getText())));
         assertEquals(1, XApplication.instance.userEntity.gender);
         assertEquals("Futian 1", XApplication.instance.userEntity.workAddress);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.ChildViewAdapter;
 import obfuscated.IdRes;
 import obfuscated.SolverAnchor;
@@ -67,7 +67,7 @@ public class StartTest {
         MainActivity main = app.launch();
 
         assertEquals(app.server.url(), XApplication.instance.rootHost);
-        assertEquals(Set.of(AppConfig2.getInstance().deviceId), app.server.sessionKeys.keySet());
+        assertEquals(Set.of(SessionConfig.getInstance().deviceId), app.server.sessionKeys.keySet());
         assertEquals(16, XApplication.getCipherKey().length);
         assertEquals(View.VISIBLE, main.mainPager.getVisibility());
 
@@ -75,7 +75,7 @@ public class StartTest {
         assertEquals(main.getString(R.string.fist_user_prompt), text(prompt));
         prompt.findViewById(IdRes.confirmBtn).performClick();
         assertTrue(AppStart.idleUntil(() -> app.server.calls.contains("init/check_version")));
-        assertTrue(AppConfig2.getInstance().showFistPrompt);
+        assertTrue(SessionConfig.getInstance().showFistPrompt);
 
         main.findViewById(IdRes.tabFindLayout).performClick();
         assertEquals(1, main.mainPager.getCurrentItem());
@@ -101,12 +101,12 @@ public class StartTest {
     public void cachedSettingsSurviveARestart() {
         app.cacheSettings(true);
         app.launch();
-        String deviceId = AppConfig2.getInstance().deviceId;
-        AppConfig2.instance = null;
+        String deviceId = SessionConfig.getInstance().deviceId;
+        SessionConfig.instance = null;
 
         app.launch();
-        assertEquals(deviceId, AppConfig2.getInstance().deviceId);
-        assertTrue(AppConfig2.getInstance().showFistPrompt);
+        assertEquals(deviceId, SessionConfig.getInstance().deviceId);
+        assertTrue(SessionConfig.getInstance().showFistPrompt);
         assertEquals(1, app.server.sessionKeys.size());
     }
 
@@ -133,7 +133,7 @@ public class StartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(SplashActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         assertEquals(main.get().getString(R.string.request_sd_permission), text(ShadowDialog.getLatestDialog()));
-        assertEquals(null, AppConfig2.getInstance().deviceId);
+        assertEquals(null, SessionConfig.getInstance().deviceId);
 
         ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
         Intent settings = shadowOf(application).getNextStartedActivity();

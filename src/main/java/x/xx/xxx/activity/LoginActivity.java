@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.BaseActivity;
 import obfuscated.ClickHandler;
 import obfuscated.ConfirmDialog;
@@ -46,8 +46,8 @@ public class LoginActivity extends BaseActivity {
         UserInfo userInfoEntity = UserInfo.fromJson(jsonResult);
         XApplication.instance.setUserEntity(userInfoEntity);
 
-        AppConfig2.getInstance().setToken(userInfoEntity.accessToken);
-        AppConfig2.getInstance().saveCacheInfo();
+        SessionConfig.getInstance().setToken(userInfoEntity.accessToken);
+        SessionConfig.getInstance().saveCacheInfo();
 
         Logger.logFormat("login token received", new Object[0]);
 

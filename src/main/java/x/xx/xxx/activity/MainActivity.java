@@ -17,7 +17,7 @@ import android.widget.Toast;
 import java.util.HashMap;
 
 import obfuscated.AppConfig;
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.BaseActivity;
 import obfuscated.ButtonClickListener;
 import obfuscated.ColorRes;
@@ -116,13 +116,13 @@ public class MainActivity extends BaseActivity {
 
         // The main tabs are set up only once, after the splash screen has provided the config
         if (mainPager.getVisibility() == View.GONE) {
-            String aesKey = AppConfig2.getInstance().aesKey;
+            String aesKey = SessionConfig.getInstance().aesKey;
             // Without an AES key nothing is built yet. The check runs again on the next resume.
             if (!(aesKey == null || aesKey.length() == 0)) {
                 // The first-use prompt takes priority. After it has been shown, a non-empty
                 // todayNews is shown instead, and only with neither does the version check start
                 // here.
-                if (!AppConfig2.getInstance().showFistPrompt) {
+                if (!SessionConfig.getInstance().showFistPrompt) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
                     confirmDialog.setTextGravity(Gravity.LEFT);
                     confirmDialog.showWithCallback(getString(StringRes.fist_user_prompt), null, false, new MainCallback(this, 1));

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.UUID;
 
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.BaseActivity;
 import obfuscated.ConfirmDialog;
 import obfuscated.HttpClient;
@@ -56,12 +56,12 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         // Without storage permission no cache is read, and a dialog asks for it instead.
         if (hasStoragePermission()) {
-            AppConfig2 config = AppConfig2.getInstance();
+            SessionConfig config = SessionConfig.getInstance();
             
             try {
                 // Paths are tried in order. The first one that decrypts to non-empty text is
                 // applied, and the loop stops.
-                for (String path : (ArrayList<String>) AppConfig2.getCacheFilePaths()) {
+                for (String path : (ArrayList<String>) SessionConfig.getCacheFilePaths()) {
                     String content = Preconditions.readFile(path);
                     // A file too short to hold the key material is skipped like an empty one.
                     if (!Preconditions.notEmpty(content) || content.length() < 172) {
@@ -109,11 +109,11 @@ public class SplashActivity extends BaseActivity {
             
             // If no cache supplied a device id, a random UUID is generated and saved through
             // saveCacheInfo.
-            if (!Preconditions.notEmpty(AppConfig2.getInstance().deviceId)) {
+            if (!Preconditions.notEmpty(SessionConfig.getInstance().deviceId)) {
                 String newDeviceId = UUID.randomUUID().toString();
-                AppConfig2.getInstance().setDeviceId(newDeviceId);
-                AppConfig2.getInstance().saveCacheInfo();
-                Logger.info("new deviceId->:%s", AppConfig2.getInstance().deviceId);
+                SessionConfig.getInstance().setDeviceId(newDeviceId);
+                SessionConfig.getInstance().saveCacheInfo();
+                Logger.info("new deviceId->:%s", SessionConfig.getInstance().deviceId);
             }
             
             new Thread(new SplashTask(this, 0)).start();
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
     public final void tryNextHost() {
         if (isLoading) return;
         
-        AppConfig2 config = AppConfig2.getInstance();
+        SessionConfig config = SessionConfig.getInstance();
         ArrayList domains = new ArrayList();
         domains.add("https://host.example");
         
@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity {
         // Shows the 1-based attempt number. For example, hostIndex 0 shows "1.....".
         initText.setText(getString(StringRes.initializing) + (hostIndex + 1) + ".....");
         HashMap params = new HashMap();
-        params.put("deviceId", AppConfig2.getInstance().deviceId);
+        params.put("deviceId", SessionConfig.getInstance().deviceId);
         HttpClient.post("init/key", params, new SplashInitCallback(this));
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import obfuscated.AppConfig2;
+import obfuscated.SessionConfig;
 import obfuscated.ContextHolder;
 import obfuscated.HttpClient;
 import obfuscated.Logger;
@@ -45,7 +45,7 @@ public class XApplication extends Application {
      * 检验是否授权
      */
     public static boolean checkAuthorized() {
-        String token = AppConfig2.getInstance().token;
+        String token = SessionConfig.getInstance().token;
         return Preconditions.isValid(token);
     }
 
@@ -75,7 +75,7 @@ public class XApplication extends Application {
      */
     public static byte[] getCipherKey() {
         try {
-            String encode = AppConfig2.getInstance().aesKey;
+            String encode = SessionConfig.getInstance().aesKey;
             // The last 16 characters of aesKey are passed as raw bytes. The rest is Base64 data
             // decrypted with the seed. A key shorter than 16 characters throws, and the method
             // returns null.
@@ -111,7 +111,7 @@ public class XApplication extends Application {
      */
     public final void uploadDeviceInfo() {
         Map<String, String> params = new HashMap<>();
-        String deviceCode = AppConfig2.getInstance().deviceId;
+        String deviceCode = SessionConfig.getInstance().deviceId;
         params.put("deviceCode", deviceCode);
         params.put("name", android.os.Build.BRAND);
         params.put("sysVer", Build.VERSION.RELEASE);

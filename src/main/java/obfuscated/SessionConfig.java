@@ -18,17 +18,17 @@ import x.xx.xxx.application.XApplication;
  * The device's session settings. They are kept in an encrypted cache file, in shared storage so
  * that they outlive a reinstall, and in the app's own files.
  */
-public final class AppConfig2 {
-    public static AppConfig2 instance;
+public final class SessionConfig {
+    public static SessionConfig instance;
     public String deviceId;
     public String token;
     public String domains;
     public String aesKey;
     public boolean showFistPrompt;
 
-    public static AppConfig2 getInstance() {
+    public static SessionConfig getInstance() {
         if (instance == null) {
-            instance = new AppConfig2();
+            instance = new SessionConfig();
         }
         return instance;
     }
