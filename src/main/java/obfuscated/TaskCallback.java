@@ -75,11 +75,11 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
     * Passes the requested size and options to the decode listener. Any result that is not an
     * AnimatedImageDrawable is rejected with IOException rather than wrapped.
     */
-   public static ByteArrayBitmap decodeAnimatedDrawable(ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options) throws IOException {
+   public static AnimatedImageDrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options) throws IOException {
       Drawable result = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options));
       if (result instanceof AnimatedImageDrawable) {
          AnimatedImageDrawable drawable = (AnimatedImageDrawable)result;
-         return new ByteArrayBitmap(2, drawable);
+         return new AnimatedImageDrawableResource(2, drawable);
       } else {
          throw new IOException("Received unexpected drawable type for animated image, failing: " + result);
       }

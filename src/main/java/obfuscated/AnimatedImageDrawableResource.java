@@ -12,11 +12,11 @@ import com.bumptech.glide.util.Util;
  * TaskCallback copy of AnimatedImageDecoder.decode builds with kind 2: the decoded animation,
  * sized as two ARGB_8888 frames, stopped when recycled.
  */
-public final class ByteArrayBitmap implements Resource<Drawable> {
+public final class AnimatedImageDrawableResource implements Resource<Drawable> {
     public final int kind;
     public final AnimatedImageDrawable imageDrawable;
 
-    public ByteArrayBitmap(int kind, AnimatedImageDrawable imageDrawable) {
+    public AnimatedImageDrawableResource(int kind, AnimatedImageDrawable imageDrawable) {
         this.kind = kind;
         this.imageDrawable = imageDrawable;
     }
