@@ -151,14 +151,14 @@ public final class TaskRunnable implements Runnable {
                 try {
                     value = Futures.getDone((Future) secondary);
                 } catch (ExecutionException executionFailure) {
-                    ContentInfoWrapper contentInfoWrapper = (ContentInfoWrapper) primary;
+                    CallbackListener contentInfoWrapper = (CallbackListener) primary;
                     ((FutureCallback) contentInfoWrapper.callback).onFailure(executionFailure.getCause());
                     return;
                 } catch (Throwable otherFailure) {
-                    ((FutureCallback) ((ContentInfoWrapper) primary).callback).onFailure(otherFailure);
+                    ((FutureCallback) ((CallbackListener) primary).callback).onFailure(otherFailure);
                     return;
                 }
-                ((FutureCallback) ((ContentInfoWrapper) primary).callback).onSuccess(value);
+                ((FutureCallback) ((CallbackListener) primary).callback).onSuccess(value);
                 return;
             case 12:
                 // The full line count is stored as a tag before any truncation.
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.action) {
             case 11:
                 MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(TaskRunnable.class);
-                ContentInfoWrapper wrapper = (ContentInfoWrapper) this.primary;
+                CallbackListener wrapper = (CallbackListener) this.primary;
                 // Append the wrapper as an unnamed value.
                 builder.addValue(wrapper);
                 return builder.toString();
