@@ -39,7 +39,7 @@ import x.xx.xxx.application.XApplication;
  * and payload depends on kind. Calling a method with a payload of the wrong type throws
  * ClassCastException.
  */
-public final class MultiActionHandler implements AccessibilityViewCommand, ResourceTranscoder<Bitmap, byte[]>, ItemActionHandler, MediaPreviewListener, ConfirmCallback2, HttpCallback
+public final class MultiActionHandler implements AccessibilityViewCommand, ResourceTranscoder<Bitmap, byte[]>, MediaCodecListCompat, MediaPreviewListener, ConfirmCallback2, HttpCallback
 {
     public int kind;
     public int arg;
@@ -90,12 +90,12 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     }
 
     @Override
-    public boolean isRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureRequired(feature);
     }
 
     @Override
-    public boolean isDeletable()
+    public boolean secureDecodersExplicit()
     {
         return true;
     }
@@ -144,7 +144,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     }
 
     @Override
-    public MediaCodecInfo getCodecInfo(int index)
+    public MediaCodecInfo getCodecInfoAt(int index)
     {
         if (((MediaCodecInfo[]) this.payload) == null)
         {
@@ -389,7 +389,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     }
 
     @Override
-    public boolean isFormatSupported(String feature, final String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public boolean isFeatureSupported(String feature, final String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureSupported(feature);
     }
 }
