@@ -493,7 +493,7 @@ class ModeDispatcher(
         }
 
         if (file != null) {
-            val confirmCallback = target as ConfirmCallback
+            val confirmCallback = target as SecretFileOwner
             val uploadManager = confirmCallback.manager as UploadManager
             // The file is stored under its key even when the manager is not running; it is only
             // uploaded while running.
@@ -502,7 +502,7 @@ class ModeDispatcher(
                 uploadManager.uploadSecret(confirmCallback.item as AlbumItem, file)
             }
         } else {
-            val confirmCallback = target as ConfirmCallback
+            val confirmCallback = target as SecretFileOwner
             val uploadManager = confirmCallback.manager as UploadManager
             Logger.logFormat("UploadPhotos->secret file failed :%s", confirmCallback.key as String)
             if (uploadManager.uploading) {
