@@ -17,7 +17,7 @@ public final class ConfirmDialog extends Dialog {
 
     public final Button cancelButton;
 
-    public ConfirmCallback2 callback;
+    public ConfirmCallback callback;
 
     public ConfirmDialog(Context context) {
         super(context, R.style.loading_dialog_bg_style);
@@ -38,7 +38,7 @@ public final class ConfirmDialog extends Dialog {
     }
 
     public void showWithCallback(String message, String confirmStr,
-            boolean showCancel, ConfirmCallback2 callback) {
+            boolean showCancel, ConfirmCallback callback) {
         this.callback = callback;
         if (Preconditions.isNotEmpty(confirmStr)) {
             confirmButton.setText(confirmStr);

@@ -8,7 +8,7 @@ import x.xx.xxx.activity.RechargeActivity;
  * Answers of the app's small dialogs; kind selects the dialog: 9 the album's "balance too low"
  * dialog (target: the AlbumEditAdapter), whose confirm button opens the recharge screen.
  */
-public final class DialogActionHandler implements ConfirmCallback2 {
+public final class DialogActionHandler implements ConfirmCallback {
     public final int kind;
     public final Object target;
 

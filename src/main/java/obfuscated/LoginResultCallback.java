@@ -12,7 +12,7 @@ import x.xx.xxx.activity.LoginActivity;
  * Handles login results when mode is 0 and register results for any other mode; every path hides
  * the loading indicator before showing a toast or passing data on.
  */
-public final class LoginResultCallback implements HttpCallback, ConfirmCallback2 {
+public final class LoginResultCallback implements HttpCallback, ConfirmCallback {
     public final int mode;
     public final LoginActivity activity;
 

@@ -12,7 +12,7 @@ import x.xx.xxx.activity.MainActivity;
  * The main screen's callbacks: 0 the device's address, 1 the first-use prompt, 2 today's news,
  * 3 the version check, 4 its update prompt.
  */
-public final class MainCallback implements AddressCallback, ConfirmCallback2, HttpCallback {
+public final class MainCallback implements AddressCallback, ConfirmCallback, HttpCallback {
     public final MainActivity activity;
     public final int mode;
     public String url;

@@ -77,7 +77,7 @@ class ModeDispatcher(
     val target: Any?
 ) : TaskLoader.Callback<LoadTask>, ItemSelectListener, TextEditListener, ImageStripListener, FileCallback,
     AddressCallback, HeaderListener, HttpCallback, Observer<LifecycleOwner?>, Sequence<Any?>, CommentListCallback,
-    CancellationSignal.OnCancelListener, ConfirmCallback2, DismissListener, TabLayoutMediator.TabConfigurationStrategy {
+    CancellationSignal.OnCancelListener, ConfirmCallback, DismissListener, TabLayoutMediator.TabConfigurationStrategy {
 
     /** Type 1 handles the UTC timing load of [source], any other value its manifest load. */
     constructor(source: DashPlaybackSource, type: Int) : this(if (type != 1) 0 else 1, source)

@@ -39,7 +39,7 @@ import x.xx.xxx.application.XApplication;
  * and payload depends on kind. Calling a method with a payload of the wrong type throws
  * ClassCastException.
  */
-public final class MultiActionHandler implements AccessibilityViewCommand, ResourceTranscoder<Bitmap, byte[]>, MediaCodecListCompat, MediaPreviewListener, ConfirmCallback2, HttpCallback
+public final class MultiActionHandler implements AccessibilityViewCommand, ResourceTranscoder<Bitmap, byte[]>, MediaCodecListCompat, MediaPreviewListener, ConfirmCallback, HttpCallback
 {
     public int kind;
     public int arg;

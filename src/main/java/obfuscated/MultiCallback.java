@@ -44,7 +44,7 @@ import x.xx.xxx.application.XApplication;
  * One class serves many callback interfaces. The kind picks the behaviour, and each method casts
  * target to the type that kind expects. A mismatched kind and target throws ClassCastException.
  */
-public final class MultiCallback implements AccessibilityViewCommand, ModelLoaderFactory, Encoder, FactoryPools.Factory, DataUrlLoader.DataDecoder, TextEditListener, HttpCallback, UploadResultListener, ConfirmCallback2, ItemSelectListener {
+public final class MultiCallback implements AccessibilityViewCommand, ModelLoaderFactory, Encoder, FactoryPools.Factory, DataUrlLoader.DataDecoder, TextEditListener, HttpCallback, UploadResultListener, ConfirmCallback, ItemSelectListener {
     public int kind;
 
     public final Object target;

@@ -9,7 +9,7 @@ import x.xx.xxx.activity.SplashActivity;
  * closes; a failure moves on to the next host. As the storage prompt's callback, it asks for
  * storage access.
  */
-public final class SplashInitCallback implements HttpCallback, ConfirmCallback2 {
+public final class SplashInitCallback implements HttpCallback, ConfirmCallback {
     public final SplashActivity activity;
 
     public SplashInitCallback(SplashActivity activity) {

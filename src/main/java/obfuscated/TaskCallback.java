@@ -53,7 +53,7 @@ import x.xx.xxx.application.XApplication;
  * `target` and `payload` are cast to whatever that branch or interface expects. A wrong pairing
  * only shows up as a ClassCastException at the cast.
  */
-public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, OnApplyWindowInsetsListener, AddressCallback, ConfirmCallback2, HttpCallback, LinkClickListener, UpdateListener, ItemSelectListener {
+public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissListener, OnApplyWindowInsetsListener, AddressCallback, ConfirmCallback, HttpCallback, LinkClickListener, UpdateListener, ItemSelectListener {
    public int kind;
    public Object target;
    public Object payload;
