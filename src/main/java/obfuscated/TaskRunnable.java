@@ -74,8 +74,8 @@ public final class TaskRunnable implements Runnable {
             // wide scrolls to 300 - (500 - 100) / 2 = 100.
             case 1:
                 View child = (View) secondary;
-                ((GridViewGroup) primary).smoothScrollTo(child.getLeft() - (((GridViewGroup) primary).getWidth() - child.getWidth()) / 2, 0);
-                ((GridViewGroup) primary).pendingScroll = null;
+                ((ScrollingTabContainer) primary).smoothScrollTo(child.getLeft() - (((ScrollingTabContainer) primary).getWidth() - child.getWidth()) / 2, 0);
+                ((ScrollingTabContainer) primary).pendingScroll = null;
                 return;
             case 2:
                 ((ActivityWatcher) secondary).pendingToken = primary;
