@@ -16,7 +16,7 @@ import obfuscated.BaseActivity;
 import obfuscated.PageState;
 import obfuscated.ButtonClickListener;
 import obfuscated.ColorRes;
-import obfuscated.FragmentStateHolder;
+import obfuscated.PagerCallback;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.RunnableTask;
@@ -97,7 +97,7 @@ public class WorksViewActivity extends BaseActivity {
         this.adapter.setRootLayout((RelativeLayout) findViewById(IdRes.rootLayout));
         this.viewPager = findViewById(IdRes.viewPager);
         this.viewPager.setAdapter(this.adapter);
-        this.viewPager.registerOnPageChangeCallback(new FragmentStateHolder(2, this));
+        this.viewPager.registerOnPageChangeCallback(new PagerCallback(2, this));
         int index = DEFAULT_INDEX;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("index")) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import obfuscated.FragmentStateHolder;
+import obfuscated.PagerCallback;
 
 /**
  * Hosts an inner ViewPager2 inside an outer ViewPager2 and decides, per gesture, which of them may
@@ -65,7 +65,7 @@ public class NestedScrollableHost extends FrameLayout
             if (child instanceof ViewPager2)
             {
                 innerPager = (ViewPager2) child;
-                innerPager.registerOnPageChangeCallback(new FragmentStateHolder(5, this));
+                innerPager.registerOnPageChangeCallback(new PagerCallback(5, this));
             }
         }
 

@@ -8,11 +8,11 @@ import x.xx.xxx.view.NestedScrollableHost;
  * Page-change callback of the app's ViewPager2s; kind selects the pager: 5 the inner pager of a
  * NestedScrollableHost, which keeps the host's current page and page count for its edge checks.
  */
-public final class FragmentStateHolder extends ViewPager2.OnPageChangeCallback {
+public final class PagerCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public FragmentStateHolder(int kind, Object target) {
+    public PagerCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
