@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -44,19 +45,18 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
 
         // A null list counts as empty. The add cell adds one, so 3 items give 4 cells, or 1 cell
         // when empty.
-        int colspan = size + 1;
-        return showAddButton ? colspan : size;
+        return showAddButton ? size + 1 : size;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only one view type, so recycled holders may have been the add cell and must be fully
         // reset on bind.
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         ViewGroup.MarginLayoutParams containerParams;
         ImageViewHolder holder = (ImageViewHolder) baseViewHolder;
 
@@ -65,10 +65,10 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = imageLayout.getLayoutParams();
         int marginLeft = this.spacing;
         ImageView flagView = holder.playIcon;
-        int itemPosition = i;
+        int itemPosition = position;
         if (showAddButton) {
             // the first cell is the "add" button
-            if (i == 0) {
+            if (position == 0) {
                 containerParams.setMargins(marginLeft * 3, 0, 0, 0);
                 params.height = this.thumbSize;
                 params.width = this.thumbSize;
@@ -76,10 +76,10 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
                 imageLayout.setLayoutParams(params);
                 imageLayout.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 imageLayout.setBackgroundResource(DrawableIds.common_item_bg_style);
-                flagView.setVisibility(8);
+                flagView.setVisibility(View.GONE);
 
                 // Tags hold the adapter position, which counts the add cell, not the list index.
-                imageLayout.setTag(Integer.valueOf(i));
+                imageLayout.setTag(Integer.valueOf(position));
                 return;
             } else {
                 // Skips the add cell: position 1 shows item 0.
@@ -87,16 +87,14 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
             }
         }
 
-        imageLayout.setTag(Integer.valueOf(i));
+        imageLayout.setTag(Integer.valueOf(position));
         Context ctx = this.context;
 
-        int args;
         if (showAddButton) {
             // Clears the background the add cell may have left on a recycled view.
             imageLayout.setBackgroundResource(0);
         } else {
-            args = ColorRes.transparent_gray_60;
-            imageLayout.setBackgroundColor(ColorUtils.getColor(ctx, args));
+            imageLayout.setBackgroundColor(ColorUtils.getColor(ctx, ColorRes.transparent_gray_60));
         }
 
         List items = this.items;
@@ -111,41 +109,40 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         params.width = (int) ((float) params.height / item.height * item.width);
         // For example, a height of 200 with media 1080 wide and 1920 high gives a width of 112.
         imageLayout.setLayoutParams(params);
-        // 0 is VISIBLE and 8 is GONE; the play icon shows only for video.
-        flagView.setVisibility(item.isVideo ? 0 : 8);
+        // The play icon shows only for video.
+        flagView.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
 
         com.bumptech.glide.Glide.with(ctx).load(item.path).centerCrop().into(imageLayout);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
 
         RelativeLayout view = new RelativeLayout(context);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
 
         ImageView imgView = new ImageView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 13 is CENTER_IN_PARENT.
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         imgView.setLayoutParams(params);
         view.addView(imgView);
         imgView.setOnClickListener(new ButtonClickListener(20, this));
 
         ImageView imgFlag = new ImageView(context);
         imgFlag.setImageResource(DrawableIds.btn_videoplay);
-        int i2 = ActivityGuard.dpToPx(30.0f, context);
-        params = new RelativeLayout.LayoutParams(i2, i2);
-        params.addRule(13);
+        int iconSize = ActivityGuard.dpToPx(30.0f, context);
+        params = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         imgFlag.setLayoutParams(params);
 
         view.addView(imgFlag);
 
-        RelativeLayout parent = new RelativeLayout(context);
-        parent.addView(view);
+        RelativeLayout container = new RelativeLayout(context);
+        container.addView(view);
 
-        return new ImageViewHolder(parent, imgView, imgFlag);
+        return new ImageViewHolder(container, imgView, imgFlag);
     }
 }
