@@ -4,13 +4,13 @@ import android.view.View;
 
 public final class CommentListClickListener implements View.OnClickListener {
 
-    public final CommentListView adapter;
+    public final CommentListView listView;
     public final int action;
 
 
-    public CommentListClickListener(CommentListView adapter, int action) {
+    public CommentListClickListener(CommentListView listView, int action) {
         this.action = action;
-        this.adapter = adapter;
+        this.listView = listView;
     }
 
     /**
@@ -19,19 +19,17 @@ public final class CommentListClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        final int action = this.action;
-        final CommentListView adapter = this.adapter;
         switch (action) {
             case 0:
-                adapter.dismiss();
+                listView.dismiss();
                 break;
             case 1:
-                adapter.dismiss();
+                listView.dismiss();
                 break;
             default:
-                final CommentListCallback callback = adapter.callback;
+                final CommentListCallback callback = listView.callback;
                 if (callback != null) {
-                    callback.onAction(adapter.objId);
+                    callback.onAction(listView.objId);
                 }
                 break;
         }
