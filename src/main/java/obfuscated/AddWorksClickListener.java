@@ -1,6 +1,5 @@
 package obfuscated;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -49,7 +48,7 @@ public final class AddWorksClickListener implements View.OnClickListener {
     }
 
     public static void publish(AddWorksActivity activity) {
-        if (!ActivityGuard.isAllowed((Activity) activity)) {
+        if (!ActivityGuard.isAllowed(activity)) {
             return;
         }
         UploadWorksManager manager = UploadWorksManager.getInstance();

@@ -40,10 +40,10 @@ public final class ChatListAdapter extends ListAdapterBase implements View.OnCli
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
         view.setTag(Integer.valueOf(position));
-        TextView nameText = (TextView) view.findViewById(IdRes.nameText);
-        TextView msgText = (TextView) view.findViewById(IdRes.msgText);
-        TextView timeText = (TextView) view.findViewById(IdRes.timeText);
-        ImageView avatar = (ImageView) view.findViewById(IdRes.avatarImg);
+        TextView nameText = view.findViewById(IdRes.nameText);
+        TextView msgText = view.findViewById(IdRes.msgText);
+        TextView timeText = view.findViewById(IdRes.timeText);
+        ImageView avatar = view.findViewById(IdRes.avatarImg);
         int unread;
         if (position == 0) {
             SystemMessage message = fragment.systemMessage;
@@ -63,7 +63,7 @@ public final class ChatListAdapter extends ListAdapterBase implements View.OnCli
                 listener.loadMore();
             }
         }
-        TextView unreadText = (TextView) view.findViewById(IdRes.unreadText);
+        TextView unreadText = view.findViewById(IdRes.unreadText);
         unreadText.setText(String.valueOf(Math.min(unread, 99)));
         unreadText.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }

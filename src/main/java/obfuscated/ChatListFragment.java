@@ -29,9 +29,9 @@ public class ChatListFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.common_list_layout, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes.refreshLayout);
+        refreshLayout = view.findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(IdRes.recyclerView);
+        RecyclerView recyclerView = view.findViewById(IdRes.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items.add(systemMessage);
         adapter = new ChatListAdapter(getContext(), items, this);

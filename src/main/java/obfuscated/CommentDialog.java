@@ -33,7 +33,7 @@ public class CommentDialog extends RelativeLayout {
             LayoutInflater.from(context).inflate(LayoutRes.pay_usdt_layout, this);
             contentLayout = findViewById(IdRes.contentLayout);
             titleView = findViewById(IdRes.titleText);
-            addressView = (TextView) findViewById(IdRes.addressText);
+            addressView = findViewById(IdRes.addressText);
             amountView = findViewById(IdRes.amountText);
             qrCodeView = findViewById(IdRes.qrCodeImg);
         } else {

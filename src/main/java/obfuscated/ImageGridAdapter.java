@@ -5,10 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CursorAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import x.xx.xxx.albumlibrary.widget.GridViewItemRelativeLayout;
 
@@ -27,9 +24,9 @@ public final class ImageGridAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         GridViewItemRelativeLayout cell = (GridViewItemRelativeLayout) LayoutInflater.from(context).inflate(LayoutRes.photopick_gridlist_item, parent, false);
-        cell.setImageView((ImageView) cell.findViewById(IdRes.photoImage), cell.findViewById(IdRes.selectedMask),
-                cell.findViewById(IdRes.disabledMask), (Button) cell.findViewById(IdRes.checkButton),
-                cell.findViewById(IdRes.videoInfoLayout), (TextView) cell.findViewById(IdRes.videoDurationTxt), selectionState);
+        cell.setImageView(cell.findViewById(IdRes.photoImage), cell.findViewById(IdRes.selectedMask),
+                cell.findViewById(IdRes.disabledMask), cell.findViewById(IdRes.checkButton),
+                cell.findViewById(IdRes.videoInfoLayout), cell.findViewById(IdRes.videoDurationTxt), selectionState);
         return cell;
     }
 
