@@ -3,7 +3,6 @@ package obfuscated;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -119,7 +118,6 @@ public final class ImageBucketLoaderCallbacks
         String[] selectionArgs;
         PickerOptions config = this.config;
         int fileType = this.fileType;
-        Uri queryUri = ImageBucketLoader.CONTENT_URI;
         String[] projection = IMAGE_PROJECTION;
         // Rows with no recorded size pass the size filter, e.g. minSize 0 gives "_size > 0 OR
         // _size IS NULL".

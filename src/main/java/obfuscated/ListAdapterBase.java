@@ -14,10 +14,10 @@ public abstract class ListAdapterBase extends RecyclerView.Adapter {
     public final List items;
     public final AdapterListener listener;
 
-    public ListAdapterBase(Context context, List list, AdapterListener adapterListener) {
+    public ListAdapterBase(Context context, List items, AdapterListener listener) {
         this.context = context;
-        this.items = list;
-        this.listener = adapterListener;
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class ListAdapterBase extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every position shares view type 0.
         return 0;
     }
