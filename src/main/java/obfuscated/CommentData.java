@@ -9,8 +9,7 @@ import java.util.List;
 /**
  * One comment on a work or on a business profile, as CommentAdapter shows it: subtitle is the
  * writer's name (a work's comment carries it as userName too); a reply names the user it answers
- * in replyToName (its prefix). No parser is in the tree: the comment-list handler
- * (CommentActionListener) that reads the rows is missing.
+ * in replyToName (its prefix).
  */
 public class CommentData {
     public String userName;

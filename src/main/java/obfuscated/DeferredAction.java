@@ -1,8 +1,7 @@
 package obfuscated;
 
 /**
- * A library object whose deferred step RunnableTask 7 runs; the real class is not identified
- * (CLASS-MAP: unresolved).
+ * A library object whose deferred step RunnableTask 7 runs; the real class is not identified.
  */
 public interface DeferredAction {
 

@@ -1,8 +1,7 @@
 package obfuscated;
 
 /**
- * A library object that RunnableTask 18 dismisses later; the real class is not identified
- * (CLASS-MAP: unresolved).
+ * A library object that RunnableTask 18 dismisses later; the real class is not identified.
  */
 public interface DismissibleDialog {
 
