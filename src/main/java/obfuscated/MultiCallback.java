@@ -346,7 +346,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
                 JobFactory jobFactory = (JobFactory) this.target;
                 return EngineJobs.newDecodeJob(jobFactory.diskCacheProvider, jobFactory.pool);
             case 1:
-                LoadJobFactory loadJobFactory = (LoadJobFactory) this.target;
+                EngineJobFactory loadJobFactory = (EngineJobFactory) this.target;
                 return EngineJobs.newEngineJob(loadJobFactory.diskCacheExecutor, loadJobFactory.sourceExecutor,
                         loadJobFactory.sourceUnlimitedExecutor, loadJobFactory.animationExecutor,
                         loadJobFactory.jobListener, loadJobFactory.resourceListener,

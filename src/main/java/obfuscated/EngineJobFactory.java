@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.executor.GlideExecutor;
  * pool factory (kind 1) reads it: the four executors, the job listener (engineJobListener), the
  * resource listener (both package-private types) and the job pool.
  */
-public final class LoadJobFactory {
+public final class EngineJobFactory {
     public GlideExecutor diskCacheExecutor;
     public GlideExecutor sourceExecutor;
     public GlideExecutor sourceUnlimitedExecutor;
