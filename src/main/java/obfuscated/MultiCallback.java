@@ -343,7 +343,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
         // Kind 0 builds a DecodeJob, kind 1 a LoadJob, and any other kind a SHA-256 digest holder.
         switch (this.kind) {
             case 0:
-                JobFactory jobFactory = (JobFactory) this.target;
+                DecodeJobFactory jobFactory = (DecodeJobFactory) this.target;
                 return EngineJobs.newDecodeJob(jobFactory.diskCacheProvider, jobFactory.pool);
             case 1:
                 EngineJobFactory loadJobFactory = (EngineJobFactory) this.target;

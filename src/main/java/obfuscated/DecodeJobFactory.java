@@ -7,7 +7,7 @@ import androidx.core.util.Pools;
  * job pool factory (kind 0) reads it: the disk cache provider (a package-private
  * DecodeJob.DiskCacheProvider) and the job pool.
  */
-public final class JobFactory {
+public final class DecodeJobFactory {
     public Object diskCacheProvider;
     public Pools.Pool pool;
 }
