@@ -22,9 +22,9 @@ public final class AlbumEditAdapter extends ListAdapterBase
 
     public final ClickActionListener deleteClickListener = new ClickActionListener(this, 1);
 
-    public final AlbumClickListener callback;
+    public final AlbumHost callback;
 
-    public AlbumEditAdapter(Context c, List<AlbumItem> items, final AlbumClickListener callback)
+    public AlbumEditAdapter(Context c, List<AlbumItem> items, final AlbumHost callback)
     {
         super(c, items, null);
 

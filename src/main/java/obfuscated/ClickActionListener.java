@@ -32,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The tap counts as add only on the slot just past the last item. A null list
                 // counts as that slot too, and taps on existing items do nothing here.
                 boolean isAddSlot = list == null || list.size() == position;
-                AlbumClickListener actionHost = adapter.callback;
+                AlbumHost actionHost = adapter.callback;
                 AlbumActivity activity = actionHost.activity;
                 UserInfo userInfo = XApplication.instance.userEntity;
                 List albums = userInfo.albums;

@@ -76,7 +76,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
 
     @Override
     public final void onResult(boolean z) {
-        // Kind 17 expects an AlbumClickListener target; every other kind expects an
+        // Kind 17 expects an AlbumHost target; every other kind expects an
         // EditAvatarActivity.
         switch (this.kind) {
             case 17:
@@ -84,7 +84,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
                     // While the album screen is alive, user info is fetched again. The chained
                     // MultiCallback(16, this) then refreshes the profile and the album list in
                     // onResponse. Once the screen is finishing, only the profile fragment reloads.
-                    if (!((AlbumClickListener) this.target).activity.isFinishing()) {
+                    if (!((AlbumHost) this.target).activity.isFinishing()) {
                         XApplication application = XApplication.instance;
                         HttpClient.request("user/info", null, new TaskCallback(application, new MultiCallback(16, this), 22));
                         return;
@@ -296,7 +296,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
     @Override
     public final void onResponse(int code, String message, JSONObject value) {
         MyProfileFragment.instance.showUserInfo();
-        AlbumActivity activity = ((AlbumClickListener) ((MultiCallback) this.target).target).activity;
+        AlbumActivity activity = ((AlbumHost) ((MultiCallback) this.target).target).activity;
         activity.refreshAlbumList();
     }
 

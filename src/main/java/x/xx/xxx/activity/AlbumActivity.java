@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import obfuscated.ActivityGuard;
-import obfuscated.AlbumClickListener;
+import obfuscated.AlbumHost;
 import obfuscated.AlbumEditAdapter;
 import obfuscated.AlbumItem;
 import obfuscated.AppConfig;
@@ -45,7 +45,7 @@ public class AlbumActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ArrayList albumList;
     public AlbumEditAdapter albumAdapter;
-    public final AlbumClickListener albumClickListener = new AlbumClickListener(this);
+    public final AlbumHost albumClickListener = new AlbumHost(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
