@@ -24,17 +24,17 @@ public final class AlbumEditAdapter extends ListAdapterBase
 
     public final AlbumHost callback;
 
-    public AlbumEditAdapter(Context c, List<AlbumItem> items, final AlbumHost callback)
+    public AlbumEditAdapter(Context context, List<AlbumItem> items, final AlbumHost callback)
     {
-        super(c, items, null);
+        super(context, items, null);
 
         this.callback = callback;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.album_edit_item, recyclerView, false);
+        ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.album_edit_item, parent, false);
         return new AlbumEditViewHolder(layout);
     }
 

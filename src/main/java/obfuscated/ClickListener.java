@@ -25,8 +25,8 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InputMethodManager im = (InputMethodManager) popup.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(popup.getWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager) popup.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.hideSoftInputFromWindow(popup.getWindowToken(), 0);
         if (kind != 1) {
             popup.dismiss();
             return;

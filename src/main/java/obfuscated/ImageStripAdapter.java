@@ -60,11 +60,11 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         ViewGroup.MarginLayoutParams containerParams;
         ImageViewHolder holder = (ImageViewHolder) baseViewHolder;
 
-        ImageView imageLayout = holder.imageView;
-        containerParams = (RelativeLayout.LayoutParams) ((RelativeLayout) imageLayout.getParent()).getLayoutParams();
-        ViewGroup.LayoutParams params = imageLayout.getLayoutParams();
+        ImageView imageView = holder.imageView;
+        containerParams = (RelativeLayout.LayoutParams) ((RelativeLayout) imageView.getParent()).getLayoutParams();
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
         int marginLeft = this.spacing;
-        ImageView flagView = holder.playIcon;
+        ImageView playIcon = holder.playIcon;
         int itemPosition = position;
         if (showAddButton) {
             // the first cell is the "add" button
@@ -72,14 +72,14 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
                 containerParams.setMargins(marginLeft * 3, 0, 0, 0);
                 params.height = this.thumbSize;
                 params.width = this.thumbSize;
-                imageLayout.setImageResource(DrawableIds.add_gray);
-                imageLayout.setLayoutParams(params);
-                imageLayout.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                imageLayout.setBackgroundResource(DrawableIds.common_item_bg_style);
-                flagView.setVisibility(View.GONE);
+                imageView.setImageResource(DrawableIds.add_gray);
+                imageView.setLayoutParams(params);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                imageView.setBackgroundResource(DrawableIds.common_item_bg_style);
+                playIcon.setVisibility(View.GONE);
 
                 // Tags hold the adapter position, which counts the add cell, not the list index.
-                imageLayout.setTag(Integer.valueOf(position));
+                imageView.setTag(Integer.valueOf(position));
                 return;
             } else {
                 // Skips the add cell: position 1 shows item 0.
@@ -87,14 +87,14 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
             }
         }
 
-        imageLayout.setTag(Integer.valueOf(position));
+        imageView.setTag(Integer.valueOf(position));
         Context ctx = this.context;
 
         if (showAddButton) {
             // Clears the background the add cell may have left on a recycled view.
-            imageLayout.setBackgroundResource(0);
+            imageView.setBackgroundResource(0);
         } else {
-            imageLayout.setBackgroundColor(ColorUtils.getColor(ctx, ColorRes.transparent_gray_60));
+            imageView.setBackgroundColor(ColorUtils.getColor(ctx, ColorRes.transparent_gray_60));
         }
 
         List items = this.items;
@@ -108,11 +108,11 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         // keep the media's aspect ratio at the fixed row height
         params.width = (int) ((float) params.height / item.height * item.width);
         // For example, a height of 200 with media 1080 wide and 1920 high gives a width of 112.
-        imageLayout.setLayoutParams(params);
+        imageView.setLayoutParams(params);
         // The play icon shows only for video.
-        flagView.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
+        playIcon.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
 
-        com.bumptech.glide.Glide.with(ctx).load(item.path).centerCrop().into(imageLayout);
+        com.bumptech.glide.Glide.with(ctx).load(item.path).centerCrop().into(imageView);
     }
 
     @Override
@@ -124,25 +124,25 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
 
-        ImageView imgView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imgView.setLayoutParams(params);
-        view.addView(imgView);
-        imgView.setOnClickListener(new ButtonClickListener(20, this));
+        imageView.setLayoutParams(params);
+        view.addView(imageView);
+        imageView.setOnClickListener(new ButtonClickListener(20, this));
 
-        ImageView imgFlag = new ImageView(context);
-        imgFlag.setImageResource(DrawableIds.btn_videoplay);
+        ImageView playIcon = new ImageView(context);
+        playIcon.setImageResource(DrawableIds.btn_videoplay);
         int iconSize = ActivityGuard.dpToPx(30.0f, context);
         params = new RelativeLayout.LayoutParams(iconSize, iconSize);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imgFlag.setLayoutParams(params);
+        playIcon.setLayoutParams(params);
 
-        view.addView(imgFlag);
+        view.addView(playIcon);
 
         RelativeLayout container = new RelativeLayout(context);
         container.addView(view);
 
-        return new ImageViewHolder(container, imgView, imgFlag);
+        return new ImageViewHolder(container, imageView, playIcon);
     }
 }
