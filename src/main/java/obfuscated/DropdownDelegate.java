@@ -4,12 +4,12 @@ import android.text.TextWatcher;
 
 /**
  * Stands for com.google.android.material.textfield.DropdownMenuEndIconDelegate
- * (package-private): textWatcher, popupShowing = dropdownPopupDirty, updateIcon =
- * setEndIconChecked (TaskRunnable 8, 9).
+ * (package-private): exposedDropdownEndIconTextWatcher, dropdownPopupDirty and setEndIconChecked
+ * (TaskRunnable 8, 9).
  */
 public abstract class DropdownDelegate {
-    public TextWatcher textWatcher;
-    public boolean popupShowing;
+    public TextWatcher exposedDropdownEndIconTextWatcher;
+    public boolean dropdownPopupDirty;
 
-    public abstract void updateIcon(boolean checked);
+    public abstract void setEndIconChecked(boolean checked);
 }

@@ -131,17 +131,17 @@ public final class TaskRunnable implements Runnable {
                     throw new RuntimeException("Request threw uncaught throwable", failure);
                 }
             case 7:
-                ((EditText) secondary).removeTextChangedListener(((EditTextWatcherDelegate) ((IconDelegateHolder) primary).delegate).textWatcher);
+                ((EditText) secondary).removeTextChangedListener(((PasswordToggleDelegate) ((IconDelegateHolder) primary).delegate).textWatcher);
                 return;
             case 8:
                 // The icon and the flag both follow the popup state sampled once here.
                 boolean isPopupShowing = ((AutoCompleteTextView) secondary).isPopupShowing();
                 DropdownRunnableHost dropdownHost = (DropdownRunnableHost) primary;
-                ((DropdownDelegate) dropdownHost.delegate).updateIcon(isPopupShowing);
-                ((DropdownDelegate) dropdownHost.delegate).popupShowing = isPopupShowing;
+                ((DropdownDelegate) dropdownHost.delegate).setEndIconChecked(isPopupShowing);
+                ((DropdownDelegate) dropdownHost.delegate).dropdownPopupDirty = isPopupShowing;
                 return;
             case 9:
-                ((AutoCompleteTextView) secondary).removeTextChangedListener(((DropdownDelegate) ((IconDelegateHolder) primary).delegate).textWatcher);
+                ((AutoCompleteTextView) secondary).removeTextChangedListener(((DropdownDelegate) ((IconDelegateHolder) primary).delegate).exposedDropdownEndIconTextWatcher);
                 return;
             case 10:
                 ((EditText) secondary).removeTextChangedListener(((SecondaryTextDelegate) ((IconDelegateHolder) primary).delegate).textWatcher);
