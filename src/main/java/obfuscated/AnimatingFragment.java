@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
  * animation's cancel listener (ModeDispatcher.onCancel mode 1) clears.
  */
 public abstract class AnimatingFragment extends Fragment {
-    public AnimationInfo animationInfo;
+    public AnimationInfo mAnimationInfo;
 
     public AnimationInfo ensureAnimationInfo() {
-        if (animationInfo == null) {
-            animationInfo = new AnimationInfo();
+        if (mAnimationInfo == null) {
+            mAnimationInfo = new AnimationInfo();
         }
-        return animationInfo;
+        return mAnimationInfo;
     }
 
     public static final class AnimationInfo {
-        public View animatingAway;
-        public Animator animator;
+        public View mAnimatingAway;
+        public Animator mAnimator;
     }
 }

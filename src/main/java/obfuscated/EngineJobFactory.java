@@ -14,7 +14,7 @@ public final class EngineJobFactory {
     public GlideExecutor sourceExecutor;
     public GlideExecutor sourceUnlimitedExecutor;
     public GlideExecutor animationExecutor;
-    public Object jobListener;
+    public Object engineJobListener;
     public Object resourceListener;
     public Pools.Pool pool;
 }

@@ -5,6 +5,6 @@ package obfuscated;
  * SafeKeyGenerator reaches them: the digits and the shared 64-character buffer of one SHA-256 key.
  */
 public abstract class HexUtils {
-    public static final char[] hexDigits = "0123456789abcdef".toCharArray();
-    public static final char[] hexBuffer = new char[64];
+    public static final char[] HEX_CHAR_ARRAY = "0123456789abcdef".toCharArray();
+    public static final char[] SHA_256_CHARS = new char[64];
 }

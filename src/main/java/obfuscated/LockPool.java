@@ -9,7 +9,7 @@ import java.util.Queue;
  */
 public final class LockPool {
     public final int kind;
-    public final Queue<KeyLock> locks = new ArrayDeque<>();
+    public final Queue<KeyLock> pool = new ArrayDeque<>();
 
     public LockPool(int kind) {
         this.kind = kind;

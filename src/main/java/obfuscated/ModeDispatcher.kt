@@ -103,13 +103,13 @@ class ModeDispatcher(
         when (mode) {
             1 -> {
                 val fragment = target as AnimatingFragment
-                val animationInfo = fragment.animationInfo
-                val animatingAway = animationInfo?.animatingAway
+                val animationInfo = fragment.mAnimationInfo
+                val animatingAway = animationInfo?.mAnimatingAway
                 if (animatingAway != null) {
-                    fragment.ensureAnimationInfo().animatingAway = null
+                    fragment.ensureAnimationInfo().mAnimatingAway = null
                     animatingAway.clearAnimation()
                 }
-                fragment.ensureAnimationInfo().animator = null
+                fragment.ensureAnimationInfo().mAnimator = null
             }
             else -> (target as EffectOperation).cancel()
         }

@@ -349,7 +349,7 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
                 EngineJobFactory loadJobFactory = (EngineJobFactory) this.target;
                 return EngineJobs.newEngineJob(loadJobFactory.diskCacheExecutor, loadJobFactory.sourceExecutor,
                         loadJobFactory.sourceUnlimitedExecutor, loadJobFactory.animationExecutor,
-                        loadJobFactory.jobListener, loadJobFactory.resourceListener,
+                        loadJobFactory.engineJobListener, loadJobFactory.resourceListener,
                         loadJobFactory.pool);
             default:
                 try {

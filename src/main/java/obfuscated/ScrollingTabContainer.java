@@ -5,10 +5,10 @@ import android.widget.HorizontalScrollView;
 
 /**
  * Stands for androidx.appcompat.widget.ScrollingTabContainerView, whose mTabSelector is
- * package-private: pendingScroll, cleared by the tab-selector runnable (TaskRunnable 1).
+ * package-private: mTabSelector, cleared by the tab-selector runnable (TaskRunnable 1).
  */
 public abstract class ScrollingTabContainer extends HorizontalScrollView {
-    public Runnable pendingScroll;
+    public Runnable mTabSelector;
 
     public ScrollingTabContainer(Context context) {
         super(context);

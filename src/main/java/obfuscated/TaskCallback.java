@@ -241,7 +241,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             // The shared buffer stays locked for the whole fill-and-copy, so concurrent callers
             // cannot interleave characters. new String copies the entire buffer, so its length
             // must be exactly twice the digest length: a 32-byte digest needs 64 chars.
-            char[] buffer = HexUtils.hexBuffer;
+            char[] buffer = HexUtils.SHA_256_CHARS;
             // Hex-encode the digest into the shared buffer
             synchronized(buffer) {
                for (int i = 0; i < hash.length; i++) {
@@ -249,7 +249,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
                   // nibbles 15 and 15.
                   int value = hash[i] & 0xff;
                   int offset = i * 2;
-                  char[] digits = HexUtils.hexDigits;
+                  char[] digits = HexUtils.HEX_CHAR_ARRAY;
                   buffer[offset] = digits[value >>> 4];
                   buffer[offset + 1] = digits[value & 0xf];
                }
@@ -689,9 +689,9 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
 
             LockPool pool = (LockPool)this.target;
             // Keep at most 10 released locks for reuse
-            synchronized(pool.locks) {
-               if (pool.locks.size() < 10) {
-                  pool.locks.offer(removed);
+            synchronized(pool.pool) {
+               if (pool.pool.size() < 10) {
+                  pool.pool.offer(removed);
                }
             }
          }

@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 View child = (View) secondary;
                 ((ScrollingTabContainer) primary).smoothScrollTo(child.getLeft() - (((ScrollingTabContainer) primary).getWidth() - child.getWidth()) / 2, 0);
-                ((ScrollingTabContainer) primary).pendingScroll = null;
+                ((ScrollingTabContainer) primary).mTabSelector = null;
                 return;
             case 2:
                 ((ActivityWatcher) secondary).pendingToken = primary;
@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) secondary).run();
                     return;
                 } catch (Throwable failure) {
-                    int kind = ((MergedStrategy) threadFactory.strategy).kind;
+                    int kind = ((MergedStrategy) threadFactory.uncaughtThrowableStrategy).kind;
                     // The strategy kind decides whether a task failure is swallowed or rethrown
                     // wrapped.
                     if (kind == 26) {
