@@ -298,7 +298,7 @@ public final class RunnableTask implements Runnable {
                 else CountView.decrement(view);
                 return;
             case 21:
-                HttpCallback httpCallback = ((HolderHost)target).listener;
+                HttpCallback httpCallback = ((HttpCallbackHolder)target).listener;
                 // onFailure receives null here, so implementations must not dereference the
                 // exception.
                 if (httpCallback != null) httpCallback.onFailure(null);

@@ -196,14 +196,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 // The error is dropped when no listener is set.
-                HttpCallback httpCallback = ((HolderHost) primary).listener;
+                HttpCallback httpCallback = ((HttpCallbackHolder) primary).listener;
                 if (httpCallback != null) {
                     httpCallback.onFailure((IOException) secondary);
                     return;
                 }
                 return;
             default:
-                HttpCallback errorCallback = ((HolderHost) primary).listener;
+                HttpCallback errorCallback = ((HttpCallbackHolder) primary).listener;
                 if (errorCallback != null) {
                     errorCallback.onFailure((Exception) secondary);
                     return;
