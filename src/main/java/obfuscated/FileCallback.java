@@ -6,5 +6,5 @@ import java.io.File;
  * Receives a prepared file for an upload, or null when it could not be made.
  */
 public interface FileCallback {
-    void onFileUploaded(File file);
+    void onFilePrepared(File file);
 }

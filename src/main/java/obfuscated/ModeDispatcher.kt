@@ -485,7 +485,7 @@ class ModeDispatcher(
         }
     }
 
-    override fun onFileUploaded(file: File?) {
+    override fun onFilePrepared(file: File?) {
         // No manager instance means the task has stopped, so the result is dropped.
         if (UploadManager.instance == null) {
             Logger.log("UploadPhotos->upload task stopped secretDone")
