@@ -65,10 +65,10 @@ public class MainActivity extends BaseActivity {
         // settings is opened again with the same code, so this repeats each time the user comes
         // back with both off.
         if (requestCode == 102) {
-            LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            if (lm != null) {
-                boolean gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                boolean networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager != null) {
+                boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
                 if (!gpsEnabled && !networkEnabled) {
                     Toast.makeText(this, "Location services are not enabled. Please enable them.", Toast.LENGTH_LONG).show();

@@ -167,9 +167,9 @@ public class CustomViewPager extends ViewPager
                 if (!originalRect.isEmpty())
                 {
                     final Rect rect = originalRect;
-                    Animation am = new TranslateAnimation(getLeft(), rect.left, 0, 0);
-                    am.setDuration(300);
-                    startAnimation(am);
+                    Animation animation = new TranslateAnimation(getLeft(), rect.left, 0, 0);
+                    animation.setDuration(300);
+                    startAnimation(animation);
 
                     layout(rect.left, rect.top, rect.right, rect.bottom);
                     rect.setEmpty();
