@@ -55,11 +55,7 @@ import x.xx.xxx.view.HeaderView;
  */
 public class AddWorksActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 
     // 媒体文件列表
     public RecyclerView mediaRecycler;

@@ -36,11 +36,7 @@ import x.xx.xxx.view.HeaderView;
  */
 public class AlbumActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 
     public RecyclerView recyclerView;
     public ArrayList albumList;

@@ -45,11 +45,7 @@ import x.xx.xxx.view.HeaderView;
  */
 public class ChatActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 
     public ArrayList messageList;
     public ChatAdapter messageAdapter;
