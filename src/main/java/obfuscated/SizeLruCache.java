@@ -23,7 +23,7 @@ public class SizeLruCache {
     }
 
     public final synchronized Object get(Object key) {
-        IndexedItem item = (IndexedItem) map.get(key);
+        LruEntry item = (LruEntry) map.get(key);
         return item != null ? item.value : null;
     }
 
@@ -46,19 +46,19 @@ public class SizeLruCache {
         }
 
         Object old = null;
-        IndexedItem newItem = null;
+        LruEntry newItem = null;
 
         if (object != null) {
             currentSize += itemSize;
         }
 
         if (object != null) {
-            newItem = new IndexedItem(size, object);
+            newItem = new LruEntry(size, object);
         }
 
         // The previous entry's recorded size is subtracted, not a fresh getSize, so accounting
         // stays consistent. onItemEvicted fires only when the value actually changed.
-        IndexedItem previous = (IndexedItem) map.put(key, newItem);
+        LruEntry previous = (LruEntry) map.put(key, newItem);
         if (previous != null) {
             currentSize -= previous.size;
             if (!previous.value.equals(object)) {
@@ -78,7 +78,7 @@ public class SizeLruCache {
             // the map is access-ordered, so the first entry is the least recently used one
             Iterator iter = map.entrySet().iterator();
             Map.Entry entry = (Map.Entry) iter.next();
-            IndexedItem value = (IndexedItem) entry.getValue();
+            LruEntry value = (LruEntry) entry.getValue();
             currentSize -= value.size;
             Object key = entry.getKey();
             iter.remove();

@@ -3,11 +3,11 @@ package obfuscated;
 /**
  * Pairs a value with its size. Neither can change after construction.
  */
-public final class IndexedItem {
+public final class LruEntry {
     public final Object value;
     public final int size;
 
-    public IndexedItem(int size, Object value) {
+    public LruEntry(int size, Object value) {
         this.value = value;
         this.size = size;
     }
