@@ -11,8 +11,7 @@ public abstract class AudioSinkCompat {
     /**
      * Both arguments are cast, so any other sink or device type throws ClassCastException.
      */
-    public static void setAudioSinkPreferredDevice(AudioSink player, Object obj) {
-        AudioDeviceInfo deviceInfo = (AudioDeviceInfo) obj;
-        ((DefaultAudioSink) player).setPreferredDevice(deviceInfo);
+    public static void setAudioSinkPreferredDevice(AudioSink audioSink, Object messagePayload) {
+        ((DefaultAudioSink) audioSink).setPreferredDevice((AudioDeviceInfo) messagePayload);
     }
 }
