@@ -9,7 +9,7 @@ public interface ActionHandler {
      * Interface fields are implicitly static and final, so this one entry is shared by every
      * implementer.
      */
-    ActionHandler DEFAULT_ACTION_ID = () -> {};
+    ActionHandler EMPTY = () -> {};
 
-    void onAction();
+    void release();
 }

@@ -6,7 +6,7 @@ public abstract class AudioSpatialHelper {
     /**
      * Passes the value straight through; setSpatializationBehavior exists only from API 32.
      */
-    public static void applySpatialization(AudioAttributes.Builder builder, int i) {
-        builder.setSpatializationBehavior(i);
+    public static void setSpatializationBehavior(AudioAttributes.Builder builder, int spatializationBehavior) {
+        builder.setSpatializationBehavior(spatializationBehavior);
     }
 }

@@ -11,7 +11,7 @@ public abstract class DrmExceptions {
     /**
      * Only for MediaDrmStateException; any other throwable throws ClassCastException here.
      */
-    public static int getDrmErrorCode(Throwable throwable) {
+    public static int mediaDrmStateExceptionToErrorCode(Throwable throwable) {
         return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
     }
 }

@@ -6,7 +6,7 @@ public abstract class MediaDrmErrors {
     /**
      * True only for MediaDrmResetException or a subclass. A null argument gives false.
      */
-    public static boolean isMediaDrmReset(Throwable error) {
+    public static boolean isMediaDrmResetException(Throwable error) {
         return error instanceof MediaDrmResetException;
     }
 }

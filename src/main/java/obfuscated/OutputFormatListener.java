@@ -7,5 +7,5 @@ public interface OutputFormatListener {
     /**
      * A single callback that takes two long times, a Format and the platform MediaFormat.
      */
-    void onOutputFormat(long timeUs, long timeSinceRendererReleasedUs, Format format, MediaFormat mediaFormat);
+    void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }

@@ -6,11 +6,11 @@ public final class SessionIdHolder {
     /**
      * Shared holder for the platform's no-session id.
      */
-    public static final SessionIdHolder NONE = new SessionIdHolder(LogSessionId.LOG_SESSION_ID_NONE);
+    public static final SessionIdHolder UNSET = new SessionIdHolder(LogSessionId.LOG_SESSION_ID_NONE);
 
-    public final LogSessionId sessionId;
+    public final LogSessionId logSessionId;
 
     public SessionIdHolder(LogSessionId logSessionId) {
-        this.sessionId = logSessionId;
+        this.logSessionId = logSessionId;
     }
 }
