@@ -3,11 +3,11 @@ package obfuscated;
 import androidx.media3.common.util.Util;
 
 public final class MediaRange {
-    public final long timeUs;
-    public final long durationUs;
-    public final float frameRate;
-    public final float aspectRatio;
-    public final long sizeBytes;
+    public final long targetOffsetMs;
+    public final long minOffsetMs;
+    public final float minPlaybackSpeed;
+    public final float maxPlaybackSpeed;
+    public final long maxOffsetMs;
 
     static {
         // The results of these calls are not kept.
@@ -20,34 +20,34 @@ public final class MediaRange {
     }
 
     public MediaRange(MediaRangeBuilder builder) {
-        timeUs = builder.timeUs;
-        durationUs = builder.durationUs;
-        sizeBytes = builder.sizeBytes;
-        frameRate = builder.frameRate;
-        aspectRatio = builder.aspectRatio;
+        targetOffsetMs = builder.targetOffsetMs;
+        minOffsetMs = builder.minOffsetMs;
+        maxOffsetMs = builder.maxOffsetMs;
+        minPlaybackSpeed = builder.minPlaybackSpeed;
+        maxPlaybackSpeed = builder.maxPlaybackSpeed;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof MediaRange)) return false;
-        MediaRange msFilter = (MediaRange) obj;
+        MediaRange other = (MediaRange) obj;
         // Floats are compared with ==, so 0.0f equals -0.0f. This matches hashCode, which maps
         // either zero to 0.
-        return timeUs == msFilter.timeUs &&
-                durationUs == msFilter.durationUs &&
-                sizeBytes == msFilter.sizeBytes &&
-                frameRate == msFilter.frameRate &&
-                aspectRatio == msFilter.aspectRatio;
+        return targetOffsetMs == other.targetOffsetMs &&
+                minOffsetMs == other.minOffsetMs &&
+                maxOffsetMs == other.maxOffsetMs &&
+                minPlaybackSpeed == other.minPlaybackSpeed &&
+                maxPlaybackSpeed == other.maxPlaybackSpeed;
     }
 
     @Override
     public final int hashCode() {
-        int result = (int) (timeUs ^ (timeUs >>> 32));
-        result = 31 * result + (int) (durationUs ^ (durationUs >>> 32));
+        int result = (int) (targetOffsetMs ^ (targetOffsetMs >>> 32));
+        result = 31 * result + (int) (minOffsetMs ^ (minOffsetMs >>> 32));
         // >>> binds tighter than ^, so this is the same high/low fold used for the other longs.
-        result = 31 * result + (int) (sizeBytes >>> 32 ^ sizeBytes);
-        result = 31 * result + (frameRate != 0 ? Float.floatToIntBits(frameRate) : 0);
-        return 31 * result + (aspectRatio != 0 ? Float.floatToIntBits(aspectRatio) : 0);
+        result = 31 * result + (int) (maxOffsetMs >>> 32 ^ maxOffsetMs);
+        result = 31 * result + (minPlaybackSpeed != 0 ? Float.floatToIntBits(minPlaybackSpeed) : 0);
+        return 31 * result + (maxPlaybackSpeed != 0 ? Float.floatToIntBits(maxPlaybackSpeed) : 0);
     }
 }

@@ -8,9 +8,9 @@ import androidx.media3.common.C;
  * maxOffsetMs, minPlaybackSpeed, maxPlaybackSpeed), with the library's defaults.
  */
 public final class MediaRangeBuilder {
-    public long timeUs = C.TIME_UNSET;
-    public long durationUs = C.TIME_UNSET;
-    public long sizeBytes = C.TIME_UNSET;
-    public float frameRate = C.RATE_UNSET;
-    public float aspectRatio = C.RATE_UNSET;
+    public long targetOffsetMs = C.TIME_UNSET;
+    public long minOffsetMs = C.TIME_UNSET;
+    public long maxOffsetMs = C.TIME_UNSET;
+    public float minPlaybackSpeed = C.RATE_UNSET;
+    public float maxPlaybackSpeed = C.RATE_UNSET;
 }

@@ -15,26 +15,26 @@ import java.util.TreeMap;
  * time seen, in a TreeMap ordered by end time.
  */
 public final class MinTimestampTracker implements Handler.Callback {
-   public DashManifest handle;
-   public final PlayerEmsgHandler.PlayerEmsgCallback clock;
+   public DashManifest manifest;
+   public final PlayerEmsgHandler.PlayerEmsgCallback playerEmsgCallback;
    public final Allocator allocator;
-   public final EventMessageDecoder pool;
-   public final TreeMap pendingTimes;
+   public final EventMessageDecoder decoder;
+   public final TreeMap manifestPublishTimeToExpiryTimeUs;
    public final Handler handler;
    public boolean released;
-   public boolean waiting;
-   public boolean prepared;
+   public boolean isWaitingForManifestRefresh;
+   public boolean chunkLoadedCompletedSinceLastManifestRefreshRequest;
 
-   public MinTimestampTracker(DashManifest handle, PlayerEmsgHandler.PlayerEmsgCallback clock, Allocator allocator) {
-      this.handle = handle;
-      this.clock = clock;
+   public MinTimestampTracker(DashManifest manifest, PlayerEmsgHandler.PlayerEmsgCallback playerEmsgCallback, Allocator allocator) {
+      this.manifest = manifest;
+      this.playerEmsgCallback = playerEmsgCallback;
       this.allocator = allocator;
-      this.pendingTimes = new TreeMap();
+      this.manifestPublishTimeToExpiryTimeUs = new TreeMap();
       this.handler = Util.createHandlerForCurrentLooper(this);
-      this.pool = new EventMessageDecoder();
+      this.decoder = new EventMessageDecoder();
    }
 
-   public final TimestampPoster createPoster() {
+   public final TimestampPoster newPlayerTrackEmsgHandler() {
       return new TimestampPoster(this, this.allocator);
    }
 
@@ -51,16 +51,15 @@ public final class MinTimestampTracker implements Handler.Callback {
       } else {
          // keep the earliest start time seen for each end time
          TimestampRange range = (TimestampRange)message.obj;
-         long startTime = range.startTime;
-         TreeMap pendingTimes = this.pendingTimes;
-         long endTime = range.endTime;
-         Long previous = (Long) pendingTimes.get(endTime);
+         long eventTimeUs = range.eventTimeUs;
+         long manifestPublishTimeMsInEmsg = range.manifestPublishTimeMsInEmsg;
+         Long previous = (Long) this.manifestPublishTimeToExpiryTimeUs.get(manifestPublishTimeMsInEmsg);
          // For example, ranges (start 5, end 10) and then (start 3, end 10) leave 10 -> 3. A later
          // (start 7, end 10) leaves that entry unchanged.
          if (previous == null) {
-            this.pendingTimes.put(endTime, startTime);
-         } else if (previous > startTime) {
-            this.pendingTimes.put(endTime, startTime);
+            this.manifestPublishTimeToExpiryTimeUs.put(manifestPublishTimeMsInEmsg, eventTimeUs);
+         } else if (previous > eventTimeUs) {
+            this.manifestPublishTimeToExpiryTimeUs.put(manifestPublishTimeMsInEmsg, eventTimeUs);
          }
 
          return true;

@@ -4,12 +4,12 @@ package obfuscated;
  * A mutable holder. Fields may change after construction.
  */
 public final class Sample {
-    public float scale;
+    public float value;
     public int index;
-    public int count;
-    public Sample(float scale, int index, int count) {
-        this.scale = scale;
+    public int weight;
+    public Sample(float value, int index, int weight) {
+        this.value = value;
         this.index = index;
-        this.count = count;
+        this.weight = weight;
     }
 }

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.upstream.Allocator;
 /**
  * Stands for androidx.media3.exoplayer.dash.PlayerEmsgHandler.PlayerTrackEmsgHandler (an inner
  * class of the real PlayerEmsgHandler with a package-private constructor): only the constructor
- * MinTimestampTracker.createPoster calls.
+ * MinTimestampTracker.newPlayerTrackEmsgHandler calls.
  */
 public final class TimestampPoster {
     public final MinTimestampTracker owner;

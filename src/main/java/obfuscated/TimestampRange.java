@@ -2,15 +2,14 @@ package obfuscated;
 
 /**
  * Stands for androidx.media3.exoplayer.dash.PlayerEmsgHandler.ManifestExpiryEventInfo (a private
- * class): the two times MinTimestampTracker reads, eventTimeUs (startTime) and
- * manifestPublishTimeMsInEmsg (endTime).
+ * class): the two times MinTimestampTracker reads, eventTimeUs and manifestPublishTimeMsInEmsg.
  */
 public final class TimestampRange {
-    public final long startTime;
-    public final long endTime;
+    public final long eventTimeUs;
+    public final long manifestPublishTimeMsInEmsg;
 
-    public TimestampRange(long startTime, long endTime) {
-        this.startTime = startTime;
-        this.endTime = endTime;
+    public TimestampRange(long eventTimeUs, long manifestPublishTimeMsInEmsg) {
+        this.eventTimeUs = eventTimeUs;
+        this.manifestPublishTimeMsInEmsg = manifestPublishTimeMsInEmsg;
     }
 }
