@@ -5,8 +5,8 @@ import androidx.media3.exoplayer.source.MediaPeriod;
 
 /**
  * Stands for androidx.media3.exoplayer.source.ClippingMediaPeriod as ClippedSampleStream uses it:
- * the package-private startUs/endUs fields, isPendingInitialDiscontinuity() (isEnded) and
- * getBufferedPositionUs() (getTimeUs).
+ * the package-private startUs/endUs fields, isPendingInitialDiscontinuity() and
+ * getBufferedPositionUs().
  */
 public final class ClipWindow {
     public final MediaPeriod mediaPeriod;
@@ -21,11 +21,11 @@ public final class ClipWindow {
         this.endUs = endUs;
     }
 
-    public boolean isEnded() {
+    public boolean isPendingInitialDiscontinuity() {
         return pendingInitialDiscontinuityPositionUs != C.TIME_UNSET;
     }
 
-    public long getTimeUs() {
+    public long getBufferedPositionUs() {
         long bufferedPositionUs = mediaPeriod.getBufferedPositionUs();
         if (bufferedPositionUs == C.TIME_END_OF_SOURCE
                 || (endUs != C.TIME_END_OF_SOURCE && bufferedPositionUs >= endUs)) {

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.FormatHolder;
@@ -13,48 +14,48 @@ import java.io.IOException;
  */
 public final class ClippedSampleStream implements SampleStream {
     public final ClipWindow clipBounds;
-    public boolean sentEndOfStream;
-    public final SampleStream sampleStream;
+    public boolean sentEos;
+    public final SampleStream childStream;
 
-    public ClippedSampleStream(ClipWindow clipBounds, SampleStream sampleStream) {
+    public ClippedSampleStream(ClipWindow clipBounds, SampleStream childStream) {
         this.clipBounds = clipBounds;
-        this.sampleStream = sampleStream;
+        this.childStream = childStream;
     }
 
     @Override
     public final boolean isReady() {
         // Once the window has ended this reports not ready, whatever the wrapped stream says.
-        return !clipBounds.isEnded() && sampleStream.isReady();
+        return !clipBounds.isPendingInitialDiscontinuity() && childStream.isReady();
     }
 
     @Override
     public final void maybeThrowError() throws IOException {
-        sampleStream.maybeThrowError();
+        childStream.maybeThrowError();
     }
 
     @Override
-    public final int skipData(long l) {
-        if (clipBounds.isEnded()) {
-            // An ended window returns -3 and never reaches the wrapped stream.
-            return -3;
+    public final int skipData(long positionUs) {
+        if (clipBounds.isPendingInitialDiscontinuity()) {
+            // An ended window returns C.RESULT_NOTHING_READ and never reaches the wrapped stream.
+            return C.RESULT_NOTHING_READ;
         }
-        return sampleStream.skipData(l);
+        return childStream.skipData(positionUs);
     }
 
     @Override
-    public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int i) {
+    public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         ClipWindow bounds = clipBounds;
-        if (bounds.isEnded()) {
-            return -3;
-        } else if (sentEndOfStream) {
-            buffer.setFlags(4);
-            return -4;
+        if (bounds.isPendingInitialDiscontinuity()) {
+            return C.RESULT_NOTHING_READ;
+        } else if (sentEos) {
+            buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+            return C.RESULT_BUFFER_READ;
         } else {
             // Read before the wrapped read, so the end check below sees the value from before this
             // read.
-            long bufferedDuration = bounds.getTimeUs();
-            int result = sampleStream.readData(formatHolder, buffer, i);
-            if (result == -5) {
+            long bufferedPositionUs = bounds.getBufferedPositionUs();
+            int result = childStream.readData(formatHolder, buffer, readFlags);
+            if (result == C.RESULT_FORMAT_READ) {
                 Format format = formatHolder.format;
                 format.getClass();
                 int encoderDelay = format.encoderDelay;
@@ -65,7 +66,7 @@ public final class ClippedSampleStream implements SampleStream {
                     if (bounds.startUs != 0) {
                         encoderDelay = 0;
                     }
-                    if (bounds.endUs != Long.MIN_VALUE) {
+                    if (bounds.endUs != C.TIME_END_OF_SOURCE) {
                         encoderPadding = 0;
                     }
                     Format.Builder builder = format.buildUpon();
@@ -73,19 +74,19 @@ public final class ClippedSampleStream implements SampleStream {
                     builder.setEncoderPadding(encoderPadding);
                     formatHolder.format = builder.build();
                 }
-                return -5;
+                return C.RESULT_FORMAT_READ;
             } else {
                 long endUs = bounds.endUs;
-                // Long.MIN_VALUE means the window has no end, so results pass through unchanged.
-                if (endUs == Long.MIN_VALUE) {
+                // C.TIME_END_OF_SOURCE means the window has no end, so results pass through unchanged.
+                if (endUs == C.TIME_END_OF_SOURCE) {
                     return result;
-                } else if ((result == -4 && buffer.timeUs >= endUs) || (result == -3 && bufferedDuration == Long.MIN_VALUE && !buffer.waitingForKeys)) {
+                } else if ((result == C.RESULT_BUFFER_READ && buffer.timeUs >= endUs) || (result == C.RESULT_NOTHING_READ && bufferedPositionUs == C.TIME_END_OF_SOURCE && !buffer.waitingForKeys)) {
                     // The buffer is cleared first so the sample at or past the end is not
                     // delivered, only the end flag.
                     buffer.clear();
-                    buffer.setFlags(4);
-                    sentEndOfStream = true;
-                    return -4;
+                    buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+                    sentEos = true;
+                    return C.RESULT_BUFFER_READ;
                 } else {
                     return result;
                 }
