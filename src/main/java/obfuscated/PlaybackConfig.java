@@ -6,17 +6,16 @@ import androidx.media3.common.util.Util;
  * Value object, whose equals and hashCode both cover all five fields.
  */
 public class PlaybackConfig {
-    public final long startMs;
-    public final long endMs;
-    public final boolean hasVideo;
-    public final boolean hasAudio;
-    public final boolean repeating;
+    public final long startPositionMs;
+    public final long endPositionMs;
+    public final boolean relativeToLiveWindow;
+    public final boolean relativeToDefaultPosition;
+    public final boolean startsAtKeyFrame;
 
     static {
         // Builds one instance from a fresh state and discards it, and the string results below are
         // discarded too.
-        SnapshotState state = new SnapshotState();
-        new PlaybackConfig(state);
+        new PlaybackConfig(new SnapshotState());
 
         Util.intToStringMaxRadix(0);
         Util.intToStringMaxRadix(1);
@@ -29,14 +28,14 @@ public class PlaybackConfig {
 
     public PlaybackConfig(SnapshotState state) {
         // Conversion results are discarded, so the fields hold the state's values as given.
-        Util.usToMs(state.timestamp);
-        long minTime = state.minTime;
-        Util.usToMs(minTime);
-        this.startMs = state.timestamp;
-        this.endMs = minTime;
-        this.hasVideo = state.pinned;
-        this.hasAudio = state.locked;
-        this.repeating = state.hidden;
+        Util.usToMs(state.startPositionUs);
+        long endPositionUs = state.endPositionUs;
+        Util.usToMs(endPositionUs);
+        this.startPositionMs = state.startPositionUs;
+        this.endPositionMs = endPositionUs;
+        this.relativeToLiveWindow = state.relativeToLiveWindow;
+        this.relativeToDefaultPosition = state.relativeToDefaultPosition;
+        this.startsAtKeyFrame = state.startsAtKeyFrame;
     }
 
     @Override
@@ -48,15 +47,15 @@ public class PlaybackConfig {
             return false;
         }
         PlaybackConfig playbackConfig = (PlaybackConfig) obj;
-        return this.startMs == playbackConfig.startMs && this.endMs == playbackConfig.endMs && this.hasVideo == playbackConfig.hasVideo && this.hasAudio == playbackConfig.hasAudio && this.repeating == playbackConfig.repeating;
+        return this.startPositionMs == playbackConfig.startPositionMs && this.endPositionMs == playbackConfig.endPositionMs && this.relativeToLiveWindow == playbackConfig.relativeToLiveWindow && this.relativeToDefaultPosition == playbackConfig.relativeToDefaultPosition && this.startsAtKeyFrame == playbackConfig.startsAtKeyFrame;
     }
 
     @Override
     public final int hashCode() {
-        long start = this.startMs;
-        long end = this.endMs;
+        long start = this.startPositionMs;
+        long end = this.endPositionMs;
         // Each long is folded by XORing its halves and booleans count as 1 or 0, all combined with
         // the multiplier 31.
-        return ((((((((int) (start ^ (start >>> 32))) * 31) + ((int) ((end >>> 32) ^ end))) * 31) + (this.hasVideo ? 1 : 0)) * 31) + (this.hasAudio ? 1 : 0)) * 31 + (this.repeating ? 1 : 0);
+        return ((((((((int) (start ^ (start >>> 32))) * 31) + ((int) ((end >>> 32) ^ end))) * 31) + (this.relativeToLiveWindow ? 1 : 0)) * 31) + (this.relativeToDefaultPosition ? 1 : 0)) * 31 + (this.startsAtKeyFrame ? 1 : 0);
     }
 }

@@ -3,21 +3,21 @@ package obfuscated;
 import androidx.media3.common.MediaItem;
 
 public final class SnapshotState {
-    public final long minTime;
-    public boolean hidden;
-    public boolean locked;
-    public boolean pinned;
-    public long timestamp;
+    public final long endPositionUs;
+    public boolean startsAtKeyFrame;
+    public boolean relativeToDefaultPosition;
+    public boolean relativeToLiveWindow;
+    public long startPositionUs;
     public SnapshotState() {
-        // Without an info source, minTime starts at Long.MIN_VALUE and the flags start false.
-        minTime = Long.MIN_VALUE;
+        // Without an info source, endPositionUs starts at Long.MIN_VALUE and the flags start false.
+        endPositionUs = Long.MIN_VALUE;
     }
 
     public SnapshotState(MediaItem.ClippingConfiguration info) {
-        timestamp = info.startPositionUs;
-        minTime = info.endPositionUs;
-        pinned = info.relativeToLiveWindow;
-        locked = info.relativeToDefaultPosition;
-        hidden = info.startsAtKeyFrame;
+        startPositionUs = info.startPositionUs;
+        endPositionUs = info.endPositionUs;
+        relativeToLiveWindow = info.relativeToLiveWindow;
+        relativeToDefaultPosition = info.relativeToDefaultPosition;
+        startsAtKeyFrame = info.startsAtKeyFrame;
     }
 }
