@@ -3,19 +3,19 @@ package obfuscated;
 import androidx.media3.common.FlagSet;
 
 public final class CacheKey {
-    public final Object key;
-    public boolean isPending;
-    public FlagSet.Builder tracker;
+    public final Object listener;
+    public boolean needsIterationFinishedEvent;
+    public FlagSet.Builder flagsBuilder;
 
-    public boolean isDone;
+    public boolean released;
 
     public CacheKey(Object obj) {
-        this.key = obj;
-        this.tracker = new FlagSet.Builder();
+        this.listener = obj;
+        this.flagsBuilder = new FlagSet.Builder();
     }
 
     /**
-     * Equality and hash depend only on key, so key must be non-null. Changing the mutable fields
+     * Equality and hash depend only on listener, so it must be non-null. Changing the mutable fields
      * never moves an entry in a hash map.
      */
     @Override
@@ -24,13 +24,13 @@ public final class CacheKey {
             return true;
         }
         if (obj != null && CacheKey.class == obj.getClass()) {
-            return this.key.equals(((CacheKey) obj).key);
+            return this.listener.equals(((CacheKey) obj).listener);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return this.key.hashCode();
+        return this.listener.hashCode();
     }
 }

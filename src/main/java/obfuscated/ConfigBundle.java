@@ -7,13 +7,13 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
  * Groups three values that are set once in the constructor.
  */
 public final class ConfigBundle {
-    public final MediaSource primary;
-    public final MediaSource.MediaSourceCaller secondary;
-    public final MediaSourceEventListener extra;
+    public final MediaSource mediaSource;
+    public final MediaSource.MediaSourceCaller caller;
+    public final MediaSourceEventListener eventListener;
 
-    public ConfigBundle(MediaSource configA, MediaSource.MediaSourceCaller configB, MediaSourceEventListener extra) {
-        this.primary = configA;
-        this.secondary = configB;
-        this.extra = extra;
+    public ConfigBundle(MediaSource mediaSource, MediaSource.MediaSourceCaller caller, MediaSourceEventListener eventListener) {
+        this.mediaSource = mediaSource;
+        this.caller = caller;
+        this.eventListener = eventListener;
     }
 }

@@ -5,17 +5,16 @@ import androidx.media3.common.FlagSet;
 public final class IntFlagSet {
     public final FlagSet flags;
 
-    public IntFlagSet(FlagSet bitArray) {
-        this.flags = bitArray;
+    public IntFlagSet(FlagSet flags) {
+        this.flags = flags;
     }
 
     /**
      * True if any given value's bit is set. No arguments gives false.
      */
     public final boolean containsAny(int... values) {
-        FlagSet bitArray = this.flags;
         for (int flag : values) {
-            if (!bitArray.contains(flag)) continue;
+            if (!this.flags.contains(flag)) continue;
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import androidx.media3.common.text.LanguageFeatureSpan;
 import androidx.media3.common.util.Util;
 
 /**
- * A name paired with an integer value.
+ * A ruby text paired with an integer position.
  */
 public final class NamedValue implements LanguageFeatureSpan
 {
@@ -12,17 +12,17 @@ public final class NamedValue implements LanguageFeatureSpan
      * Bundle keys come from the fixed indices 0 and 1. Changing them changes the keys written and
      * read.
      */
-    public static final String FIELD_NAME = Util.intToStringMaxRadix(0);
+    public static final String FIELD_TEXT = Util.intToStringMaxRadix(0);
 
-    public static final String FIELD_VALUE = Util.intToStringMaxRadix(1);
+    public static final String FIELD_POSITION = Util.intToStringMaxRadix(1);
 
-    public final String name;
+    public final String rubyText;
 
-    public final int value;
+    public final int position;
 
-    public NamedValue(String name, int value)
+    public NamedValue(String rubyText, int position)
     {
-        this.name = name;
-        this.value = value;
+        this.rubyText = rubyText;
+        this.position = position;
     }
 }
