@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Handler;
+import androidx.media3.common.Player;
 
 /**
  * Stands for media3's private AudioBecomingNoisyManager.AudioBecomingNoisyReceiver, as
@@ -33,8 +34,8 @@ public final class NoisyAudioReceiver extends BroadcastReceiver implements Runna
 
     @Override
     public void run() {
-        if (manager.registered) {
-            listener.player.updatePlayWhenReady(-1, 3, false);
+        if (manager.receiverRegistered) {
+            listener.player.updatePlayWhenReady(-1, Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_BECOMING_NOISY, false);
         }
     }
 }

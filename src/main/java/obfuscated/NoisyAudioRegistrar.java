@@ -2,12 +2,13 @@ package obfuscated;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Handler;
 
 public final class NoisyAudioRegistrar {
     public final Context context;
     public final NoisyAudioReceiver receiver;
-    public boolean registered;
+    public boolean receiverRegistered;
 
     public NoisyAudioRegistrar(Context context, Handler handler, PlayerSurfaceListener playerSurfaceListener) {
         // The application context keeps the registration from holding an Activity.
@@ -20,14 +21,12 @@ public final class NoisyAudioRegistrar {
      * receiver that is not registered, which would throw.
      */
     public void setEnabled(boolean enabled) {
-        NoisyAudioReceiver receiver = this.receiver;
-        Context context = this.context;
-        if (enabled && !this.registered) {
-            context.registerReceiver(receiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
-            this.registered = true;
-        } else if (!enabled && this.registered) {
-            context.unregisterReceiver(receiver);
-            this.registered = false;
+        if (enabled && !this.receiverRegistered) {
+            this.context.registerReceiver(this.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+            this.receiverRegistered = true;
+        } else if (!enabled && this.receiverRegistered) {
+            this.context.unregisterReceiver(this.receiver);
+            this.receiverRegistered = false;
         }
     }
 }
