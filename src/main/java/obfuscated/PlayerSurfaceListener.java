@@ -13,51 +13,50 @@ public final class PlayerSurfaceListener
 
     public final SurfaceOutputPlayer player;
 
-    public PlayerSurfaceListener(SurfaceOutputPlayer component) {
-        this.player = component;
+    public PlayerSurfaceListener(SurfaceOutputPlayer player) {
+        this.player = player;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Only a player using the holder takes its surface; size changes are reported either way.
-        if (this.player.usesSurfaceHolder) {
-            this.player.setVideoOutput(holder.getSurface());
+        if (this.player.surfaceHolderSurfaceIsVideoOutput) {
+            this.player.setVideoOutputInternal(holder.getSurface());
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        this.player.onSurfaceSizeChanged(width, height);
+        this.player.maybeNotifySurfaceSizeChanged(width, height);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (this.player.usesSurfaceHolder) {
-            this.player.setVideoOutput(null);
+        if (this.player.surfaceHolderSurfaceIsVideoOutput) {
+            this.player.setVideoOutputInternal(null);
         }
-        this.player.onSurfaceSizeChanged(0, 0);
+        this.player.maybeNotifySurfaceSizeChanged(0, 0);
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        SurfaceOutputPlayer audioRouteOwner = this.player;
+        SurfaceOutputPlayer player = this.player;
         // Wraps the texture in a new Surface, which the player keeps as ownedSurface.
         Surface surface = new Surface(surfaceTexture);
-        audioRouteOwner.setVideoOutput(surface);
-        audioRouteOwner.ownedSurface = surface;
-        audioRouteOwner.onSurfaceSizeChanged(width, height);
+        player.setVideoOutputInternal(surface);
+        player.ownedSurface = surface;
+        player.maybeNotifySurfaceSizeChanged(width, height);
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        this.player.onSurfaceSizeChanged(width, height);
+        this.player.maybeNotifySurfaceSizeChanged(width, height);
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        this.player.setVideoOutput(null);
-        SurfaceOutputPlayer component = this.player;
-        component.onSurfaceSizeChanged(0, 0);
+        this.player.setVideoOutputInternal(null);
+        this.player.maybeNotifySurfaceSizeChanged(0, 0);
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true;
     }
