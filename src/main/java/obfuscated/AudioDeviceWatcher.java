@@ -39,8 +39,8 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
                 break;
             default:
                 DeviceSelector selector = (DeviceSelector)this.target;
-                selector.update(AudioCapabilities.getCapabilities(selector.context, selector.config,
-                        selector.preferredDevice == null ? null : selector.preferredDevice.audioDeviceInfo));
+                selector.onNewAudioCapabilities(AudioCapabilities.getCapabilities(selector.context, selector.audioAttributes,
+                        selector.routedDevice == null ? null : selector.routedDevice.audioDeviceInfo));
                 return;
         }
     }
@@ -60,14 +60,14 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
             default:
                 DeviceSelector selector = (DeviceSelector)this.target;
                 // Forget the preferred device once it has been disconnected
-                if(Util.contains(removedDevices, selector.preferredDevice)) {
-                    selector.preferredDevice = null;
+                if(Util.contains(removedDevices, selector.routedDevice)) {
+                    selector.routedDevice = null;
                 }
-                // This reads preferredDevice after it may have been cleared above, so
+                // This reads routedDevice after it may have been cleared above, so
                 // getCapabilities never gets a device that was just removed.
-                AudioAttributes config = selector.config;
-                PreferredDevice device = selector.preferredDevice;
-                selector.update(AudioCapabilities.getCapabilities(selector.context, config,
+                AudioAttributes config = selector.audioAttributes;
+                PreferredDevice device = selector.routedDevice;
+                selector.onNewAudioCapabilities(AudioCapabilities.getCapabilities(selector.context, config,
                         device == null ? null : device.audioDeviceInfo));
                 return;
         }

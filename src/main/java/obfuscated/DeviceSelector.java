@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 /**
  * Stands for media3's AudioCapabilitiesReceiver as the AudioDeviceWatcher copy (kind 1,
  * AudioCapabilitiesReceiver$AudioDeviceCallbackV23) reaches it: its private fields context,
- * audioAttributes (config) and routedDevice (preferredDevice), and its private
- * onNewAudioCapabilities (update), with the fields that method uses.
+ * audioAttributes and routedDevice, and its private onNewAudioCapabilities, with the fields that
+ * method uses.
  */
 public final class DeviceSelector {
     public Context context;
-    public AudioAttributes config;
-    public PreferredDevice preferredDevice;
+    public AudioAttributes audioAttributes;
+    public PreferredDevice routedDevice;
     public AudioCapabilitiesReceiver.Listener listener;
     public AudioCapabilities audioCapabilities;
     public boolean registered;
@@ -23,7 +23,7 @@ public final class DeviceSelector {
     /**
      * Passes new capabilities to the listener, only while registered and only when they changed.
      */
-    public void update(AudioCapabilities newAudioCapabilities) {
+    public void onNewAudioCapabilities(AudioCapabilities newAudioCapabilities) {
         if (registered && !newAudioCapabilities.equals(audioCapabilities)) {
             audioCapabilities = newAudioCapabilities;
             listener.onAudioCapabilitiesChanged(newAudioCapabilities);
