@@ -2,14 +2,14 @@ package obfuscated;
 
 import android.content.Context;
 
-public final class ContextHolder4 {
+public final class AudioOffloadSupportProvider {
     public final Context context;
     /**
      * Boxed, so it starts null, a third state apart from true and false.
      */
-    public Boolean enabled;
+    public Boolean isOffloadVariableRateSupported;
 
-    public ContextHolder4(Context context) {
+    public AudioOffloadSupportProvider(Context context) {
         this.context = context;
     }
 }
