@@ -9,15 +9,15 @@ public final class OffsetRange extends LongRangeIterator {
     }
 
     @Override
-    public final long getEnd() {
-        // Each getter checks the position first, then maps current to an offset through source.
-        this.checkCurrent();
-        return this.source.endOf(this.current);
+    public final long getChunkEndTimeUs() {
+        // Each getter checks the position first, then maps currentIndex to an offset through source.
+        this.checkInBounds();
+        return this.source.getSegmentEndTimeUs(this.currentIndex);
     }
 
     @Override
-    public final long getStart() {
-        this.checkCurrent();
-        return this.source.startOf(this.current);
+    public final long getChunkStartTimeUs() {
+        this.checkInBounds();
+        return this.source.getSegmentStartTimeUs(this.currentIndex);
     }
 }

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.dash.DashSegmentIndex;
 /**
  * Stands for androidx.media3.exoplayer.dash.DefaultDashChunkSource.RepresentationHolder (a protected
  * class in the library): only the segment time lookups OffsetRange uses,
- * getSegmentStartTimeUs (startOf) and getSegmentEndTimeUs (endOf).
+ * getSegmentStartTimeUs and getSegmentEndTimeUs.
  */
 public final class SegmentSource {
     public final DashSegmentIndex segmentIndex;
@@ -19,12 +19,12 @@ public final class SegmentSource {
         this.periodDurationUs = periodDurationUs;
     }
 
-    public long startOf(long segmentNum) {
+    public long getSegmentStartTimeUs(long segmentNum) {
         return Assertions.checkStateNotNull(segmentIndex).getTimeUs(segmentNum - segmentNumShift);
     }
 
-    public long endOf(long segmentNum) {
-        return startOf(segmentNum)
+    public long getSegmentEndTimeUs(long segmentNum) {
+        return getSegmentStartTimeUs(segmentNum)
                 + Assertions.checkStateNotNull(segmentIndex)
                         .getDurationUs(segmentNum - segmentNumShift, periodDurationUs);
     }
