@@ -1,31 +1,32 @@
 package obfuscated;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 public final class TimedSample {
-    public final int type;
-    public final int index;
-    public final Format format;
-    public final int flags;
-    public final Object data;
-    public final long startTime;
-    public final long endTime;
+    public final int dataType;
+    public final int trackType;
+    public final Format trackFormat;
+    public final int trackSelectionReason;
+    public final Object trackSelectionData;
+    public final long mediaStartTimeMs;
+    public final long mediaEndTimeMs;
 
     /**
-     * Builds a sample that has only a type: index -1, no format or data, flags 0, and both times
-     * set to -9223372036854775807, one above Long.MIN_VALUE.
+     * Builds a sample that has only a data type: track type unknown, no format or selection data,
+     * selection reason unknown, and both times C.TIME_UNSET, one above Long.MIN_VALUE.
      */
-    public TimedSample(int inputType) {
-        this(inputType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+    public TimedSample(int dataType) {
+        this(dataType, C.TRACK_TYPE_UNKNOWN, null, C.SELECTION_REASON_UNKNOWN, null, C.TIME_UNSET, C.TIME_UNSET);
     }
 
-    public TimedSample(int inputType, int index, Format format, int flags, Object data, long startTime, long endTime) {
-        this.type = inputType;
-        this.index = index;
-        this.format = format;
-        this.flags = flags;
-        this.data = data;
-        this.startTime = startTime;
-        this.endTime = endTime;
+    public TimedSample(int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
+        this.dataType = dataType;
+        this.trackType = trackType;
+        this.trackFormat = trackFormat;
+        this.trackSelectionReason = trackSelectionReason;
+        this.trackSelectionData = trackSelectionData;
+        this.mediaStartTimeMs = mediaStartTimeMs;
+        this.mediaEndTimeMs = mediaEndTimeMs;
     }
 }
