@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Util;
 
@@ -21,27 +22,27 @@ public final class TrackGroupList {
         this.groups = ImmutableList.copyOf(list);
     }
 
-    public final ImmutableList a() {
+    public final ImmutableList getGroups() {
         return this.groups;
     }
 
     /**
-     * Returns true only if some group is supported and has type i. An empty list gives false.
+     * Returns true only if some group is supported and has the given type. An empty list gives false.
      */
-    public final boolean b(int i) {
+    public final boolean isTypeSupported(int trackType) {
         for (int index = 0; index < this.groups.size(); index++) {
             Tracks.Group group = (Tracks.Group) this.groups.get(index);
-            if (group.isSupported() && group.getType() == i) {
+            if (group.isSupported() && group.getType() == trackType) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean c() {
+    public final boolean isVideoSelected() {
         for (int i = 0; i < this.groups.size(); i++) {
-            // Unlike b, this ignores isSupported and needs the group to be selected.
-            if (((Tracks.Group) this.groups.get(i)).getType() == 2 && ((Tracks.Group) this.groups.get(i)).isSelected()) {
+            // Unlike isTypeSupported, this ignores isSupported and needs the group to be selected.
+            if (((Tracks.Group) this.groups.get(i)).getType() == C.TRACK_TYPE_VIDEO && ((Tracks.Group) this.groups.get(i)).isSelected()) {
                 return true;
             }
         }
