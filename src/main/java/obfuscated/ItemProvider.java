@@ -8,11 +8,11 @@ public interface ItemProvider {
     /**
      * A single shared instance, created when the interface is first initialised.
      */
-    public static final ExtractorOutput DEFAULT_INSTANCE = ExtractorOutput.PLACEHOLDER;
+    public static final ExtractorOutput PLACEHOLDER = ExtractorOutput.PLACEHOLDER;
 
-    void clear();
+    void endTracks();
 
-    TrackOutput getItem(int first, int second);
+    TrackOutput track(int id, int type);
 
-    void setListener(SeekMap listener);
+    void seekMap(SeekMap seekMap);
 }

@@ -41,7 +41,7 @@ public class MediaItem {
      * AlbumThumbnailLoader builds it.
      */
     public Uri getUri() {
-        Uri collection = type == 3 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri collection = type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         return ContentUris.withAppendedId(collection, id);
     }
 }

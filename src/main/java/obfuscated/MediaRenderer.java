@@ -20,7 +20,7 @@ public interface MediaRenderer extends PlayerMessage.Target
 
     String getName();
 
-    SampleStream getTrackGroup();
+    SampleStream getStream();
 
     void render(long positionUs, long elapsedRealtimeUs);
 
