@@ -1,5 +1,8 @@
 package obfuscated;
 
+import static androidx.media3.common.AdPlaybackState.AD_STATE_AVAILABLE;
+import static androidx.media3.common.AdPlaybackState.AD_STATE_UNAVAILABLE;
+
 import android.net.Uri;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Assertions;
@@ -12,15 +15,15 @@ import java.util.Arrays;
  * afterwards.
  */
 public final class AdPlaybackInfo {
-  public final int adGroupCount;
+  public final int count;
 
-  public final MediaItem[] adGroups;
+  public final MediaItem[] mediaItems;
 
-  public final Uri[] adUris;
+  public final Uri[] uris;
 
-  public final long contentDurationUs;
+  public final long contentResumeOffsetUs;
 
-  public final boolean contentEnded;
+  public final boolean isServerSideInserted;
 
   public final long[] durationsUs;
 
@@ -28,7 +31,7 @@ public final class AdPlaybackInfo {
 
   public final long timeUs;
 
-  public final int removedAdGroupCount;
+  public final int originalCount;
 
   static {
     Util.intToStringMaxRadix(0);
@@ -42,37 +45,37 @@ public final class AdPlaybackInfo {
     Util.intToStringMaxRadix(8);
   }
 
-  public AdPlaybackInfo(long timeUs, int adGroupCount, int removedAdGroupCount,
-                        int[] states, MediaItem[] adGroups, long[] durationsUs,
-                        long contentDurationUs, boolean contentEnded) {
-    // states and adGroups are parallel arrays, so the same index must address both.
-    Assertions.checkArgument(states.length == adGroups.length);
+  public AdPlaybackInfo(long timeUs, int count, int originalCount,
+                        int[] states, MediaItem[] mediaItems, long[] durationsUs,
+                        long contentResumeOffsetUs, boolean isServerSideInserted) {
+    // states and mediaItems are parallel arrays, so the same index must address both.
+    Assertions.checkArgument(states.length == mediaItems.length);
     this.timeUs = timeUs;
-    this.adGroupCount = adGroupCount;
-    this.removedAdGroupCount = removedAdGroupCount;
+    this.count = count;
+    this.originalCount = originalCount;
     this.states = states;
-    this.adGroups = adGroups;
+    this.mediaItems = mediaItems;
     this.durationsUs = durationsUs;
-    this.contentDurationUs = contentDurationUs;
-    this.contentEnded = contentEnded;
+    this.contentResumeOffsetUs = contentResumeOffsetUs;
+    this.isServerSideInserted = isServerSideInserted;
     // One URI per ad group. A null group leaves a null URI at its position.
-    adUris = new Uri[adGroups.length];
-    for (int i = 0; i < adUris.length; i++) {
-      MediaItem adGroup = adGroups[i];
-      Uri uri = adGroup == null ? null : adGroup.localConfiguration.uri;
-      adUris[i] = uri;
+    uris = new Uri[mediaItems.length];
+    for (int i = 0; i < uris.length; i++) {
+      MediaItem mediaItem = mediaItems[i];
+      uris[i] = mediaItem == null ? null : mediaItem.localConfiguration.uri;
     }
   }
 
   /**
-   * Returns the first index after stateIndex whose state is 0 or 1, or states.length if there is
-   * none. When contentEnded is set, the loop never runs and stateIndex + 1 is returned.
+   * Returns the first index after lastPlayedAdIndex whose state is unavailable or available, or
+   * states.length if there is none. When isServerSideInserted is set, the loop never runs and
+   * lastPlayedAdIndex + 1 is returned.
    */
-  public final int getNextStateIndex(int stateIndex) {
+  public final int getNextAdIndexToPlay(int lastPlayedAdIndex) {
     int i;
-    for (i = stateIndex + 1; i < states.length && !contentEnded; i++) {
+    for (i = lastPlayedAdIndex + 1; i < states.length && !isServerSideInserted; i++) {
       int state = states[i];
-      if (state == 0 || state == 1) {
+      if (state == AD_STATE_UNAVAILABLE || state == AD_STATE_AVAILABLE) {
         return i;
       }
     }
@@ -80,7 +83,7 @@ public final class AdPlaybackInfo {
   }
 
   /**
-   * adUris is left out because it is derived from adGroups.
+   * uris is left out because it is derived from mediaItems.
    */
   @Override
   public boolean equals(Object obj) {
@@ -92,13 +95,13 @@ public final class AdPlaybackInfo {
     }
     AdPlaybackInfo other = (AdPlaybackInfo) obj;
     return timeUs == other.timeUs
-            && adGroupCount == other.adGroupCount
-            && removedAdGroupCount == other.removedAdGroupCount
-            && Arrays.equals(adGroups, other.adGroups)
+            && count == other.count
+            && originalCount == other.originalCount
+            && Arrays.equals(mediaItems, other.mediaItems)
             && Arrays.equals(states, other.states)
             && Arrays.equals(durationsUs, other.durationsUs)
-            && contentDurationUs == other.contentDurationUs
-            && contentEnded == other.contentEnded;
+            && contentResumeOffsetUs == other.contentResumeOffsetUs
+            && isServerSideInserted == other.isServerSideInserted;
   }
 
   /**
@@ -107,14 +110,14 @@ public final class AdPlaybackInfo {
    */
   @Override
   public int hashCode() {
-    int result = adGroupCount;
-    result = 31 * result + removedAdGroupCount;
+    int result = count;
+    result = 31 * result + originalCount;
     result = 31 * result + (int) (timeUs ^ (timeUs >>> 32));
-    result = 31 * result + Arrays.hashCode(adGroups);
+    result = 31 * result + Arrays.hashCode(mediaItems);
     result = 31 * result + Arrays.hashCode(states);
     result = 31 * result + Arrays.hashCode(durationsUs);
-    result = 31 * result + (int) (contentDurationUs ^ (contentDurationUs >>> 32));
-    result = 31 * result + (contentEnded ? 1 : 0);
+    result = 31 * result + (int) (contentResumeOffsetUs ^ (contentResumeOffsetUs >>> 32));
+    result = 31 * result + (isServerSideInserted ? 1 : 0);
     return result;
   }
 }
