@@ -2,9 +2,11 @@ package obfuscated;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
@@ -28,9 +30,9 @@ public final class ConnectivityMonitor {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.listeners = new CopyOnWriteArrayList<>();
         this.lock = new Object();
-        this.connectionType = 0;
+        this.connectionType = C.NETWORK_TYPE_UNKNOWN;
         final IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         context.registerReceiver(new ConnectivityReceiver(this), intentFilter);
     }
 
@@ -38,21 +40,21 @@ public final class ConnectivityMonitor {
      * Listeners are notified only when the type changes. The lock covers only the compare-and-set,
      * so callbacks run outside it and may overlap with a later dispatch.
      */
-    public static void dispatchConnectionType(final ConnectivityMonitor monitor, final int w) {
+    public static void updateNetworkType(final ConnectivityMonitor monitor, final int networkType) {
         synchronized (monitor.lock) {
-            if (monitor.connectionType == w) {
+            if (monitor.connectionType == networkType) {
                 return;
             }
-            monitor.connectionType = w;
+            monitor.connectionType = networkType;
         }
         // The CopyOnWriteArrayList iterator walks a snapshot, so removing cleared references
         // during the loop cannot throw ConcurrentModificationException.
         final Iterator iterator = ((CopyOnWriteArrayList) monitor.listeners).iterator();
         while (iterator.hasNext()) {
             final Reference weakReference = (WeakReference) iterator.next();
-            final NetworkTypeObserver.Listener connectivityListenerRef = (NetworkTypeObserver.Listener) weakReference.get();
-            if (connectivityListenerRef != null) {
-                connectivityListenerRef.onNetworkTypeChanged(w);
+            final NetworkTypeObserver.Listener listener = (NetworkTypeObserver.Listener) weakReference.get();
+            if (listener != null) {
+                listener.onNetworkTypeChanged(networkType);
             }
             else {
                 ((CopyOnWriteArrayList) monitor.listeners).remove(weakReference);
@@ -72,7 +74,7 @@ public final class ConnectivityMonitor {
     }
 
     /**
-     * These constructors register no receiver. dispatchConnectionType would fail on such
+     * These constructors register no receiver. updateNetworkType would fail on such
      * instances, because listeners is cast to CopyOnWriteArrayList.
      */
     public ConnectivityMonitor(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException exception, final int errorCount) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import androidx.media3.common.C;
 
@@ -23,7 +24,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityMonitor.dispatchConnectionType(monitor, getNetworkType(context));
+        ConnectivityMonitor.updateNetworkType(monitor, getNetworkType(context));
     }
 
     public static int getNetworkType(Context context) {
@@ -58,17 +59,17 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     private static int getMobileNetworkType(int subtype) {
         switch (subtype) {
-            case 1: // GPRS
-            case 2: // EDGE
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return C.NETWORK_TYPE_2G;
-            case 13: // LTE
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return C.NETWORK_TYPE_4G;
-            case 18: // IWLAN
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
                 return C.NETWORK_TYPE_WIFI;
-            case 20: // NR
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return C.NETWORK_TYPE_5G_SA;
-            case 0:
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
             case 19:
                 return C.NETWORK_TYPE_CELLULAR_UNKNOWN;
             default:
