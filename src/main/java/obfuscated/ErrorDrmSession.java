@@ -41,8 +41,8 @@ public final class ErrorDrmSession implements DrmSession {
 
    @Override
    public final int getState() {
-      // State 1 is the error state, so callers go on to read getError.
-      return 1;
+      // STATE_ERROR makes callers go on to read getError.
+      return DrmSession.STATE_ERROR;
    }
 
    @Override

@@ -14,13 +14,13 @@ import java.nio.ByteBuffer;
 public interface MediaCodecAdapter {
 
     /**
-     * Reuse is refused by default; implementations that support it must override.
+     * Registration is refused by default; implementations that support it must override.
      */
-    default boolean canReuseCodec(OnBufferAvailableListener configuration) {
+    default boolean registerOnBufferAvailableListener(OnBufferAvailableListener listener) {
         return false;
     }
 
-    void shutdown();
+    void release();
 
     /**
      * Counterpart of queueInputBuffer for input that carries CryptoInfo.
@@ -43,7 +43,7 @@ public interface MediaCodecAdapter {
 
     ByteBuffer getOutputBuffer(int index);
 
-    void setOutputBufferRenderTime(int index, long renderTimeStamp);
+    void releaseOutputBuffer(int index, long renderTimeStampNs);
 
     void setParameters(Bundle params);
 
