@@ -9,11 +9,11 @@ import com.google.common.collect.Ordering;
 /**
  * Stands for the protected and private statics of
  * androidx.media3.exoplayer.trackselection.DefaultTrackSelector that TrackCandidate uses:
- * FORMAT_VALUE_ORDERING (FORMAT_ORDER), normalizeUndeterminedLanguageToNull (normalizeLanguage),
- * getFormatLanguageScore (getLanguageScore) and getRoleFlagMatchScore (getRoleFlagScore).
+ * FORMAT_VALUE_ORDERING, normalizeUndeterminedLanguageToNull, getFormatLanguageScore and
+ * getRoleFlagMatchScore.
  */
 public final class FormatUtil {
-    public static final Ordering<Integer> FORMAT_ORDER =
+    public static final Ordering<Integer> FORMAT_VALUE_ORDERING =
             Ordering.from(
                     (first, second) ->
                             first == Format.NO_VALUE
@@ -22,19 +22,19 @@ public final class FormatUtil {
 
     private FormatUtil() {}
 
-    public static String normalizeLanguage(String language) {
+    public static String normalizeUndeterminedLanguageToNull(String language) {
         return TextUtils.isEmpty(language) || TextUtils.equals(language, C.LANGUAGE_UNDETERMINED)
                 ? null
                 : language;
     }
 
-    public static int getLanguageScore(
+    public static int getFormatLanguageScore(
             Format format, String language, boolean allowUndeterminedFormatLanguage) {
         if (!TextUtils.isEmpty(language) && language.equals(format.language)) {
             return 4;
         }
-        language = normalizeLanguage(language);
-        String formatLanguage = normalizeLanguage(format.language);
+        language = normalizeUndeterminedLanguageToNull(language);
+        String formatLanguage = normalizeUndeterminedLanguageToNull(format.language);
         if (formatLanguage == null || language == null) {
             return allowUndeterminedFormatLanguage && formatLanguage == null ? 1 : 0;
         }
@@ -49,7 +49,7 @@ public final class FormatUtil {
         return 0;
     }
 
-    public static int getRoleFlagScore(int trackRoleFlags, int preferredRoleFlags) {
+    public static int getRoleFlagMatchScore(int trackRoleFlags, int preferredRoleFlags) {
         if (trackRoleFlags != 0 && trackRoleFlags == preferredRoleFlags) {
             return Integer.MAX_VALUE;
         }

@@ -47,14 +47,14 @@ public final class TrackCandidate
         // in the mask. Bit 16 always counts; bit 8 counts too when
         // allowAudioNonSeamlessAdaptiveness is set.
         this.allowMixedMimeTypes = parameters.allowAudioMixedMimeTypeAdaptiveness && (adaptiveSupport & adaptiveMask) != 0;
-        this.language = FormatUtil.normalizeLanguage(this.format.language);
+        this.language = FormatUtil.normalizeUndeterminedLanguageToNull(this.format.language);
         this.isWithinRendererCapabilities = RendererCapabilities.isFormatSupported(formatSupport, false);
         // The first matching preferred language wins. With no match, or an empty list, the rank
         // stays Integer.MAX_VALUE and the score stays 0.
         int rank = Integer.MAX_VALUE;
         int score = 0;
         for (int i = 0; i < parameters.preferredAudioLanguages.size(); i++) {
-            int candidateScore = FormatUtil.getLanguageScore(this.format, (String) parameters.preferredAudioLanguages.get(i), false);
+            int candidateScore = FormatUtil.getFormatLanguageScore(this.format, (String) parameters.preferredAudioLanguages.get(i), false);
             if (candidateScore > 0) {
                 rank = i;
                 score = candidateScore;
@@ -63,7 +63,7 @@ public final class TrackCandidate
         }
         this.preferredLanguageIndex = rank;
         this.preferredLanguageScore = score;
-        this.preferredRoleFlagsScore = FormatUtil.getRoleFlagScore(this.format.roleFlags, parameters.preferredAudioRoleFlags);
+        this.preferredRoleFlagsScore = FormatUtil.getRoleFlagMatchScore(this.format.roleFlags, parameters.preferredAudioRoleFlags);
         Format format = this.format;
         int roleFlags = format.roleFlags;
         // A format with no role flags at all also counts as default.
@@ -81,7 +81,7 @@ public final class TrackCandidate
         rank = Integer.MAX_VALUE;
         score = 0;
         for (int i = 0; i < localeLanguages.length; i++) {
-            int candidateScore = FormatUtil.getLanguageScore(this.format, localeLanguages[i], false);
+            int candidateScore = FormatUtil.getFormatLanguageScore(this.format, localeLanguages[i], false);
             if (candidateScore > 0) {
                 rank = i;
                 score = candidateScore;
@@ -138,15 +138,15 @@ public final class TrackCandidate
         boolean isWithinConstraints = this.isWithinConstraints;
         Ordering order;
         if (isWithinConstraints && isWithinRendererCapabilities) {
-            order = FormatUtil.FORMAT_ORDER;
+            order = FormatUtil.FORMAT_VALUE_ORDERING;
         } else {
-            order = FormatUtil.FORMAT_ORDER.reverse();
+            order = FormatUtil.FORMAT_VALUE_ORDERING.reverse();
         }
         ComparisonChain chain = ComparisonChain.start().compareFalseFirst(isWithinRendererCapabilities, trackCandidate.isWithinRendererCapabilities).compare(this.preferredLanguageIndex, trackCandidate.preferredLanguageIndex, Ordering.natural().reverse()).compare(this.preferredLanguageScore, trackCandidate.preferredLanguageScore).compare(this.preferredRoleFlagsScore, trackCandidate.preferredRoleFlagsScore).compareFalseFirst(this.isDefaultSelectionFlag, trackCandidate.isDefaultSelectionFlag).compareFalseFirst(this.hasMainOrNoRoleFlag, trackCandidate.hasMainOrNoRoleFlag).compare(this.localeLanguageMatchIndex, trackCandidate.localeLanguageMatchIndex, Ordering.natural().reverse()).compare(this.localeLanguageScore, trackCandidate.localeLanguageScore).compareFalseFirst(isWithinConstraints, trackCandidate.isWithinConstraints).compare(this.preferredMimeTypeMatchIndex, trackCandidate.preferredMimeTypeMatchIndex, Ordering.natural().reverse());
         // Bitrate is compared ahead of the spatial and channel keys only when forceLowestBitrate is
         // set.
         if (this.parameters.forceLowestBitrate) {
-            chain = chain.compare(Integer.valueOf(this.bitrate), Integer.valueOf(trackCandidate.bitrate), FormatUtil.FORMAT_ORDER.reverse());
+            chain = chain.compare(Integer.valueOf(this.bitrate), Integer.valueOf(trackCandidate.bitrate), FormatUtil.FORMAT_VALUE_ORDERING.reverse());
         }
         chain = chain.compareFalseFirst(this.usesPrimaryDecoder, trackCandidate.usesPrimaryDecoder).compareFalseFirst(this.usesHardwareAcceleration, trackCandidate.usesHardwareAcceleration).compare(this.channelCount, trackCandidate.channelCount, order).compare(this.sampleRate, trackCandidate.sampleRate, order);
         // Otherwise bitrate is only a final tiebreaker, and only when both normalized languages
