@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
@@ -14,29 +15,29 @@ public final class TextureFrameUpdater implements SurfaceTexture.OnFrameAvailabl
         Runnable {
 
     // EGL config attribute list, as key/value pairs ending with EGL_NONE.
-    public static final int[] EGL_CONFIG_ATTRIBS = {
-            12352, 4,
-            12324, 8,
-            12323, 8,
-            12322, 8,
-            12321, 8,
-            12325, 0,
-            12327, 12344,
-            12339, 4,
-            12344
+    public static final int[] EGL_CONFIG_ATTRIBUTES = {
+            EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            EGL14.EGL_RED_SIZE, 8,
+            EGL14.EGL_GREEN_SIZE, 8,
+            EGL14.EGL_BLUE_SIZE, 8,
+            EGL14.EGL_ALPHA_SIZE, 8,
+            EGL14.EGL_DEPTH_SIZE, 0,
+            EGL14.EGL_CONFIG_CAVEAT, EGL14.EGL_NONE,
+            EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT,
+            EGL14.EGL_NONE
     };
 
-    public SurfaceTexture surfaceTexture;
-    public EGLContext eglContext;
-    public EGLDisplay eglDisplay;
-    public EGLSurface eglSurface;
+    public SurfaceTexture texture;
+    public EGLContext context;
+    public EGLDisplay display;
+    public EGLSurface surface;
 
     public final Handler handler;
-    public final int[] tmpInt;
+    public final int[] textureIdHolder;
 
     public TextureFrameUpdater(Handler handler) {
         this.handler = handler;
-        tmpInt = new int[1];
+        textureIdHolder = new int[1];
     }
 
     @Override
@@ -48,11 +49,11 @@ public final class TextureFrameUpdater implements SurfaceTexture.OnFrameAvailabl
 
     @Override
     public void run() {
-        // Nothing happens until a surfaceTexture is set. A RuntimeException from the update is
+        // Nothing happens until a texture is set. A RuntimeException from the update is
         // swallowed so the handler thread keeps running.
-        if (surfaceTexture != null) {
+        if (texture != null) {
             try {
-                surfaceTexture.updateTexImage();
+                texture.updateTexImage();
             } catch (RuntimeException ignored) {
                 // Ignore.
             }
