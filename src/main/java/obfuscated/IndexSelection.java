@@ -11,8 +11,8 @@ import java.util.List;
  * Pairs a group with a list of indices into it; equals and hashCode cover both.
  */
 public final class IndexSelection {
-    public final TrackGroup group;
-    public final ImmutableList indices;
+    public final TrackGroup mediaTrackGroup;
+    public final ImmutableList trackIndices;
 
     static {
         Util.intToStringMaxRadix(0);
@@ -27,12 +27,11 @@ public final class IndexSelection {
                 throw new IndexOutOfBoundsException();
             }
         }
-        this.group = trackGroup;
-        this.indices = ImmutableList.copyOf(list);
+        this.mediaTrackGroup = trackGroup;
+        this.trackIndices = ImmutableList.copyOf(list);
     }
 
     public final boolean equals(Object obj) {
-        boolean z = true;
         if (this == obj) {
             return true;
         }
@@ -40,11 +39,10 @@ public final class IndexSelection {
             return false;
         }
         IndexSelection indexSelection = (IndexSelection) obj;
-        return !this.group.equals(indexSelection.group) || !this.indices.equals(indexSelection.indices) ? false : z;
+        return this.mediaTrackGroup.equals(indexSelection.mediaTrackGroup) && this.trackIndices.equals(indexSelection.trackIndices);
     }
 
     public final int hashCode() {
-        int hashCode = this.group.hashCode();
-        return this.indices.hashCode() * 31 + hashCode;
+        return this.mediaTrackGroup.hashCode() + this.trackIndices.hashCode() * 31;
     }
 }
