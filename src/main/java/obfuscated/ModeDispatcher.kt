@@ -733,7 +733,7 @@ class ModeDispatcher(
                             }
                         } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2014") ||
                             MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2012")) {
-                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, StringDataSource())
+                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, Iso8601Parser())
                             // Timing loads go to a second dispatcher in mode 1, so their
                             // completion takes the else branch below instead of being parsed as a
                             // manifest.
@@ -742,7 +742,7 @@ class ModeDispatcher(
                             source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)
                         } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2014") ||
                             MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, SynchronizedStringDataSource())
+                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, XsDateTimeParser())
                             val callback = ModeDispatcher(source, 1)
                             val consumer = source.loader.startLoading<LoadTask>(loader, callback, 1)
                             source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)

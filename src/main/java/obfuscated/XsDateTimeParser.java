@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
  * Stands for media3's private DashMediaSource.XsDateTimeParser: reads an xs:dateTime
  * (urn:mpeg:dash:utc:http-xsdate) as milliseconds since the epoch.
  */
-public final class SynchronizedStringDataSource implements ParsingLoadable.Parser<Long> {
+public final class XsDateTimeParser implements ParsingLoadable.Parser<Long> {
 
     @Override
     public Long parse(Uri uri, InputStream inputStream) throws IOException {

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * Stands for media3's private DashMediaSource.Iso8601Parser: reads an ISO 8601 UTC time
  * (urn:mpeg:dash:utc:http-iso) as milliseconds since the epoch.
  */
-public final class StringDataSource implements ParsingLoadable.Parser<Long> {
+public final class Iso8601Parser implements ParsingLoadable.Parser<Long> {
     static final Pattern TIMESTAMP_WITH_TIMEZONE_PATTERN = Pattern.compile("(.+?)(Z|((\\+|-|−)(\\d\\d)(:?(\\d\\d))?))");
 
     @Override
