@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.os.SystemClock;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Assertions;
@@ -15,49 +16,49 @@ import java.util.Objects;
  */
 public abstract class BaseTrackSelection implements TrackPicker {
 
-    public final int[] formatSupport;
+    public final int[] tracks;
     public final int length;
-    public final TrackGroup trackGroup;
-    public final long[] exclusionEndTimes;
-    public final Format[] tracks;
-    public int hashCodeCache;
+    public final TrackGroup group;
+    public final long[] excludeUntilTimes;
+    public final Format[] formats;
+    public int hashCode;
 
     public BaseTrackSelection(TrackGroup trackGroup, int[] tracks) {
         Assertions.checkArgument(tracks.length > 0);
-        this.trackGroup = Objects.requireNonNull(trackGroup);
+        this.group = Objects.requireNonNull(trackGroup);
         this.length = tracks.length;
-        this.tracks = new Format[this.length];
+        this.formats = new Format[this.length];
 
         for (int i = 0; i < tracks.length; ++i) {
-            this.tracks[i] = trackGroup.getFormat(tracks[i]);
+            this.formats[i] = trackGroup.getFormat(tracks[i]);
         }
 
         // All per-selection indices below refer to this sorted order, not to the caller's order.
-        Arrays.sort(this.tracks, (a, b) -> b.bitrate - a.bitrate);
-        this.formatSupport = new int[this.length];
+        Arrays.sort(this.formats, (a, b) -> b.bitrate - a.bitrate);
+        this.tracks = new int[this.length];
 
         for (int i = 0; i < this.length; ++i) {
             // Maps each sorted position back to its index in the group, so the two arrays stay
             // parallel.
-            this.formatSupport[i] = trackGroup.indexOf(this.tracks[i]);
+            this.tracks[i] = trackGroup.indexOf(this.formats[i]);
         }
 
-        this.exclusionEndTimes = new long[this.length];
+        this.excludeUntilTimes = new long[this.length];
     }
 
     @Override
-    public final int getSelectedGroupIndex() {
-        return this.formatSupport[this.getSelectedIndex()];
+    public final int getSelectedIndexInTrackGroup() {
+        return this.tracks[this.getSelectedIndex()];
     }
 
     @Override
-    public final TrackGroup getGroup() {
-        return this.trackGroup;
+    public final TrackGroup getTrackGroup() {
+        return this.group;
     }
 
     @Override
     public final Format getSelectedFormat() {
-        return this.tracks[this.getSelectedIndex()];
+        return this.formats[this.getSelectedIndex()];
     }
 
     @Override
@@ -68,44 +69,44 @@ public abstract class BaseTrackSelection implements TrackPicker {
             BaseTrackSelection other = (BaseTrackSelection) obj;
             // Two selections are equal when they share the group and pick the same group indices
             // in the same sorted order.
-            return this.trackGroup.equals(other.trackGroup) && Arrays.equals(this.formatSupport, other.formatSupport);
+            return this.group.equals(other.group) && Arrays.equals(this.tracks, other.tracks);
         } else {
             return false;
         }
     }
 
     @Override
-    public final boolean isBlacklisted(int index, long nowMs) {
+    public final boolean isTrackExcluded(int index, long nowMs) {
         // A track stays excluded while its end time is strictly after now.
-        return this.exclusionEndTimes[index] > nowMs;
+        return this.excludeUntilTimes[index] > nowMs;
     }
 
     @Override
     public final int hashCode() {
         // Zero means not yet computed; a hash that really is zero is recomputed on every call.
-        if (this.hashCodeCache == 0) {
-            int result = System.identityHashCode(this.trackGroup);
-            result = 31 * result + Arrays.hashCode(this.formatSupport);
-            this.hashCodeCache = result;
+        if (this.hashCode == 0) {
+            int result = System.identityHashCode(this.group);
+            result = 31 * result + Arrays.hashCode(this.tracks);
+            this.hashCode = result;
         }
 
-        return this.hashCodeCache;
+        return this.hashCode;
     }
 
     @Override
     public final Format getFormat(int track) {
-        return this.tracks[track];
+        return this.formats[track];
     }
 
     @Override
-    public final boolean blacklist(int index, long exclusionDurationMs) {
+    public final boolean excludeTrack(int index, long exclusionDurationMs) {
         long nowMs = SystemClock.elapsedRealtime();
-        boolean canExclude = this.isBlacklisted(index, nowMs);
+        boolean canExclude = this.isTrackExcluded(index, nowMs);
 
         // Never exclude every track. The call succeeds only if this track is already excluded or
         // some other track is still free.
         for (int i = 0; i < this.length && !canExclude; ++i) {
-            canExclude = i != index && !this.isBlacklisted(i, nowMs);
+            canExclude = i != index && !this.isTrackExcluded(i, nowMs);
         }
 
         if (!canExclude) {
@@ -117,7 +118,7 @@ public abstract class BaseTrackSelection implements TrackPicker {
                 endTime = Long.MAX_VALUE;
             }
             // Math.max keeps an existing longer exclusion instead of shortening it.
-            this.exclusionEndTimes[index] = Math.max(this.exclusionEndTimes[index], endTime);
+            this.excludeUntilTimes[index] = Math.max(this.excludeUntilTimes[index], endTime);
             return true;
         }
     }
@@ -129,32 +130,32 @@ public abstract class BaseTrackSelection implements TrackPicker {
     @Override
     public final int indexOf(Format format) {
         for (int i = 0; i < this.length; ++i) {
-            // Compares by reference, so an equal but distinct Format gives -1.
-            if (this.tracks[i] == format) {
+            // Compares by reference, so an equal but distinct Format gives C.INDEX_UNSET.
+            if (this.formats[i] == format) {
                 return i;
             }
         }
 
-        return -1;
+        return C.INDEX_UNSET;
     }
 
     @Override
     public final int length() {
-        return this.formatSupport.length;
+        return this.tracks.length;
     }
 
     @Override
-    public void setPlaybackSpeed(float speed) {
+    public void onPlaybackSpeed(float speed) {
     }
 
     @Override
-    public final int getGroupIndex(int index) {
-        return this.formatSupport[index];
+    public final int getIndexInTrackGroup(int index) {
+        return this.tracks[index];
     }
 
     @Override
-    public int queueSizeFor(long playbackPosition, List list) {
-        return list.size();
+    public int evaluateQueueSize(long playbackPositionUs, List queue) {
+        return queue.size();
     }
 
     @Override
@@ -163,13 +164,13 @@ public abstract class BaseTrackSelection implements TrackPicker {
     }
 
     @Override
-    public final int indexOfTrack(int format) {
+    public final int indexOf(int indexInTrackGroup) {
         for (int i = 0; i < this.length; ++i) {
-            if (this.formatSupport[i] == format) {
+            if (this.tracks[i] == indexInTrackGroup) {
                 return i;
             }
         }
 
-        return -1;
+        return C.INDEX_UNSET;
     }
 }

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.media3.common.C;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 
@@ -18,8 +19,8 @@ public final class SingleTrackSelection extends BaseTrackSelection {
    }
 
    @Override
-   public final int getSelectionMode() {
-      return 0;
+   public final int getSelectionReason() {
+      return C.SELECTION_REASON_UNKNOWN;
    }
 
    @Override

@@ -12,36 +12,36 @@ import java.util.List;
  * unless overridden.
  */
 public interface TrackPicker {
-    default void onActiveChanged(boolean active) {
+    default void onPlayWhenReadyChanged(boolean playWhenReady) {
     }
 
-    default void onSeekStarted() {
+    default void onDiscontinuity() {
     }
 
     default boolean shouldCancelChunkLoad(long positionUs, Chunk chunk, List queue) {
         return false;
     }
 
-    default void onStall() {
+    default void onRebuffer() {
     }
 
     int getSelectedIndex();
 
-    TrackGroup getGroup();
+    TrackGroup getTrackGroup();
 
     void updateSelectedTrack(long positionUs, long bufferedUs, long availableUs, List queue, MediaChunkIterator[] cursorIterators);
 
     Format getSelectedFormat();
 
-    boolean blacklist(int index, long timeMs);
+    boolean excludeTrack(int index, long timeMs);
 
-    int getSelectionMode();
+    int getSelectionReason();
 
-    int getSelectedGroupIndex();
+    int getSelectedIndexInTrackGroup();
 
     Format getFormat(int index);
 
-    boolean isBlacklisted(int index, long timeMs);
+    boolean isTrackExcluded(int index, long timeMs);
 
     void disable();
 
@@ -49,15 +49,15 @@ public interface TrackPicker {
 
     int length();
 
-    void setPlaybackSpeed(float speed);
+    void onPlaybackSpeed(float speed);
 
-    int indexOfTrack(int groupIndex);
+    int indexOf(int indexInTrackGroup);
 
     Object getSelectionData();
 
-    int queueSizeFor(long positionUs, List queue);
+    int evaluateQueueSize(long positionUs, List queue);
 
     void enable();
 
-    int getGroupIndex(int index);
+    int getIndexInTrackGroup(int index);
 }
