@@ -49,10 +49,10 @@ public interface PlayerListener extends Player.Listener {
     default void onMediaItemTransition(MediaItem item, int reason) {
     }
 
-    default void onMediaMetadataChanged(IntFlagSet flags) {
+    default void onEvents(IntFlagSet events) {
     }
 
-    default void onMetadata(Metadata config) {
+    default void onMetadata(Metadata metadata) {
     }
 
     default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
@@ -104,7 +104,7 @@ public interface PlayerListener extends Player.Listener {
     default void onSkipSilenceEnabledChanged(boolean enabled) {
     }
 
-    default void onSurfaceSizeChanged(TrackGroupList groups) {
+    default void onTracksChanged(TrackGroupList tracks) {
     }
 
     default void onTimelineChanged(int reason) {
