@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -11,21 +12,21 @@ import androidx.media3.exoplayer.source.MediaSource;
 public final class PositionHolder {
     public final TimelineInfo timeline;
 
-    public final String id;
-    public int index;
-    public long startPosition;
-    public MediaSource.MediaPeriodId mediaPeriod;
-    public boolean isSkipped;
-    public boolean hasLoaded;
+    public final String sessionId;
+    public int windowIndex;
+    public long windowSequenceNumber;
+    public MediaSource.MediaPeriodId adMediaPeriodId;
+    public boolean isCreated;
+    public boolean isActive;
 
-    public PositionHolder(TimelineInfo timeline, String string, int index, 
+    public PositionHolder(TimelineInfo timeline, String sessionId, int windowIndex, 
             MediaSource.MediaPeriodId mediaPeriodId) {
         this.timeline = timeline;
-        this.id = string;
-        this.index = index;
-        this.startPosition = mediaPeriodId == null ? -1 : mediaPeriodId.windowSequenceNumber;
+        this.sessionId = sessionId;
+        this.windowIndex = windowIndex;
+        this.windowSequenceNumber = mediaPeriodId == null ? C.INDEX_UNSET : mediaPeriodId.windowSequenceNumber;
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
-            this.mediaPeriod = mediaPeriodId;
+            this.adMediaPeriodId = mediaPeriodId;
         }
     }
 
@@ -33,31 +34,28 @@ public final class PositionHolder {
      * Returns true when the event's period lies after the one held here, ordered by position, then
      * period index, then ad group and ad index.
      */
-    public boolean shouldReplace(AnalyticsListener.EventTime periodInfo) {
-        MediaSource.MediaPeriodId mediaPeriodId = periodInfo.mediaPeriodId;
+    public boolean isFinishedAtEventTime(AnalyticsListener.EventTime eventTime) {
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
         if (mediaPeriodId == null) {
             // Without a period id, only a change of window counts.
-            return (index == periodInfo.windowIndex) ? false : true;
+            return windowIndex != eventTime.windowIndex;
         }
-        long position = periodInfo.mediaPeriodId.windowSequenceNumber;
-        long ownStart = startPosition;
+        long position = eventTime.mediaPeriodId.windowSequenceNumber;
+        long ownStart = windowSequenceNumber;
         // With no known start, no event can count as later.
-        if (ownStart == -1) {
+        if (ownStart == C.INDEX_UNSET) {
             return false;
         }
         if (position > ownStart) {
             return true;
-        } else if (mediaPeriod == null) {
+        } else if (adMediaPeriodId == null) {
             return false;
         } else {
-            Timeline eventTimeline = periodInfo.timeline;
-            Object uid = mediaPeriodId.periodUid;
-            int indexOfPeriod = eventTimeline.getIndexOfPeriod(uid);
-            Object ownUid = mediaPeriod.periodUid;
-            int currentIndex = indexOfPeriod;
-            int ownIndex = eventTimeline.getIndexOfPeriod(ownUid);
+            Timeline eventTimeline = eventTime.timeline;
+            int currentIndex = eventTimeline.getIndexOfPeriod(mediaPeriodId.periodUid);
+            int ownIndex = eventTimeline.getIndexOfPeriod(adMediaPeriodId.periodUid);
             // An event earlier in position or in period order than the held ad is not newer.
-            if (position < mediaPeriod.windowSequenceNumber || currentIndex < ownIndex) {
+            if (position < adMediaPeriodId.windowSequenceNumber || currentIndex < ownIndex) {
                 return false;
             }
             if (currentIndex > ownIndex) {
@@ -67,14 +65,14 @@ public final class PositionHolder {
             // is not later.
             if (mediaPeriodId.isAd()) {
                 int adGroup = mediaPeriodId.adGroupIndex;
-                int ownAdGroup = mediaPeriod.adGroupIndex;
+                int ownAdGroup = adMediaPeriodId.adGroupIndex;
                 if (adGroup < ownAdGroup) {
                     return false;
                 } else if (adGroup > ownAdGroup) {
                     return true;
                 } else {
                     int adIndex = mediaPeriodId.adIndexInAdGroup;
-                    int ownAdIndex = mediaPeriod.adIndexInAdGroup;
+                    int ownAdIndex = adMediaPeriodId.adIndexInAdGroup;
                     if (adIndex <= ownAdIndex) {
                         return false;
                     } else {
@@ -85,7 +83,7 @@ public final class PositionHolder {
                 int nextAdGroup = mediaPeriodId.nextAdGroupIndex;
                 // For content, -1 means no ads follow, so the content lies past the held ad.
                 // Otherwise it is past only if its next group comes after the held group.
-                if (nextAdGroup == -1 || nextAdGroup > mediaPeriod.adGroupIndex) {
+                if (nextAdGroup == C.INDEX_UNSET || nextAdGroup > adMediaPeriodId.adGroupIndex) {
                     return true;
                 }
             }
@@ -97,14 +95,13 @@ public final class PositionHolder {
      * Maps the index from the old timeline onto the new one. Returns false if no window is found
      * or the held ad period is gone.
      */
-    public boolean resolveIndex(Timeline oldTimeline, Timeline newTimeline) {
-        int i = index;
+    public boolean tryResolvingToNewTimeline(Timeline oldTimeline, Timeline newTimeline) {
+        int i = windowIndex;
 
         // An index outside the old timeline is kept only if it is valid in the new one, else it
         // becomes -1.
         if (i >= oldTimeline.getWindowCount()) {
-            int newIndex = i < newTimeline.getWindowCount() ? i : -1;
-            index = newIndex;
+            windowIndex = i < newTimeline.getWindowCount() ? i : C.INDEX_UNSET;
         } else {
             TimelineInfo timelineInfo = timeline;
             oldTimeline.getWindow(i, timelineInfo.window);
@@ -114,26 +111,25 @@ public final class PositionHolder {
             while (true) {
                 int lastPeriodIndex = timelineInfo.window.lastPeriodIndex;
                 if (firstPeriodIndex > lastPeriodIndex) {
-                    firstPeriodIndex = -1;
+                    firstPeriodIndex = C.INDEX_UNSET;
                     break;
                 }
-                Object uidOfPeriod = oldTimeline.getUidOfPeriod(firstPeriodIndex);
-                int indexOfPeriod = newTimeline.getIndexOfPeriod(uidOfPeriod);
-                if (indexOfPeriod != -1) {
+                int indexOfPeriod = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(firstPeriodIndex));
+                if (indexOfPeriod != C.INDEX_UNSET) {
                     firstPeriodIndex = newTimeline.getPeriod(indexOfPeriod, timelineInfo.period, false).windowIndex;
                     break;
                 }
                 firstPeriodIndex++;
             }
-            index = firstPeriodIndex;
+            windowIndex = firstPeriodIndex;
         }
 
-        if (index == -1) {
+        if (windowIndex == C.INDEX_UNSET) {
             return false;
-        } else if (mediaPeriod == null) {
+        } else if (adMediaPeriodId == null) {
             return true;
         } else {
-            return newTimeline.getIndexOfPeriod(mediaPeriod.periodUid) != -1;
+            return newTimeline.getIndexOfPeriod(adMediaPeriodId.periodUid) != C.INDEX_UNSET;
         }
     }
 }
