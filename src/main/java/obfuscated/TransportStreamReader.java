@@ -19,18 +19,18 @@ import java.util.Arrays;
 public final class TransportStreamReader implements SectionPayloadReader {
 
     public final TransportStreamState programInfo;
-    public final ParsableBitArray scratchBits;
-    public final SparseArray payloadReaders;
-    public final SparseIntArray continuityCounters;
+    public final ParsableBitArray pmtScratch;
+    public final SparseArray trackIdToReaderScratch;
+    public final SparseIntArray trackIdToPidScratch;
     public final int pid;
 
     public TransportStreamReader(TransportStreamState programInfo, int pid) {
         this.programInfo = programInfo;
         // Five bytes cover the largest fixed-size field group read at once, the per-stream entry
         // header.
-        this.scratchBits = new ParsableBitArray(new byte[5], 5);
-        this.payloadReaders = new SparseArray<>();
-        this.continuityCounters = new SparseIntArray();
+        this.pmtScratch = new ParsableBitArray(new byte[5], 5);
+        this.trackIdToReaderScratch = new SparseArray<>();
+        this.trackIdToPidScratch = new SparseIntArray();
         this.pid = pid;
     }
 
@@ -43,12 +43,12 @@ public final class TransportStreamReader implements SectionPayloadReader {
     @Override
     public final void consume(ParsableByteArray data) {
         TimestampAdjuster timestampAdjuster;
-        // Only sections with table id 2 are handled.
+        // Only sections with programNumber id 2 are handled.
         if (data.readUnsignedByte() != 2) {
             return;
         }
-        int sectionPid;
-        int sectionLength;
+        int elementaryPid;
+        int esInfoLength;
         int entryStartPosition;
         TransportStreamState programInfo = this.programInfo;
         int mode = programInfo.mode;
@@ -69,22 +69,22 @@ public final class TransportStreamReader implements SectionPayloadReader {
         data.skipBytes(1);
         // The program number, used as the first part of every TrackIdGenerator created for this
         // program.
-        int table = data.readUnsignedShort();
+        int programNumber = data.readUnsignedShort();
         // Skips the version/current_next byte, section_number and last_section_number.
         data.skipBytes(3);
-        ParsableBitArray sectionData = this.scratchBits;
-        data.readBytes(sectionData.data, 0, 2);
-        sectionData.setPosition(0);
-        sectionData.skipBits(3);
+        ParsableBitArray pmtScratch = this.pmtScratch;
+        data.readBytes(pmtScratch.data, 0, 2);
+        pmtScratch.setPosition(0);
+        pmtScratch.skipBits(3);
         // The 13 bits that follow 3 reserved bits in these two bytes.
-        programInfo.pcrPid = sectionData.readBits(13);
+        programInfo.pcrPid = pmtScratch.readBits(13);
 
-        data.readBytes(sectionData.data, 0, 2);
-        sectionData.setPosition(0);
-        sectionData.skipBits(4);
+        data.readBytes(pmtScratch.data, 0, 2);
+        pmtScratch.setPosition(0);
+        pmtScratch.skipBits(4);
         // Program-level descriptors are skipped whole by their 12-bit length.
-        int sectionDataLength = sectionData.readBits(12);
-        data.skipBytes(sectionDataLength);
+        int programInfoLength = pmtScratch.readBits(12);
+        data.skipBytes(programInfoLength);
 
         TsPayloadReader.Factory factory = programInfo.payloadReaderFactory;
         TsPayloadReader reader;
@@ -103,27 +103,27 @@ public final class TransportStreamReader implements SectionPayloadReader {
             programInfo.metadataReader = reader;
             if (reader != null) {
                 reader.init(
-                        timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(table, 21, 8192));
+                        timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(programNumber, 21, 8192));
             }
         }
 
-        final SparseArray pesPayloadReaders = this.payloadReaders;
-        pesPayloadReaders.clear();
-        SparseIntArray continuityCounters = this.continuityCounters;
-        continuityCounters.clear();
+        final SparseArray trackIdToReaderScratch = this.trackIdToReaderScratch;
+        trackIdToReaderScratch.clear();
+        SparseIntArray trackIdToPidScratch = this.trackIdToPidScratch;
+        trackIdToPidScratch.clear();
         int remainingEntriesLength = data.limit() - data.getPosition();
         while (remainingEntriesLength > 0) {
             // Entry header layout: 8-bit stream type, 3 reserved bits, 13-bit PID, 4 reserved
             // bits, 12-bit descriptor length.
-            data.readBytes(sectionData.data, 0, 5);
-            sectionData.setPosition(0);
-            int streamTypeInt = sectionData.readBits(8);
-            sectionData.skipBits(3);
-            sectionPid = sectionData.readBits(13);
-            sectionData.skipBits(4);
-            sectionLength = sectionData.readBits(12);
+            data.readBytes(pmtScratch.data, 0, 5);
+            pmtScratch.setPosition(0);
+            int streamType = pmtScratch.readBits(8);
+            pmtScratch.skipBits(3);
+            elementaryPid = pmtScratch.readBits(13);
+            pmtScratch.skipBits(4);
+            esInfoLength = pmtScratch.readBits(12);
             entryStartPosition = data.getPosition();
-            int entryEndPosition = entryStartPosition + sectionLength;
+            int entryEndPosition = entryStartPosition + esInfoLength;
             String language = null;
             int descriptorStreamType = -1;
             ArrayList additionalEsInfos = null;
@@ -195,27 +195,27 @@ public final class TransportStreamReader implements SectionPayloadReader {
                             Arrays.copyOfRange(data.getData(), entryStartPosition, entryEndPosition));
             // Stream types 0x05 and 0x06 carry private data, so the type found in the descriptors
             // replaces them, or -1 when none matched.
-            if (streamTypeInt == 0x06 || streamTypeInt == 0x05) {
-                streamTypeInt = descriptorStreamType;
+            if (streamType == 0x06 || streamType == 0x05) {
+                streamType = descriptorStreamType;
             }
             // Each entry uses its 5 header bytes plus its descriptors, e.g. 6 descriptor bytes
             // reduce the count by 11.
-            remainingEntriesLength -= sectionLength + 5;
+            remainingEntriesLength -= esInfoLength + 5;
 
             // Mode 2 keys tracks by stream type, giving one reader per type; other modes key by
             // PID.
-            int trackKey = mode == 2 ? streamTypeInt : sectionPid;
+            int trackKey = mode == 2 ? streamType : elementaryPid;
             // Keys registered by an earlier section are not replaced.
             if (!programInfo.trackIds.get(trackKey)) {
                 reader =
-                        (mode == 2 && streamTypeInt == 0x15)
+                        (mode == 2 && streamType == 0x15)
                                 ? programInfo.metadataReader
-                                : factory.createPayloadReader(streamTypeInt, esInfo);
+                                : factory.createPayloadReader(streamType, esInfo);
                 // In mode 2 the lowest PID wins among streams of the same type; 8192 is one past
                 // the largest 13-bit PID, so the first candidate always wins.
-                if (mode != 2 || sectionPid < continuityCounters.get(trackKey, 8192)) {
-                    continuityCounters.put(trackKey, sectionPid);
-                    pesPayloadReaders.put(trackKey, reader);
+                if (mode != 2 || elementaryPid < trackIdToPidScratch.get(trackKey, 8192)) {
+                    trackIdToPidScratch.put(trackKey, elementaryPid);
+                    trackIdToReaderScratch.put(trackKey, reader);
                 } else {
                     continue;
                 }
@@ -223,22 +223,22 @@ public final class TransportStreamReader implements SectionPayloadReader {
         }
 
         // Second pass through the program info.
-        int pesPayloadReaderCount = continuityCounters.size();
+        int pesPayloadReaderCount = trackIdToPidScratch.size();
         // Readers are registered and initialized only after all entries are read, so in mode 2
         // only each type's winning PID is initialized.
         for (int i = 0; i < pesPayloadReaderCount; i++) {
-            int trackId = continuityCounters.keyAt(i);
-            int partialSectionIndex = continuityCounters.valueAt(i);
+            int trackId = trackIdToPidScratch.keyAt(i);
+            int trackPid = trackIdToPidScratch.valueAt(i);
             programInfo.trackIds.put(trackId, true);
-            programInfo.trackPids.put(partialSectionIndex, true);
-            TsPayloadReader payloadReader = (TsPayloadReader) pesPayloadReaders.valueAt(i);
+            programInfo.trackPids.put(trackPid, true);
+            TsPayloadReader payloadReader = (TsPayloadReader) trackIdToReaderScratch.valueAt(i);
             if (payloadReader != null) {
                 if (payloadReader != programInfo.metadataReader) { // The metadata reader is already initialized
                     payloadReader.init(
-                            timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(table, trackId, 8192));
+                            timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(programNumber, trackId, 8192));
                 }
                 // Readers are stored by PID, not by track key.
-                programInfo.readersByPid.put(partialSectionIndex, payloadReader);
+                programInfo.readersByPid.put(trackPid, payloadReader);
             }
         }
 
