@@ -23,14 +23,14 @@ import java.io.IOException;
 public final class ProgressiveChunk extends BaseMediaChunk {
 
     public final ChunkExtractor chunkExtractor;
-    public final int sampleOffset;
+    public final int chunkCount;
     public final long sampleOffsetUs;
     /**
      * Volatile so a cancel from another thread is seen by the read loop in load.
      */
     public volatile boolean loadCanceled;
     public boolean loadCompleted;
-    public long loadPosition;
+    public long nextLoadPosition;
 
     public ProgressiveChunk(
             DataSource dataSource,
@@ -43,11 +43,11 @@ public final class ProgressiveChunk extends BaseMediaChunk {
             long clippedEndTimeUs,
             long mediaStartTimeUs,
             long mediaEndTimeUs,
-            int sampleOffset,
+            int chunkCount,
             long sampleOffsetUs,
             ChunkExtractor chunkExtractor) {
         super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, clippedEndTimeUs, mediaStartTimeUs, mediaEndTimeUs);
-        this.sampleOffset = sampleOffset;
+        this.chunkCount = chunkCount;
         this.sampleOffsetUs = sampleOffsetUs;
         this.chunkExtractor = chunkExtractor;
     }
@@ -66,20 +66,19 @@ public final class ProgressiveChunk extends BaseMediaChunk {
     public final void load() throws IOException {
         BaseMediaChunkOutput output = getOutput();
         Assertions.checkNotNull(output);
-        // The extractor is initialized only on the first attempt; a retry resumes at loadPosition
+        // The extractor is initialized only on the first attempt; a retry resumes at nextLoadPosition
         // without initializing again.
-        if (loadPosition == 0) {
+        if (nextLoadPosition == 0) {
             output.setSampleOffsetUs(sampleOffsetUs);
-            ChunkExtractor extractor = chunkExtractor;
-            // -9223372036854775807L passes through unshifted; other times are shifted back by
+            // C.TIME_UNSET passes through unshifted; other times are shifted back by
             // sampleOffsetUs, e.g. 10_000_000 with an offset of 2_000_000 gives 8_000_000.
-            long clippedStartTimeUs = startTimeUs == -9223372036854775807L ? -9223372036854775807L : startTimeUs - sampleOffsetUs;
-            long clippedEndTimeUs = endTimeUs == -9223372036854775807L ? -9223372036854775807L : endTimeUs - sampleOffsetUs;
-            ((BundledChunkExtractor) extractor).init(output, clippedStartTimeUs, clippedEndTimeUs);
+            long clippedStartTimeUs = startTimeUs == C.TIME_UNSET ? C.TIME_UNSET : startTimeUs - sampleOffsetUs;
+            long clippedEndTimeUs = endTimeUs == C.TIME_UNSET ? C.TIME_UNSET : endTimeUs - sampleOffsetUs;
+            ((BundledChunkExtractor) chunkExtractor).init(output, clippedStartTimeUs, clippedEndTimeUs);
         }
         try {
             // Resumes after the bytes a previous attempt already consumed.
-            DataSpec loadDataSpec = dataSpec.subrange(loadPosition);
+            DataSpec loadDataSpec = dataSpec.subrange(nextLoadPosition);
             DefaultExtractorInput extractorInput =
                     new DefaultExtractorInput(dataSource, loadDataSpec.position, dataSource.open(loadDataSpec));
             try {
@@ -90,11 +89,11 @@ public final class ProgressiveChunk extends BaseMediaChunk {
                         break;
                     }
                 }
-                outputThumbnails(output);
+                maybeWriteEmptySamples(output);
             } finally {
                 // In a finally block so progress is kept even when reading throws, e.g. input at
                 // 1500 with dataSpec at 1000 stores 500.
-                loadPosition = extractorInput.getPosition() - dataSpec.position;
+                nextLoadPosition = extractorInput.getPosition() - dataSpec.position;
             }
         } finally {
             // The data source is closed on every path, including failure.
@@ -106,33 +105,33 @@ public final class ProgressiveChunk extends BaseMediaChunk {
 
     @Override
     public final long getNextChunkIndex() {
-        return chunkIndex + sampleOffset;
+        return chunkIndex + chunkCount;
     }
 
-    public final void outputThumbnails(BaseMediaChunkOutput trackOutput) {
+    public final void maybeWriteEmptySamples(BaseMediaChunkOutput output) {
         Format trackFormat = this.trackFormat;
         final String mimeType = trackFormat.containerMimeType;
         if (!MimeTypes.isImage(mimeType)) {
             return;
         }
-        int gridCol = trackFormat.tileCountHorizontal;
-        int gridRow = trackFormat.tileCountVertical;
+        int tileCountHorizontal = trackFormat.tileCountHorizontal;
+        int tileCountVertical = trackFormat.tileCountVertical;
         // Requires a grid of at least two cells with both dimensions known (-1 excluded).
-        if ((gridCol <= 1 && gridRow <= 1)
-                || gridCol == -1
-                || gridRow == -1) {
+        if ((tileCountHorizontal <= 1 && tileCountVertical <= 1)
+                || tileCountHorizontal == Format.NO_VALUE
+                || tileCountVertical == Format.NO_VALUE) {
             return;
         }
-        int thumbnailCount = gridCol * gridRow;
-        TrackOutput trackOutput2 = trackOutput.track(0, C.TRACK_TYPE_IMAGE);
+        int tileCount = tileCountHorizontal * tileCountVertical;
+        TrackOutput trackOutput = output.track(0, C.TRACK_TYPE_IMAGE);
         // Spacing is the time range divided by the cell count, e.g. 10_000_000 us over a 2x2 grid
         // gives 2_500_000 us.
-        long timeDiff = (endTimeUs - startTimeUs) / (long) (thumbnailCount);
+        long durationUs = (endTimeUs - startTimeUs) / tileCount;
         // Starts at 1, so the samples fall at 1, 2 and 3 times the spacing for four cells.
-        for (int i = 1; i < thumbnailCount; i++) {
-            trackOutput2.sampleData(new ParsableByteArray(), 0);
-            long sampleTimeUs = (long) i * timeDiff;
-            trackOutput2.sampleMetadata(
+        for (int i = 1; i < tileCount; i++) {
+            trackOutput.sampleData(new ParsableByteArray(), 0);
+            long sampleTimeUs = i * durationUs;
+            trackOutput.sampleMetadata(
                     sampleTimeUs,
                     0,
                     0,
