@@ -13,22 +13,21 @@ import java.util.Map;
 
 /**
  * Stands for media3's package-private ProgressiveMediaPeriod as its ExtractingLoadable copy
- * (ProgressiveLoadTask) reaches it: the private ICY_METADATA_HEADERS (requestHeaders) and ICY_FORMAT
- * (metadataFormat), customCacheKey (cacheKey), icyHeaders (metadataHeaders), handler,
- * continueLoadingCheckIntervalBytes (continueLoadingInterval), onContinueLoadingRequestedRunnable
- * (continueLoadingRunnable), and the methods icyTrack() and onLengthKnown(). Those methods work on
+ * (ProgressiveLoadTask) reaches it: the private ICY_METADATA_HEADERS and ICY_FORMAT, customCacheKey,
+ * icyHeaders, handler, continueLoadingCheckIntervalBytes, onContinueLoadingRequestedRunnable, and
+ * the methods icyTrack() and onLengthKnown(). Those methods work on
  * the whole period (its sample queues and state), which is not copied, so they are abstract here.
  */
 public abstract class ProgressiveLoadOwner {
-    public static final Map<String, String> requestHeaders = createIcyMetadataHeaders();
-    public static final Format metadataFormat =
+    public static final Map<String, String> ICY_METADATA_HEADERS = createIcyMetadataHeaders();
+    public static final Format ICY_FORMAT =
             new Format.Builder().setId("icy").setSampleMimeType(MimeTypes.APPLICATION_ICY).build();
 
-    public String cacheKey;
-    public IcyHeaders metadataHeaders;
+    public String customCacheKey;
+    public IcyHeaders icyHeaders;
     public Handler handler;
-    public long continueLoadingInterval;
-    public Runnable continueLoadingRunnable;
+    public long continueLoadingCheckIntervalBytes;
+    public Runnable onContinueLoadingRequestedRunnable;
 
     /** Returns the track output for ICY metadata (track id 0, marked as the ICY track). */
     public abstract TrackOutput icyTrack();

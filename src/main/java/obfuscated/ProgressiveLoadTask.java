@@ -2,6 +2,7 @@ package obfuscated;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DataReader;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ConditionVariable;
@@ -24,13 +25,13 @@ import java.util.Map;
 
 /**
  * Loads a progressive stream in passes. Each pass reopens the source at positionHolder.position,
- * and reading waits whenever conditionVariable is closed.
+ * and reading waits whenever loadCondition is closed.
  */
 public final class ProgressiveLoadTask implements Loader.Loadable {
 
     public final StatsDataSource dataSource;
     public final PositionHolder positionHolder;
-    public final ConditionVariable conditionVariable;
+    public final ConditionVariable loadCondition;
 
     /**
      * cancelLoad may run on a different thread than load. The field is volatile so both loops see
@@ -41,27 +42,27 @@ public final class ProgressiveLoadTask implements Loader.Loadable {
     public final ProgressiveLoadOwner owner;
     public final Uri uri;
     public final long loadId;
-    public final ProgressiveMediaExtractor extractorHolder;
-    public final ExtractorOutput eventListener;
+    public final ProgressiveMediaExtractor progressiveMediaExtractor;
+    public final ExtractorOutput extractorOutput;
 
-    public TrackOutput trackOutput;
-    public boolean firstLoad;
+    public TrackOutput icyTrackOutput;
+    public boolean pendingExtractorSeek;
     public DataSpec dataSpec;
     public boolean released;
-    public long pendingOffset;
+    public long seekTimeUs;
 
     public ProgressiveLoadTask(
-            ProgressiveLoadOwner owner, Uri uri, DataSource upstream, ProgressiveMediaExtractor extractorHolder,
-            ExtractorOutput eventListener, ConditionVariable conditionVariable) {
+            ProgressiveLoadOwner owner, Uri uri, DataSource upstream, ProgressiveMediaExtractor progressiveMediaExtractor,
+            ExtractorOutput extractorOutput, ConditionVariable loadCondition) {
         this.owner = owner;
         this.uri = uri;
         this.dataSource = new StatsDataSource(upstream);
-        this.extractorHolder = extractorHolder;
-        this.eventListener = eventListener;
-        this.conditionVariable = conditionVariable;
+        this.progressiveMediaExtractor = progressiveMediaExtractor;
+        this.extractorOutput = extractorOutput;
+        this.loadCondition = loadCondition;
 
         positionHolder = new PositionHolder();
-        firstLoad = true;
+        pendingExtractorSeek = true;
         // Each task takes a unique id from the shared counter.
         loadId = LoadEventInfo.getNewId();
         dataSpec = buildDataSpec(0L);
@@ -69,11 +70,12 @@ public final class ProgressiveLoadTask implements Loader.Loadable {
 
     public final DataSpec buildDataSpec(long position) {
         Collections.emptyMap();
-        String cacheKey = owner.cacheKey;
-        Map headers = ProgressiveLoadOwner.requestHeaders;
+        String customCacheKey = owner.customCacheKey;
+        Map headers = ProgressiveLoadOwner.ICY_METADATA_HEADERS;
         Assertions.checkNotNull(uri, "The uri must be set.");
-        return new DataSpec.Builder().setUri(uri).setPosition(position).setKey(cacheKey)
-                .setFlags(6).setHttpRequestHeaders(headers).build();
+        return new DataSpec.Builder().setUri(uri).setPosition(position).setKey(customCacheKey)
+                .setFlags(DataSpec.FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN | DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION)
+                .setHttpRequestHeaders(headers).build();
     }
 
     @Override
@@ -95,55 +97,55 @@ public final class ProgressiveLoadTask implements Loader.Loadable {
                     // Breaking still runs finally, which closes the source.
                     break;
                 }
-                if (end != -1L) {
+                if (end != C.LENGTH_UNSET) {
                     // open returns a length or -1. The length is turned into an absolute end, so
                     // start 1000 plus length 5000 gives an end of 6000.
                     end += start;
                     owner.onLengthKnown();
                 }
-                owner.metadataHeaders = IcyHeaders.parse(dataSource.getResponseHeaders());
+                owner.icyHeaders = IcyHeaders.parse(dataSource.getResponseHeaders());
 
                 DataReader source = dataSource;
-                IcyHeaders d = owner.metadataHeaders;
+                IcyHeaders icyHeaders = owner.icyHeaders;
                 // When the headers give a metadata interval, the extractor reads through a wrapper
                 // and a separate track 0 is created for the metadata.
-                if (d != null && d.metadataInterval != -1) {
-                    source = new MetadataByteSource(dataSource, d.metadataInterval, this);
-                    trackOutput = owner.icyTrack();
-                    trackOutput.format(ProgressiveLoadOwner.metadataFormat);
+                if (icyHeaders != null && icyHeaders.metadataInterval != C.LENGTH_UNSET) {
+                    source = new MetadataByteSource(dataSource, icyHeaders.metadataInterval, this);
+                    icyTrackOutput = owner.icyTrack();
+                    icyTrackOutput.format(ProgressiveLoadOwner.ICY_FORMAT);
                 }
-                extractorHolder.init(source, uri, dataSource.getResponseHeaders(),
-                        start, end, eventListener);
+                progressiveMediaExtractor.init(source, uri, dataSource.getResponseHeaders(),
+                        start, end, extractorOutput);
                 // When metadata headers are present, seeking is turned off on a seekable
                 // underlying extractor.
-                if (owner.metadataHeaders != null) {
-                    extractorHolder.disableSeekingOnMp3Streams();
+                if (owner.icyHeaders != null) {
+                    progressiveMediaExtractor.disableSeekingOnMp3Streams();
                 }
-                // The seek to start with pendingOffset is done only on the first pass. Later
+                // The seek to start with seekTimeUs is done only on the first pass. Later
                 // passes continue from the saved position.
-                if (firstLoad) {
-                    extractorHolder.seek(start, pendingOffset);
-                    firstLoad = false;
+                if (pendingExtractorSeek) {
+                    progressiveMediaExtractor.seek(start, seekTimeUs);
+                    pendingExtractorSeek = false;
                 }
                 long lastCheckPosition = start;
                 while (result == 0 && !loadCanceled) {
                     try {
                         // Reading blocks while the flag is closed. An interrupt is rethrown as
                         // InterruptedIOException to fit the IOException signature.
-                        conditionVariable.block();
+                        loadCondition.block();
                     } catch (InterruptedException e) {
                         throw new InterruptedIOException();
                     }
-                    result = extractorHolder.read(positionHolder);
-                    long position = extractorHolder.getCurrentInputPosition();
-                    // After more than continueLoadingInterval bytes since the last check, the flag
+                    result = progressiveMediaExtractor.read(positionHolder);
+                    long position = progressiveMediaExtractor.getCurrentInputPosition();
+                    // After more than continueLoadingCheckIntervalBytes bytes since the last check, the flag
                     // is closed and the owner is asked to continue. For example, with an interval
                     // of 1000 and a last check at 0, a position of 1001 causes a pause until the
                     // owner reopens the flag.
-                    if (position > owner.continueLoadingInterval + lastCheckPosition) {
+                    if (position > owner.continueLoadingCheckIntervalBytes + lastCheckPosition) {
                         lastCheckPosition = position;
-                        conditionVariable.close();
-                        owner.handler.post(owner.continueLoadingRunnable);
+                        loadCondition.close();
+                        owner.handler.post(owner.onContinueLoadingRequestedRunnable);
                     }
                 }
             } finally {
@@ -152,8 +154,8 @@ public final class ProgressiveLoadTask implements Loader.Loadable {
                 // The source is closed on every exit.
                 if (result == 1) {
                     result = 0;
-                } else if (extractorHolder.getCurrentInputPosition() != -1L) {
-                    positionHolder.position = extractorHolder.getCurrentInputPosition();
+                } else if (progressiveMediaExtractor.getCurrentInputPosition() != -1L) {
+                    positionHolder.position = progressiveMediaExtractor.getCurrentInputPosition();
                 }
                 DataSourceUtil.closeQuietly(dataSource);
             }
