@@ -3,6 +3,7 @@ package obfuscated;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -29,31 +30,31 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class TimelineMediaSource extends BaseMediaSource {
     public final int continueLoadingCheckIntervalBytes;
-    public final DataSource.Factory allocator;
-    public final ProgressiveMediaExtractor.Factory loadEventInfo;
+    public final DataSource.Factory dataSourceFactory;
+    public final ProgressiveMediaExtractor.Factory progressiveMediaExtractorFactory;
     public final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
-    public final DrmSessionManager mediaSourceEventListener;
-    public TransferListener mediaSourceInfo;
-    public long timeUs;
-    public MediaItem timeline;
-    public boolean isFirstRefresh;
-    public boolean isDynamic;
-    public boolean isSeekable;
+    public final DrmSessionManager drmSessionManager;
+    public TransferListener transferListener;
+    public long timelineDurationUs;
+    public MediaItem mediaItem;
+    public boolean timelineIsPlaceholder;
+    public boolean timelineIsLive;
+    public boolean timelineIsSeekable;
 
     public TimelineMediaSource(
-            MediaItem timeline, DataSource.Factory allocator,
-            ProgressiveMediaExtractor.Factory loadEventInfo, DrmSessionManager mediaSourceEventListener,
+            MediaItem mediaItem, DataSource.Factory dataSourceFactory,
+            ProgressiveMediaExtractor.Factory progressiveMediaExtractorFactory, DrmSessionManager drmSessionManager,
             LoadErrorHandlingPolicy loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes) {
-        this.timeline = timeline;
-        this.allocator = allocator;
-        this.loadEventInfo = loadEventInfo;
-        this.mediaSourceEventListener = mediaSourceEventListener;
+        this.mediaItem = mediaItem;
+        this.dataSourceFactory = dataSourceFactory;
+        this.progressiveMediaExtractorFactory = progressiveMediaExtractorFactory;
+        this.drmSessionManager = drmSessionManager;
         this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
         this.continueLoadingCheckIntervalBytes = continueLoadingCheckIntervalBytes;
-        isFirstRefresh = true;
-        // Long.MIN_VALUE + 1 is the unset duration. setNewSourceInfo replaces an incoming unset
+        timelineIsPlaceholder = true;
+        // Long.MIN_VALUE + 1 is the unset duration. onSourceInfoRefreshed replaces an incoming unset
         // value with the last known one.
-        timeUs = -9223372036854775807L;
+        timelineDurationUs = C.TIME_UNSET;
     }
 
     /**
@@ -61,13 +62,13 @@ public final class TimelineMediaSource extends BaseMediaSource {
      * consistent value.
      */
     @Override
-    public final synchronized void updateMediaItem(MediaItem timeline) {
-        this.timeline = timeline;
+    public final synchronized void updateMediaItem(MediaItem mediaItem) {
+        this.mediaItem = mediaItem;
     }
 
     @Override
     public final synchronized MediaItem getMediaItem() {
-        return timeline;
+        return mediaItem;
     }
 
     @Override
@@ -76,8 +77,8 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final void prepareSourceInternal(TransferListener mediaSourceInfo) {
-        this.mediaSourceInfo = mediaSourceInfo;
+    public final void prepareSourceInternal(TransferListener mediaTransferListener) {
+        this.transferListener = mediaTransferListener;
         // Must run on a thread with a Looper; getClass throws NullPointerException when there is
         // none.
         Looper myLooper = Looper.myLooper();
@@ -85,40 +86,40 @@ public final class TimelineMediaSource extends BaseMediaSource {
         PlayerId player = getPlayerId();
         // playerToken must already be set before preparation.
         Assertions.checkStateNotNull(player);
-        mediaSourceEventListener.setPlayer(myLooper, player);
-        mediaSourceEventListener.prepare();
-        refreshSourceInfo();
+        drmSessionManager.setPlayer(myLooper, player);
+        drmSessionManager.prepare();
+        notifySourceInfoRefreshed();
     }
 
     @Override
     public final void releaseSourceInternal() {
-        mediaSourceEventListener.release();
+        drmSessionManager.release();
     }
 
     @Override
-    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocation, long continueLoadChunkIdle) {
-        DataSource allocatorLoader = allocator.createDataSource();
-        TransferListener mediaSourceInfo = this.mediaSourceInfo;
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long startPositionUs) {
+        DataSource dataSource = dataSourceFactory.createDataSource();
+        TransferListener transferListener = this.transferListener;
         // The observer is attached only once prepareSourceInternal has stored it.
-        if (mediaSourceInfo != null) {
-            allocatorLoader.addTransferListener(mediaSourceInfo);
+        if (transferListener != null) {
+            dataSource.addTransferListener(transferListener);
         }
-        MediaItem.LocalConfiguration localMediaSpec = getMediaItem().localConfiguration;
+        MediaItem.LocalConfiguration localConfiguration = getMediaItem().localConfiguration;
         // The spec must be non-null; this throws early instead of inside the period.
-        localMediaSpec.getClass();
-        Uri uri = localMediaSpec.uri;
-        ProgressiveMediaExtractor eventDispatch = this.loadEventInfo.createProgressiveMediaExtractor(getPlayerId());
-        DrmSessionManager eventListener = this.mediaSourceEventListener;
-        DrmSessionEventListener.EventDispatcher eventListenerDispatch = createDrmEventDispatcher(mediaPeriodId);
+        localConfiguration.getClass();
+        Uri uri = localConfiguration.uri;
+        ProgressiveMediaExtractor progressiveMediaExtractor = this.progressiveMediaExtractorFactory.createProgressiveMediaExtractor(getPlayerId());
+        DrmSessionManager drmSessionManager = this.drmSessionManager;
+        DrmSessionEventListener.EventDispatcher drmEventDispatcher = createDrmEventDispatcher(mediaPeriodId);
         LoadErrorHandlingPolicy errorHandlingPolicy = this.loadErrorHandlingPolicy;
-        MediaSourceEventListener.EventDispatcher eventDispatcher = createEventDispatcher(mediaPeriodId);
-        String customInputKey = localMediaSpec.customCacheKey;
-        int eventCount = this.continueLoadingCheckIntervalBytes;
+        MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = createEventDispatcher(mediaPeriodId);
+        String customCacheKey = localConfiguration.customCacheKey;
+        int continueLoadingCheckIntervalBytes = this.continueLoadingCheckIntervalBytes;
         // The spec duration is given in milliseconds and is converted to microseconds for the
         // period.
-        long startDelay = Util.msToUs(localMediaSpec.imageDurationMs);
-        return ProgressivePeriodAccess.create(uri, allocatorLoader, eventDispatch, eventListener,
-                eventListenerDispatch, errorHandlingPolicy, eventDispatcher, this, allocation, customInputKey, eventCount, startDelay);
+        long singleSampleDurationUs = Util.msToUs(localConfiguration.imageDurationMs);
+        return ProgressivePeriodAccess.create(uri, dataSource, progressiveMediaExtractor, drmSessionManager,
+                drmEventDispatcher, errorHandlingPolicy, mediaSourceEventDispatcher, this, allocator, customCacheKey, continueLoadingCheckIntervalBytes, singleSampleDurationUs);
     }
 
     @Override
@@ -128,26 +129,26 @@ public final class TimelineMediaSource extends BaseMediaSource {
         ProgressivePeriodAccess.release(mediaPeriod);
     }
 
-    public final void setNewSourceInfo(long durationUs, boolean isSeekable, boolean isDynamic) {
+    public final void onSourceInfoRefreshed(long durationUs, boolean isSeekable, boolean isLive) {
         // An unset duration keeps the previous value.
-        if (durationUs == -9223372036854775807L) {
-            durationUs = timeUs;
+        if (durationUs == C.TIME_UNSET) {
+            durationUs = timelineDurationUs;
         }
         // Republishes only on the first call or when any value changed, so identical updates are
         // ignored.
-        if (isFirstRefresh || timeUs != durationUs || this.isSeekable != isSeekable || this.isDynamic != isDynamic) {
-            timeUs = durationUs;
-            this.isSeekable = isSeekable;
-            this.isDynamic = isDynamic;
-            isFirstRefresh = false;
-            refreshSourceInfo();
+        if (timelineIsPlaceholder || timelineDurationUs != durationUs || this.timelineIsSeekable != isSeekable || this.timelineIsLive != isLive) {
+            timelineDurationUs = durationUs;
+            this.timelineIsSeekable = isSeekable;
+            this.timelineIsLive = isLive;
+            timelineIsPlaceholder = false;
+            notifySourceInfoRefreshed();
         }
     }
 
-    public final void refreshSourceInfo() {
-        SinglePeriodTimeline singlePeriodTimeline = new SinglePeriodTimeline(timeUs, isSeekable, false, isDynamic, null, getMediaItem());
-        // TimelineWrapper is used only while isFirstRefresh is true. setNewSourceInfo clears that
-        // flag before it publishes.
-        refreshSourceInfo(isFirstRefresh ? new TimelineWrapper(this, singlePeriodTimeline) : singlePeriodTimeline);
+    public final void notifySourceInfoRefreshed() {
+        SinglePeriodTimeline singlePeriodTimeline = new SinglePeriodTimeline(timelineDurationUs, timelineIsSeekable, false, timelineIsLive, null, getMediaItem());
+        // TimelineWrapper is used only while timelineIsPlaceholder is true. onSourceInfoRefreshed clears
+        // that flag before it publishes.
+        refreshSourceInfo(timelineIsPlaceholder ? new TimelineWrapper(this, singlePeriodTimeline) : singlePeriodTimeline);
     }
 }

@@ -13,7 +13,7 @@ import obfuscated.TimelineMediaSource;
 /**
  * Opens media3's package-private ProgressiveMediaPeriod to obfuscated.TimelineMediaSource, the
  * app's copy of ProgressiveMediaSource that XVideoView plays through: the period's constructor
- * (with the copy's setNewSourceInfo as its Listener.onSourceInfoRefreshed) for createPeriod, and
+ * (with the copy's onSourceInfoRefreshed as its Listener) for createPeriod, and
  * its release() for releasePeriod. Outside this package only media3's own ProgressiveMediaSource
  * could build one.
  */
@@ -30,7 +30,7 @@ public final class ProgressivePeriodAccess {
             int continueLoadingCheckIntervalBytes, long singleSampleDurationUs) {
         return new ProgressiveMediaPeriod(uri, dataSource, progressiveMediaExtractor,
                 drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy,
-                mediaSourceEventDispatcher, source::setNewSourceInfo, allocator, customCacheKey,
+                mediaSourceEventDispatcher, source::onSourceInfoRefreshed, allocator, customCacheKey,
                 continueLoadingCheckIntervalBytes, singleSampleDurationUs);
     }
 
