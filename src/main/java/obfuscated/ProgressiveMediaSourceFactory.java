@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import androidx.media3.extractor.ExtractorsFactory;
@@ -18,31 +19,28 @@ import androidx.media3.extractor.ExtractorsFactory;
  */
 public final class ProgressiveMediaSourceFactory implements MediaSource.Factory {
    public final DataSource.Factory dataSourceFactory;
-   public final ProgressiveMediaExtractor.Factory extractorsFactory;
+   public final ProgressiveMediaExtractor.Factory progressiveMediaExtractorFactory;
    /**
     * 1048576 bytes is 1 MiB, passed unchanged to every source created.
     */
-   public final int bufferSize = 1048576;
+   public final int continueLoadingCheckIntervalBytes = ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES;
    public DrmSessionManagerProvider drmSessionManagerProvider;
-   public LoadErrorHandlingPolicy loadErrorPolicy;
+   public LoadErrorHandlingPolicy loadErrorHandlingPolicy;
 
-   public ProgressiveMediaSourceFactory(DataSource.Factory dataSourceFactory, ExtractorsFactory extractors) {
-      ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractors);
-      DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
-      DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+   public ProgressiveMediaSourceFactory(DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory) {
       this.dataSourceFactory = dataSourceFactory;
-      this.extractorsFactory = extractorFactory;
-      this.drmSessionManagerProvider = drmProvider;
-      this.loadErrorPolicy = errorPolicy;
+      this.progressiveMediaExtractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+      this.drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+      this.loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
    }
 
    @Override
    public final MediaSource createMediaSource(MediaItem mediaItem) {
-      // getClass() works as a null check: an item without localConfig throws NullPointerException
+      // getClass() works as a null check: an item without localConfiguration throws NullPointerException
       // before any source is built.
       mediaItem.localConfiguration.getClass();
       return new TimelineMediaSource(
-         mediaItem, this.dataSourceFactory, this.extractorsFactory, this.drmSessionManagerProvider.get(mediaItem), this.loadErrorPolicy, this.bufferSize
+         mediaItem, this.dataSourceFactory, this.progressiveMediaExtractorFactory, this.drmSessionManagerProvider.get(mediaItem), this.loadErrorHandlingPolicy, this.continueLoadingCheckIntervalBytes
       );
    }
 
@@ -68,7 +66,7 @@ public final class ProgressiveMediaSourceFactory implements MediaSource.Factory 
             "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior."
          );
       } else {
-         this.loadErrorPolicy = policy;
+         this.loadErrorHandlingPolicy = policy;
          return this;
       }
    }
