@@ -16,7 +16,7 @@ public abstract class CodecPerformance {
      * Returns 2 if the capabilities cover the requested size and frame rate, 1 if they do not,
      * and 0 when no performance points are available or they are to be ignored on this device.
      */
-    public static int findSupportedLevel(MediaCodecInfo.VideoCapabilities vCaps,
+    public static int areResolutionAndFrameRateCovered(MediaCodecInfo.VideoCapabilities vCaps,
                                          int width, int height, double frameRate) {
         List<PerformancePoint> points = vCaps.getSupportedPerformancePoints();
         if (points == null || points.isEmpty()) return 0;
@@ -34,8 +34,8 @@ public abstract class CodecPerformance {
         }
 
         // The device check runs only while no cached answer exists. Its result is stored in
-        // PerformancePointCoverage.ignorePerformancePoints and reused afterwards.
-        if (level == 1 && PerformancePointCoverage.ignorePerformancePoints == null) {
+        // PerformancePointCoverage.shouldIgnorePerformancePoints and reused afterwards.
+        if (level == 1 && PerformancePointCoverage.shouldIgnorePerformancePoints == null) {
             // 首个带性能点的 AVC 解码器不覆盖基准性能点时，忽略性能点
             boolean ignorePoints = true;
 
@@ -77,12 +77,12 @@ public abstract class CodecPerformance {
                 }
             }
 
-            PerformancePointCoverage.ignorePerformancePoints = ignorePoints;
+            PerformancePointCoverage.shouldIgnorePerformancePoints = ignorePoints;
             if (ignorePoints) {
                 // Reporting 0 makes the caller treat this like a codec with no performance points.
                 level = 0;
             }
-        } else if (level == 1 && PerformancePointCoverage.ignorePerformancePoints) {
+        } else if (level == 1 && PerformancePointCoverage.shouldIgnorePerformancePoints) {
             level = 0;
         }
          return level;

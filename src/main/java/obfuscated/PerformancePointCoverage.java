@@ -6,5 +6,5 @@ package obfuscated;
  * class), which CodecPerformance reads and fills.
  */
 public final class PerformancePointCoverage {
-    public static Boolean ignorePerformancePoints;
+    public static Boolean shouldIgnorePerformancePoints;
 }

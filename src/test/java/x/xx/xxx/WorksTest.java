@@ -341,11 +341,11 @@ public class WorksTest {
         MediaCodecInfo.VideoCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
                 .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).setColorFormats(new int[0]).build().getVideoCapabilities();
         ReflectionHelpers.setField(caps, "mPerformancePoints", List.of(new MediaCodecInfo.VideoCapabilities.PerformancePoint(640, 360, 30)));
-        PerformancePointCoverage.ignorePerformancePoints = true;
+        PerformancePointCoverage.shouldIgnorePerformancePoints = true;
         try {
-            assertEquals(0, CodecPerformance.findSupportedLevel(caps, 1920, 1080, 30));
+            assertEquals(0, CodecPerformance.areResolutionAndFrameRateCovered(caps, 1920, 1080, 30));
         } finally {
-            PerformancePointCoverage.ignorePerformancePoints = null;
+            PerformancePointCoverage.shouldIgnorePerformancePoints = null;
         }
 
         List<ExoMediaDrm.KeyStatus> statuses = new ArrayList<>();
