@@ -29,17 +29,15 @@ public final class ChapterTocFrame extends Id3Frame {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
         if (this == obj) {
             return true;
         }
         if (obj != null) {
-            Class cls = obj.getClass();
-            if (ChapterTocFrame.class == cls) {
+            if (ChapterTocFrame.class == obj.getClass()) {
                 ChapterTocFrame chapterTocFrame = (ChapterTocFrame) obj;
                 // True only when both flags, the element ID and both arrays match element by
                 // element; an object of any other class never matches.
-                return this.isOrdered != chapterTocFrame.isOrdered || this.isRoot != chapterTocFrame.isRoot || !Util.areEqual(this.elementId, chapterTocFrame.elementId) || !Arrays.equals(this.childElementIds, chapterTocFrame.childElementIds) || !Arrays.equals(this.subFrames, chapterTocFrame.subFrames) ? false : z;
+                return this.isOrdered == chapterTocFrame.isOrdered && this.isRoot == chapterTocFrame.isRoot && Util.areEqual(this.elementId, chapterTocFrame.elementId) && Arrays.equals(this.childElementIds, chapterTocFrame.childElementIds) && Arrays.equals(this.subFrames, chapterTocFrame.subFrames);
             }
         }
         return false;
@@ -49,42 +47,40 @@ public final class ChapterTocFrame extends Id3Frame {
     public final int hashCode() {
         // Hashes only the flags and the element ID. Equal objects always agree on these, so the
         // hash stays consistent with equals.
-        int i = (((527 + (this.isOrdered ? 1 : 0)) * 31) + (this.isRoot ? 1 : 0)) * 31;
-        String str = this.elementId;
-        return i + (str != null ? str.hashCode() : 0);
+        int result = (((527 + (this.isOrdered ? 1 : 0)) * 31) + (this.isRoot ? 1 : 0)) * 31;
+        String elementId = this.elementId;
+        return result + (elementId != null ? elementId.hashCode() : 0);
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // This write order must match the Parcel constructor exactly: ID, two flag bytes, string
         // array, count, then each sub-frame.
         parcel.writeString(this.elementId);
         parcel.writeByte((byte) (this.isOrdered ? 1 : 0));
         parcel.writeByte((byte) (this.isRoot ? 1 : 0));
         parcel.writeStringArray(this.childElementIds);
-        Id3Frame[] id3FrameArr = this.subFrames;
+        Id3Frame[] subFrames = this.subFrames;
         // subFrames must be non-null here because its length is written.
-        parcel.writeInt(id3FrameArr.length);
-        for (Id3Frame id3Frame : id3FrameArr) {
-            parcel.writeParcelable(id3Frame, 0);
+        parcel.writeInt(subFrames.length);
+        for (Id3Frame subFrame : subFrames) {
+            parcel.writeParcelable(subFrame, 0);
         }
     }
 
     public ChapterTocFrame(Parcel parcel) {
         super("CTOC");
-        String readString = parcel.readString();
-        int i = Util.SDK_INT;
-        this.elementId = readString;
+        this.elementId = parcel.readString();
         // Any non-zero byte reads as true, matching the 1/0 that writeToParcel writes.
         this.isOrdered = parcel.readByte() != 0;
         this.isRoot = parcel.readByte() != 0;
         this.childElementIds = parcel.createStringArray();
         // The count written before the sub-frames sizes the array. Each frame is then read with
         // Id3Frame's class loader.
-        int readInt = parcel.readInt();
-        this.subFrames = new Id3Frame[readInt];
-        for (int i2 = 0; i2 < readInt; i2++) {
-            this.subFrames[i2] = (Id3Frame) parcel.readParcelable(Id3Frame.class.getClassLoader());
+        int subFrameCount = parcel.readInt();
+        this.subFrames = new Id3Frame[subFrameCount];
+        for (int i = 0; i < subFrameCount; i++) {
+            this.subFrames[i] = (Id3Frame) parcel.readParcelable(Id3Frame.class.getClassLoader());
         }
     }
 }
