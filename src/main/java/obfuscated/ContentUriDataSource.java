@@ -6,7 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.media3.common.util.Util;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.datasource.BaseDataSource;
 import androidx.media3.datasource.ContentDataSource.ContentDataSourceException;
 import androidx.media3.datasource.DataSpec;
@@ -43,7 +43,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                 this.fileInputStream.close();
             }
         } catch (IOException e) {
-            throw new ContentDataSourceException(e, 2000);
+            throw new ContentDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         } finally {
             // The nested finally blocks null both references and close the descriptor even if
             // closing the stream threw. transferEnded runs at most once, and only after a
@@ -54,7 +54,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                     this.assetFileDescriptor.close();
                 }
             } catch (IOException e) {
-                throw new ContentDataSourceException(e, 2000);
+                throw new ContentDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             } finally {
                 this.assetFileDescriptor = null;
                 if (this.opened) {
@@ -90,7 +90,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                     this.assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
                 }
                 if (this.assetFileDescriptor == null) {
-                    throw new ContentDataSourceException(new IOException("Could not open file descriptor for: " + uri), 2000);
+                    throw new ContentDataSourceException(new IOException("Could not open file descriptor for: " + uri), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
                 }
                 length = this.assetFileDescriptor.getLength();
                 final FileInputStream fileInputStream = new FileInputStream(this.assetFileDescriptor.getFileDescriptor());
@@ -98,7 +98,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                 final long position = dataSpec.position;
                 // A length of -1 is unknown. A position past a known length fails with 2008.
                 if (length != -1L && position > length) {
-                    throw new ContentDataSourceException(null, 2008);
+                    throw new ContentDataSourceException(null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
                 }
                 final long startOffset = this.assetFileDescriptor.getStartOffset();
                 // The stream starts at the file's start, so it skips startOffset plus position.
@@ -106,12 +106,12 @@ public final class ContentUriDataSource extends BaseDataSource {
                 // short skip fails.
                 final long skipped = fileInputStream.skip(startOffset + position) - startOffset;
                 if (skipped != position) {
-                    throw new ContentDataSourceException(null, 2008);
+                    throw new ContentDataSourceException(null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
                 }
                 if (length != -1L) {
                     this.bytesRemaining = length - skipped;
                     if (this.bytesRemaining < 0L) {
-                        throw new ContentDataSourceException(null, 2008);
+                        throw new ContentDataSourceException(null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
                     }
                 }
                 else {
@@ -125,7 +125,7 @@ public final class ContentUriDataSource extends BaseDataSource {
                     else {
                         this.bytesRemaining = size - channel.position();
                         if (this.bytesRemaining < 0L) {
-                            throw new ContentDataSourceException(null, 2008);
+                            throw new ContentDataSourceException(null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
                         }
                     }
                 }
@@ -136,21 +136,21 @@ public final class ContentUriDataSource extends BaseDataSource {
             catch (IOException e) {
                 // FileNotFoundException maps to 2005 and other I/O errors to 2000. Data source
                 // exceptions are rethrown unchanged.
-                throw new ContentDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
+                throw new ContentDataSourceException(e, e instanceof FileNotFoundException ? PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND : PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             }
-            final long length2 = dataSpec.length;
-            if (length2 != -1L) {
+            final long requestedLength = dataSpec.length;
+            if (requestedLength != -1L) {
                 final long bytesRemaining = this.bytesRemaining;
                 // A requested length caps what remains, and an unknown remaining count takes it as
                 // is. For example, 500 remaining and 200 requested gives 200.
-                this.bytesRemaining = ((bytesRemaining == -1L) ? length2 : Math.min(bytesRemaining, length2));
+                this.bytesRemaining = ((bytesRemaining == -1L) ? requestedLength : Math.min(bytesRemaining, requestedLength));
             }
             // Set only after every check passed, so close ends only a started transfer.
             this.opened = true;
             this.transferStarted(dataSpec);
             // Returns the requested length if one was given, otherwise bytesRemaining, which may
             // be -1.
-            return length2 == -1L ? this.bytesRemaining : length2;
+            return requestedLength == -1L ? this.bytesRemaining : requestedLength;
         }
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -173,20 +173,18 @@ public final class ContentUriDataSource extends BaseDataSource {
             try {
                 // Taking the minimum with readLength keeps the value in int range.
                 int bytesToRead = bytesRemaining != -1L ? (int)Math.min(bytesRemaining, readLength) : readLength;
-                final FileInputStream fileInputStream = this.fileInputStream;
-                int sdkInt = Util.SDK_INT;
-                read = fileInputStream.read(buffer, offset, bytesToRead);
+                read = this.fileInputStream.read(buffer, offset, bytesToRead);
             }
             catch (IOException ex) {
-                throw new ContentDataSourceException(ex, 2000);
+                throw new ContentDataSourceException(ex, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             }
             if (read == -1) {
                 return -1;
             }
-            final long bytesRemaining2 = this.bytesRemaining;
+            final long remaining = this.bytesRemaining;
             // An unknown count of -1 is never decremented.
-            if (bytesRemaining2 != -1L) {
-                this.bytesRemaining = bytesRemaining2 - read;
+            if (remaining != -1L) {
+                this.bytesRemaining = remaining - read;
             }
             this.bytesTransferred(read);
             return read;
