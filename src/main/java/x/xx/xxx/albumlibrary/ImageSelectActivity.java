@@ -43,7 +43,7 @@ import java.util.Set;
 
 import obfuscated.ActivityGuard;
 import obfuscated.AlbumBucket;
-import obfuscated.Assertions;
+import obfuscated.MediaFileChecks;
 import obfuscated.BaseActivity;
 import obfuscated.CaptureHelper;
 import obfuscated.DrawableIds;
@@ -165,7 +165,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                     captureHelper.loadImageRecords();
                 }
                 long fileSize = sourceFile.length();
-                long date = Assertions.readDateTaken(sourceFile.getAbsolutePath());
+                long date = MediaFileChecks.readDateTaken(sourceFile.getAbsolutePath());
                 // pick the stored image whose size and date best match the captured file
                 ImageRecord bestMatch = null;
                 // Each record scores 1 for a size match and 1 for a date match. Only a strictly
@@ -227,7 +227,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
                             orientation = -1;
                         }
                         contentValues.put(MediaStore.Images.Media.ORIENTATION, orientation);
-                        long taken = Assertions.readDateTaken(sourceFile.getAbsolutePath());
+                        long taken = MediaFileChecks.readDateTaken(sourceFile.getAbsolutePath());
                         // Date taken is written only when readDateTaken returns something other
                         // than -1.
                         if (taken != -1L) {

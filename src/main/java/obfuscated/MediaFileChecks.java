@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Checks on picked media files.
  */
-public abstract class Assertions {
+public abstract class MediaFileChecks {
     /**
      * The EXIF date and time of an image file in epoch milliseconds, or -1 when the file has none
      * or cannot be read.
