@@ -3,5 +3,5 @@ package obfuscated;
 /**
  * Declares no methods; implementing it only marks a type.
  */
-public interface Tagged3 {
+public interface ChunkExtractorMarker {
 }
