@@ -14,11 +14,11 @@ public final class MediaSourceSpec {
    public final List streamKeys;
    public final Object tag;
    public final String customCacheKey;
-   public final MediaItem.DrmConfiguration drmConfig;
+   public final MediaItem.DrmConfiguration drmConfiguration;
    public final String mimeType;
    public final Uri uri;
-   public final ImmutableList subtitles;
-   public final long durationMs;
+   public final ImmutableList subtitleConfigurations;
+   public final long imageDurationMs;
 
    // Field keys are computed at class load; the results are not kept.
    static {
@@ -32,24 +32,24 @@ public final class MediaSourceSpec {
       Util.intToStringMaxRadix(7);
    }
 
-   public MediaSourceSpec(Uri uri, String mimeType, MediaItem.DrmConfiguration drmConfig, List streamKeys, String customCacheKey, ImmutableList subtitles, Object tag, long durationMs) {
+   public MediaSourceSpec(Uri uri, String mimeType, MediaItem.DrmConfiguration drmConfiguration, List streamKeys, String customCacheKey, ImmutableList subtitleConfigurations, Object tag, long imageDurationMs) {
       this.uri = uri;
       this.mimeType = MimeTypes.normalizeMimeType(mimeType);
-      this.drmConfig = drmConfig;
+      this.drmConfiguration = drmConfiguration;
       this.streamKeys = streamKeys;
       this.customCacheKey = customCacheKey;
-      this.subtitles = subtitles;
+      this.subtitleConfigurations = subtitleConfigurations;
       ImmutableList.Builder builder = ImmutableList.builder();
 
-      for(int i = 0; i < subtitles.size(); ++i) {
-         MediaItem.SubtitleConfiguration subtitle = (MediaItem.SubtitleConfiguration)subtitles.get(i);
+      for(int i = 0; i < subtitleConfigurations.size(); ++i) {
+         MediaItem.SubtitleConfiguration subtitle = (MediaItem.SubtitleConfiguration)subtitleConfigurations.get(i);
          builder.add(new MediaItem.Subtitle(subtitle.uri, subtitle.mimeType, subtitle.language, subtitle.selectionFlags, subtitle.roleFlags, subtitle.label));
       }
 
       // The built list is not kept.
       builder.build();
       this.tag = tag;
-      this.durationMs = durationMs;
+      this.imageDurationMs = imageDurationMs;
    }
 
    @Override
@@ -64,7 +64,7 @@ public final class MediaSourceSpec {
             return false;
          } else if (!Util.areEqual(this.mimeType, spec.mimeType)) {
             return false;
-         } else if (!Util.areEqual(this.drmConfig, spec.drmConfig)) {
+         } else if (!Util.areEqual(this.drmConfiguration, spec.drmConfiguration)) {
             return false;
          } else if (!Util.areEqual(null, null)) {
             return false;
@@ -72,12 +72,12 @@ public final class MediaSourceSpec {
             return false;
          } else if (!Util.areEqual(this.customCacheKey, spec.customCacheKey)) {
             return false;
-         } else if (!this.subtitles.equals(spec.subtitles)) {
+         } else if (!this.subtitleConfigurations.equals(spec.subtitleConfigurations)) {
             return false;
          } else if (!Util.areEqual(this.tag, spec.tag)) {
             return false;
          } else {
-            return Util.areEqual(Long.valueOf(this.durationMs), Long.valueOf(spec.durationMs));
+            return Util.areEqual(Long.valueOf(this.imageDurationMs), Long.valueOf(spec.imageDurationMs));
          }
       }
    }
@@ -87,16 +87,16 @@ public final class MediaSourceSpec {
       int result = this.uri.hashCode() * 31;
       String mimeType = this.mimeType;
       int hash = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
-      MediaItem.DrmConfiguration drmConfig = this.drmConfig;
-      int partial = hash + (drmConfig == null ? 0 : drmConfig.hashCode());
+      MediaItem.DrmConfiguration drmConfiguration = this.drmConfiguration;
+      int partial = hash + (drmConfiguration == null ? 0 : drmConfiguration.hashCode());
       hash = (partial * 31 + 0) * 31;
       partial = this.streamKeys.hashCode();
       partial = (hash + partial) * 31;
       String customCacheKey = this.customCacheKey;
       result = partial + (customCacheKey == null ? 0 : customCacheKey.hashCode());
-      partial = (result * 31 + this.subtitles.hashCode()) * 31;
+      partial = (result * 31 + this.subtitleConfigurations.hashCode()) * 31;
       Object tag = this.tag;
       hash = partial + (tag == null ? 0 : tag.hashCode());
-      return (int)((long)hash * 31L + this.durationMs);
+      return (int)((long)hash * 31L + this.imageDurationMs);
    }
 }
