@@ -8,6 +8,7 @@ import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
         int mode = programInfo.mode;
         // Outside modes 1 and 2, while more than one program remains, a new adjuster copying the
         // first adjuster's first sample timestamp is appended; otherwise the first is shared.
-        if (mode != 1 && mode != 2 && programInfo.remainingPrograms != 1) {
+        if (mode != TsExtractor.MODE_SINGLE_PMT && mode != TsExtractor.MODE_HLS && programInfo.remainingPrograms != 1) {
             timestampAdjuster = programInfo.timestampAdjusters.get(0);
             timestampAdjuster = new TimestampAdjuster(timestampAdjuster.getFirstSampleTimestampUs());
             programInfo.timestampAdjusters.add(timestampAdjuster);
@@ -90,7 +91,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
         TsPayloadReader reader;
         // In mode 2 a single metadata reader for stream type 21 is created once and shared by
         // later sections.
-        if (mode == 2 && programInfo.metadataReader == null) {
+        if (mode == TsExtractor.MODE_HLS && programInfo.metadataReader == null) {
             reader =
                     factory.createPayloadReader(
                             21,
@@ -204,16 +205,16 @@ public final class TransportStreamReader implements SectionPayloadReader {
 
             // Mode 2 keys tracks by stream type, giving one reader per type; other modes key by
             // PID.
-            int trackKey = mode == 2 ? streamType : elementaryPid;
+            int trackKey = mode == TsExtractor.MODE_HLS ? streamType : elementaryPid;
             // Keys registered by an earlier section are not replaced.
             if (!programInfo.trackIds.get(trackKey)) {
                 reader =
-                        (mode == 2 && streamType == 0x15)
+                        (mode == TsExtractor.MODE_HLS && streamType == TsExtractor.TS_STREAM_TYPE_ID3)
                                 ? programInfo.metadataReader
                                 : factory.createPayloadReader(streamType, esInfo);
                 // In mode 2 the lowest PID wins among streams of the same type; 8192 is one past
                 // the largest 13-bit PID, so the first candidate always wins.
-                if (mode != 2 || elementaryPid < trackIdToPidScratch.get(trackKey, 8192)) {
+                if (mode != TsExtractor.MODE_HLS || elementaryPid < trackIdToPidScratch.get(trackKey, 8192)) {
                     trackIdToPidScratch.put(trackKey, elementaryPid);
                     trackIdToReaderScratch.put(trackKey, reader);
                 } else {
@@ -243,7 +244,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
         }
 
         // In mode 2 endTracks is called at most once, on the first processed section.
-        if (mode == 2) {
+        if (mode == TsExtractor.MODE_HLS) {
             if (!programInfo.tracksEnded) {
                 programInfo.output.endTracks();
                 programInfo.remainingPrograms = 0;
@@ -253,7 +254,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
             programInfo.readersByPid.remove(this.pid);
             // Mode 1 finishes after one program; other modes count down, and tracks end when the
             // count reaches 0.
-            programInfo.remainingPrograms = mode == 1 ? 0 : programInfo.remainingPrograms - 1;
+            programInfo.remainingPrograms = mode == TsExtractor.MODE_SINGLE_PMT ? 0 : programInfo.remainingPrograms - 1;
             if (programInfo.remainingPrograms == 0) {
                 programInfo.output.endTracks();
                 programInfo.tracksEnded = true;
