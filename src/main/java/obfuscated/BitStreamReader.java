@@ -29,29 +29,29 @@ public final class BitStreamReader {
     }
 
     // True for the 0x03 byte of a 0x00 0x00 0x03 emulation prevention sequence
-    public final boolean shouldSkipByte(final int n) {
-        return 2 <= n && n < this.byteLimit && this.data[n] == 3 && this.data[n - 2] == 0 && this.data[n - 1] == 0;
+    public final boolean shouldSkipByte(final int offset) {
+        return 2 <= offset && offset < this.byteLimit && this.data[offset] == 3 && this.data[offset - 2] == 0 && this.data[offset - 1] == 0;
     }
 
     /**
      * Does not move the position. Each emulation-prevention byte crossed pushes the end one byte
      * further.
      */
-    public final boolean canReadBits(final int n) {
-        int n2 = this.byteOffset + n / 8;
-        int n3 = this.bitOffset + n - n / 8 * 8;
-        if (n3 > 7) {
-            ++n2;
-            n3 -= 8;
+    public final boolean canReadBits(final int numBits) {
+        int byteOffset = this.byteOffset + numBits / 8;
+        int bitOffset = this.bitOffset + numBits - numBits / 8 * 8;
+        if (bitOffset > 7) {
+            ++byteOffset;
+            bitOffset -= 8;
         }
-        for (int i = this.byteOffset + 1; i <= n2 && n2 < this.byteLimit; i++) {
+        for (int i = this.byteOffset + 1; i <= byteOffset && byteOffset < this.byteLimit; i++) {
             if (this.shouldSkipByte(i)) {
-                ++n2;
+                ++byteOffset;
                 i += 2;
             }
         }
         final int byteLimit = this.byteLimit;
-        final boolean b = n2 < byteLimit || (n2 == byteLimit && n3 == 0);
+        final boolean b = byteOffset < byteLimit || (byteOffset == byteLimit && bitOffset == 0);
         return b;
     }
 
@@ -62,14 +62,14 @@ public final class BitStreamReader {
     public final boolean canReadExpGolombCodedNum() {
         final int byteOffset = this.byteOffset;
         final int bitOffset = this.bitOffset;
-        int n = 0;
+        int leadingZeros = 0;
         while (this.byteOffset < this.byteLimit && !this.readBit()) {
-            ++n;
+            ++leadingZeros;
         }
         final boolean atLimit = this.byteOffset == this.byteLimit;
         this.byteOffset = byteOffset;
         this.bitOffset = bitOffset;
-        return !atLimit && this.canReadBits(n * 2 + 1);
+        return !atLimit && this.canReadBits(leadingZeros * 2 + 1);
     }
 
     public final boolean readBit() {
@@ -83,21 +83,21 @@ public final class BitStreamReader {
      * For example, at bitOffset 5 reading 6 bits takes the low 3 bits of this byte and the top 3 bits
      * of the next.
      */
-    public final int readBits(final int n) {
-        int i = 0;
-        this.bitOffset += n;
+    public final int readBits(final int numBits) {
+        int returnValue = 0;
+        this.bitOffset += numBits;
         while (this.bitOffset > 8) {
             this.bitOffset -= 8;
-            i |= (this.data[this.byteOffset] & 0xFF) << this.bitOffset;
+            returnValue |= (this.data[this.byteOffset] & 0xFF) << this.bitOffset;
             this.byteOffset += (this.shouldSkipByte(this.byteOffset + 1) ? 2 : 1);
         }
-        final int n2 = -1 >>> 32 - n & (i | (this.data[this.byteOffset] & 0xFF) >> 8 - this.bitOffset);
+        final int result = -1 >>> 32 - numBits & (returnValue | (this.data[this.byteOffset] & 0xFF) >> 8 - this.bitOffset);
         if (this.bitOffset == 8) {
             this.bitOffset = 0;
             this.byteOffset += (this.shouldSkipByte(this.byteOffset + 1) ? 2 : 1);
         }
         this.assertValidOffset();
-        return n2;
+        return result;
     }
 
     /**
@@ -105,26 +105,26 @@ public final class BitStreamReader {
      * 3+1=4.
      */
     public final int readUnsignedExpGolombCodedInt() {
-        int n = 0;
+        int leadingZeros = 0;
         while (!this.readBit()) {
-            ++n;
+            ++leadingZeros;
         }
-        return (1 << n) - 1 + ((n > 0) ? this.readBits(n) : 0);
+        return (1 << leadingZeros) - 1 + ((leadingZeros > 0) ? this.readBits(leadingZeros) : 0);
     }
 
     /**
      * Maps 0, 1, 2, 3, 4 to 0, 1, -1, 2, -2.
      */
     public final int readSignedExpGolombCodedInt() {
-        final int n = this.readUnsignedExpGolombCodedInt();
-        int n2;
-        if (n % 2 == 0) {
-            n2 = -1;
+        final int codeNum = this.readUnsignedExpGolombCodedInt();
+        int sign;
+        if (codeNum % 2 == 0) {
+            sign = -1;
         }
         else {
-            n2 = 1;
+            sign = 1;
         }
-        return (n + 1) / 2 * n2;
+        return (codeNum + 1) / 2 * sign;
     }
 
     public final void skipBit() {
@@ -135,10 +135,10 @@ public final class BitStreamReader {
         this.assertValidOffset();
     }
 
-    public final void skipBits(final int n) {
+    public final void skipBits(final int numBits) {
         final int oldByteOffset = this.byteOffset;
-        this.byteOffset += n / 8;
-        this.bitOffset += n - n / 8 * 8;
+        this.byteOffset += numBits / 8;
+        this.bitOffset += numBits - numBits / 8 * 8;
         if (this.bitOffset > 7) {
             ++this.byteOffset;
             this.bitOffset -= 8;
