@@ -2,14 +2,14 @@ package obfuscated;
 
 import androidx.media3.common.FlagSet;
 
-public final class CacheKey {
+public final class ListenerHolder {
     public final Object listener;
     public boolean needsIterationFinishedEvent;
     public FlagSet.Builder flagsBuilder;
 
     public boolean released;
 
-    public CacheKey(Object obj) {
+    public ListenerHolder(Object obj) {
         this.listener = obj;
         this.flagsBuilder = new FlagSet.Builder();
     }
@@ -23,8 +23,8 @@ public final class CacheKey {
         if (this == obj) {
             return true;
         }
-        if (obj != null && CacheKey.class == obj.getClass()) {
-            return this.listener.equals(((CacheKey) obj).listener);
+        if (obj != null && ListenerHolder.class == obj.getClass()) {
+            return this.listener.equals(((ListenerHolder) obj).listener);
         }
         return false;
     }

@@ -6,12 +6,12 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 /**
  * Groups three values that are set once in the constructor.
  */
-public final class ConfigBundle {
+public final class MediaSourceAndListener {
     public final MediaSource mediaSource;
     public final MediaSource.MediaSourceCaller caller;
     public final MediaSourceEventListener eventListener;
 
-    public ConfigBundle(MediaSource mediaSource, MediaSource.MediaSourceCaller caller, MediaSourceEventListener eventListener) {
+    public MediaSourceAndListener(MediaSource mediaSource, MediaSource.MediaSourceCaller caller, MediaSourceEventListener eventListener) {
         this.mediaSource = mediaSource;
         this.caller = caller;
         this.eventListener = eventListener;
