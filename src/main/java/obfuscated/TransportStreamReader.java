@@ -55,7 +55,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
         int mode = programInfo.mode;
         // Outside modes 1 and 2, while more than one program remains, a new adjuster copying the
         // first adjuster's first sample timestamp is appended; otherwise the first is shared.
-        if (mode != TsExtractor.MODE_SINGLE_PMT && mode != TsExtractor.MODE_HLS && programInfo.remainingPrograms != 1) {
+        if (mode != TsExtractor.MODE_SINGLE_PMT && mode != TsExtractor.MODE_HLS && programInfo.remainingPmts != 1) {
             timestampAdjuster = programInfo.timestampAdjusters.get(0);
             timestampAdjuster = new TimestampAdjuster(timestampAdjuster.getFirstSampleTimestampUs());
             programInfo.timestampAdjusters.add(timestampAdjuster);
@@ -91,7 +91,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
         TsPayloadReader reader;
         // In mode 2 a single metadata reader for stream type 21 is created once and shared by
         // later sections.
-        if (mode == TsExtractor.MODE_HLS && programInfo.metadataReader == null) {
+        if (mode == TsExtractor.MODE_HLS && programInfo.id3Reader == null) {
             reader =
                     factory.createPayloadReader(
                             21,
@@ -101,7 +101,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
                                     0,
                                     null,
                                     Util.EMPTY_BYTE_ARRAY));
-            programInfo.metadataReader = reader;
+            programInfo.id3Reader = reader;
             if (reader != null) {
                 reader.init(
                         timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(programNumber, 21, 8192));
@@ -210,7 +210,7 @@ public final class TransportStreamReader implements SectionPayloadReader {
             if (!programInfo.trackIds.get(trackKey)) {
                 reader =
                         (mode == TsExtractor.MODE_HLS && streamType == TsExtractor.TS_STREAM_TYPE_ID3)
-                                ? programInfo.metadataReader
+                                ? programInfo.id3Reader
                                 : factory.createPayloadReader(streamType, esInfo);
                 // In mode 2 the lowest PID wins among streams of the same type; 8192 is one past
                 // the largest 13-bit PID, so the first candidate always wins.
@@ -234,12 +234,12 @@ public final class TransportStreamReader implements SectionPayloadReader {
             programInfo.trackPids.put(trackPid, true);
             TsPayloadReader payloadReader = (TsPayloadReader) trackIdToReaderScratch.valueAt(i);
             if (payloadReader != null) {
-                if (payloadReader != programInfo.metadataReader) { // The metadata reader is already initialized
+                if (payloadReader != programInfo.id3Reader) { // The metadata reader is already initialized
                     payloadReader.init(
                             timestampAdjuster, programInfo.output, new TsPayloadReader.TrackIdGenerator(programNumber, trackId, 8192));
                 }
                 // Readers are stored by PID, not by track key.
-                programInfo.readersByPid.put(trackPid, payloadReader);
+                programInfo.tsPayloadReaders.put(trackPid, payloadReader);
             }
         }
 
@@ -247,15 +247,15 @@ public final class TransportStreamReader implements SectionPayloadReader {
         if (mode == TsExtractor.MODE_HLS) {
             if (!programInfo.tracksEnded) {
                 programInfo.output.endTracks();
-                programInfo.remainingPrograms = 0;
+                programInfo.remainingPmts = 0;
                 programInfo.tracksEnded = true;
             }
         } else {
-            programInfo.readersByPid.remove(this.pid);
+            programInfo.tsPayloadReaders.remove(this.pid);
             // Mode 1 finishes after one program; other modes count down, and tracks end when the
             // count reaches 0.
-            programInfo.remainingPrograms = mode == TsExtractor.MODE_SINGLE_PMT ? 0 : programInfo.remainingPrograms - 1;
-            if (programInfo.remainingPrograms == 0) {
+            programInfo.remainingPmts = mode == TsExtractor.MODE_SINGLE_PMT ? 0 : programInfo.remainingPmts - 1;
+            if (programInfo.remainingPmts == 0) {
                 programInfo.output.endTracks();
                 programInfo.tracksEnded = true;
             }

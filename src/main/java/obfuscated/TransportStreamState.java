@@ -9,20 +9,19 @@ import java.util.List;
 
 /**
  * Stands for the private state of androidx.media3.extractor.ts.TsExtractor that its PmtReader
- * (TransportStreamReader) reads and writes: mode, remainingPmts (remainingPrograms),
- * timestampAdjusters, pcrPid, payloadReaderFactory, id3Reader (metadataReader), output,
- * trackIds, trackPids, tsPayloadReaders (readersByPid) and tracksEnded.
+ * (TransportStreamReader) reads and writes: mode, remainingPmts, timestampAdjusters, pcrPid,
+ * payloadReaderFactory, id3Reader, output, trackIds, trackPids, tsPayloadReaders and tracksEnded.
  */
 public final class TransportStreamState {
     public int mode;
-    public int remainingPrograms;
+    public int remainingPmts;
     public List<TimestampAdjuster> timestampAdjusters;
     public int pcrPid;
     public TsPayloadReader.Factory payloadReaderFactory;
-    public TsPayloadReader metadataReader;
+    public TsPayloadReader id3Reader;
     public ExtractorOutput output;
     public SparseBooleanArray trackIds;
     public SparseBooleanArray trackPids;
-    public SparseArray<TsPayloadReader> readersByPid;
+    public SparseArray<TsPayloadReader> tsPayloadReaders;
     public boolean tracksEnded;
 }
