@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 /**
- * Orders by mode. Mode 0 compares view elevation, 1 compares SortItem, and 2 compares rank. Modes
+ * Orders by mode. Mode 0 compares view elevation, 1 compares SortItem, and 2 compares position. Modes
  * above 2 reach compareElevation's layout-parameter branch.
  */
 public final class SortComparator implements Comparator {
@@ -28,21 +28,21 @@ public final class SortComparator implements Comparator {
             case 1: {
                 SortItem graphNode = (SortItem) obj;
                 SortItem graphNode2 = (SortItem) obj2;
-                // Items with a recyclerView come first, then pinned ones, then higher priority,
-                // then lower position.
-                if ((graphNode.recyclerView == null) != (graphNode2.recyclerView == null)) {
-                    return graphNode.recyclerView == null ? 1 : -1;
+                // Items with a view come first, then immediate ones, then higher view velocity,
+                // then shorter distance to the item.
+                if ((graphNode.view == null) != (graphNode2.view == null)) {
+                    return graphNode.view == null ? 1 : -1;
                 }
-                if (graphNode.pinned != graphNode2.pinned) {
-                    return !graphNode.pinned ? 1 : -1;
+                if (graphNode.immediate != graphNode2.immediate) {
+                    return !graphNode.immediate ? 1 : -1;
                 }
-                int compare = graphNode2.priority - graphNode.priority;
-                return compare != 0 ? compare : graphNode.position - graphNode2.position;
+                int compare = graphNode2.viewVelocity - graphNode.viewVelocity;
+                return compare != 0 ? compare : graphNode.distanceToItem - graphNode2.distanceToItem;
             }
             case 2: {
                 SortableItem gitHubRepository = (SortableItem) obj;
-                // Ascending by rank.
-                return gitHubRepository.rank - ((SortableItem) obj2).rank;
+                // Ascending by position.
+                return gitHubRepository.position - ((SortableItem) obj2).position;
             }
             default: {
                 return compareElevation((View) obj, (View) obj2);

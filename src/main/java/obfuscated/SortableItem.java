@@ -3,8 +3,7 @@ package obfuscated;
 /**
  * Stands for androidx.viewpager.widget.ViewPager$ItemInfo (package-private in viewpager; media3's
  * SlidingPercentile$Sample has the same comparator): only the field SortComparator reads.
- * rank = position.
  */
 public final class SortableItem {
-    public int rank;
+    public int position;
 }
