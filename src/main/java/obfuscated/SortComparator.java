@@ -15,8 +15,8 @@ import java.util.WeakHashMap;
 public final class SortComparator implements Comparator {
     public final int mode;
 
-    public SortComparator(int i) {
-        this.mode = i;
+    public SortComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -26,23 +26,23 @@ public final class SortComparator implements Comparator {
                 return compareElevation((View) obj, (View) obj2);
             }
             case 1: {
-                SortItem graphNode = (SortItem) obj;
-                SortItem graphNode2 = (SortItem) obj2;
+                SortItem lhs = (SortItem) obj;
+                SortItem rhs = (SortItem) obj2;
                 // Items with a view come first, then immediate ones, then higher view velocity,
                 // then shorter distance to the item.
-                if ((graphNode.view == null) != (graphNode2.view == null)) {
-                    return graphNode.view == null ? 1 : -1;
+                if ((lhs.view == null) != (rhs.view == null)) {
+                    return lhs.view == null ? 1 : -1;
                 }
-                if (graphNode.immediate != graphNode2.immediate) {
-                    return !graphNode.immediate ? 1 : -1;
+                if (lhs.immediate != rhs.immediate) {
+                    return !lhs.immediate ? 1 : -1;
                 }
-                int compare = graphNode2.viewVelocity - graphNode.viewVelocity;
-                return compare != 0 ? compare : graphNode.distanceToItem - graphNode2.distanceToItem;
+                int compare = rhs.viewVelocity - lhs.viewVelocity;
+                return compare != 0 ? compare : lhs.distanceToItem - rhs.distanceToItem;
             }
             case 2: {
-                SortableItem gitHubRepository = (SortableItem) obj;
+                SortableItem lhs = (SortableItem) obj;
                 // Ascending by position.
-                return gitHubRepository.position - ((SortableItem) obj2).position;
+                return lhs.position - ((SortableItem) obj2).position;
             }
             default: {
                 return compareElevation((View) obj, (View) obj2);
@@ -51,16 +51,15 @@ public final class SortComparator implements Comparator {
     }
 
     public final int compareElevation(View view, View view2) {
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
-                float m = ViewCompat.getZ(view);
-                float m2 = ViewCompat.getZ(view2);
+                float lz = ViewCompat.getZ(view);
+                float rz = ViewCompat.getZ(view2);
                 // Higher Z comes first, and equal Z returns 0.
-                if (m > m2) {
+                if (lz > rz) {
                     return -1;
                 }
-                if (m < m2) {
+                if (lz < rz) {
                     return 1;
                 }
                 return 0;
