@@ -19,15 +19,12 @@ public final class StateNotifier implements ListenerSet.Event {
     public final void invoke(Object obj) {
         // opcode is fixed at construction. Anything outside 0 to 8 goes to the suppression reason
         // callback.
-        int i = this.opcode;
         RouteState routeState = this.owner;
-        switch (i) {
+        switch (this.opcode) {
             case 0:
                 // obj must be a Player.Listener, otherwise the cast throws ClassCastException.
-                Player.Listener playerListener = (Player.Listener) obj;
-                boolean playWhenReady = routeState.playWhenReady;
                 // Values are read from the owner when invoke runs, not when the notifier is built.
-                playerListener.onPlayerStateChanged(playWhenReady, this.owner.playbackState);
+                ((Player.Listener) obj).onPlayerStateChanged(routeState.playWhenReady, this.owner.playbackState);
                 return;
             case 1:
                 ((Player.Listener) obj).onPlaybackStateChanged(routeState.playbackState);
@@ -48,16 +45,13 @@ public final class StateNotifier implements ListenerSet.Event {
                 ((Player.Listener) obj).onTracksChanged(routeState.trackSelectorResult.tracks);
                 return;
             case 7:
-                Player.Listener playerListener2 = (Player.Listener) obj;
-                boolean loading = routeState.isLoading;
+                Player.Listener playerListener = (Player.Listener) obj;
                 // This opcode fires two callbacks: the old loading one first, then isLoading.
-                playerListener2.onLoadingChanged(loading);
-                playerListener2.onIsLoadingChanged(this.owner.isLoading);
+                playerListener.onLoadingChanged(routeState.isLoading);
+                playerListener.onIsLoadingChanged(this.owner.isLoading);
                 return;
             case 8:
-                Player.Listener playerListener3 = (Player.Listener) obj;
-                boolean playWhenReady3 = routeState.playWhenReady;
-                playerListener3.onPlayWhenReadyChanged(playWhenReady3, this.owner.playWhenReadyChangeReason);
+                ((Player.Listener) obj).onPlayWhenReadyChanged(routeState.playWhenReady, this.owner.playWhenReadyChangeReason);
                 return;
             default:
                 ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(routeState.playbackSuppressionReason);
