@@ -29,7 +29,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -39,7 +39,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
         Collection collection = (Collection) obj;
         Intrinsics.checkNotNullParameter(collection, "other");
         if (size() != collection.size()) {
-            z = false;
+            equal = false;
         } else {
             Iterator it = collection.iterator();
             Iterator it2 = iterator();
@@ -47,12 +47,12 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
                 if (!it2.hasNext()) {
                     break;
                 } else if (!Intrinsics.areEqual(it2.next(), it.next())) {
-                    z = false;
+                    equal = false;
                     break;
                 }
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
