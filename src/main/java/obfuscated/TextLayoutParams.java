@@ -20,7 +20,7 @@ public final class TextLayoutParams {
     public final TextPaint textPaint;
 
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             TextParamsHelper.buildParams(TextParamsHelper.createParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
         }
         this.textPaint = textPaint;
@@ -92,7 +92,7 @@ public final class TextLayoutParams {
         sb.append(", textLocale=" + this.textPaint.getTextLocales());
         sb.append(", typeface=" + this.textPaint.getTypeface());
         // Variation settings are read only on API 26 and later, where Paint exposes them.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + this.textPaint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);

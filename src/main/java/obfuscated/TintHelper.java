@@ -155,7 +155,7 @@ public final class TintHelper {
             LayerDrawable newBg = new LayerDrawable(outDrawables);
             for (int i = 0; i < n; i++) {
                 newBg.setId(i, background.getId(i));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     newBg.setLayerGravity(i, background.getLayerGravity(i));
                     newBg.setLayerWidth(i, background.getLayerWidth(i));
                     newBg.setLayerHeight(i, background.getLayerHeight(i));
