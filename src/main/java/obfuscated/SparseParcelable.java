@@ -8,7 +8,7 @@ import androidx.customview.view.AbsSavedState;
 
 public final class SparseParcelable extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelable> CREATOR;
-    public SparseArray items;
+    public SparseArray behaviorStates;
 
     static {
         CREATOR = new StateCreator(2);
@@ -25,26 +25,26 @@ public final class SparseParcelable extends AbsSavedState {
 
         Object[] values = parcel.readParcelableArray(cl);
 
-        this.items = new SparseArray(size);
+        this.behaviorStates = new SparseArray(size);
         for (int i = 0; i < size; i++) {
-            this.items.append(keys[i], (Parcelable)values[i]);
+            this.behaviorStates.append(keys[i], (Parcelable)values[i]);
         }
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A null items map is written as size 0, so it reads back as an empty SparseArray, not
-        // null.
-        int size = this.items != null ? this.items.size() : 0;
+        // A null behaviorStates map is written as size 0, so it reads back as an empty SparseArray,
+        // not null.
+        int size = this.behaviorStates != null ? this.behaviorStates.size() : 0;
         dest.writeInt(size);
 
         int[] keys = new int[size];
         Parcelable[] values = new Parcelable[size];
 
         for (int i = 0; i < size; i++) {
-            keys[i] = this.items.keyAt(i);
-            values[i] = (Parcelable)this.items.valueAt(i);
+            keys[i] = this.behaviorStates.keyAt(i);
+            values[i] = (Parcelable)this.behaviorStates.valueAt(i);
         }
 
         dest.writeIntArray(keys);
