@@ -8,8 +8,8 @@ public final class NoOpConsumer implements ListenerSet.Event {
 
     // event is the payload of one of DefaultAnalyticsCollector's (EventTime, payload) lambda pairs,
     // MediaMetadata or AudioSink.AudioTrackConfig; which one is not known.
-    public NoOpConsumer(AnalyticsListener.EventTime source, Object event, int i) {
-        this.kind = i;
+    public NoOpConsumer(AnalyticsListener.EventTime source, Object event, int kind) {
+        this.kind = kind;
     }
 
     /**
