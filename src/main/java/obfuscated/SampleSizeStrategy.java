@@ -23,8 +23,7 @@ public final class SampleSizeStrategy
                 break;
             }
             case 4: {
-                int useQuality = BaseSampleSizeStrategy.IS_BITMAP_FACTORY_SCALING_SUPPORTED ? 1 : 0;
-                rounding = useQuality != 0 ? DownsampleStrategy.SampleSizeRounding.QUALITY : DownsampleStrategy.SampleSizeRounding.MEMORY;
+                rounding = BaseSampleSizeStrategy.IS_BITMAP_FACTORY_SCALING_SUPPORTED ? DownsampleStrategy.SampleSizeRounding.QUALITY : DownsampleStrategy.SampleSizeRounding.MEMORY;
                 break;
             }
             case 3: {
