@@ -21,10 +21,9 @@ public final class SkippingIterator implements Iterator, KMappedMarker {
     public final boolean hasNext() {
         // Skip the leading elements that are still to be dropped.
         while (true) {
-            int remaining = this.left;
             Iterator it = this.iterator;
             // A zero or negative count drops nothing. A source shorter than count just ends early.
-            if (remaining <= 0 || !it.hasNext()) {
+            if (this.left <= 0 || !it.hasNext()) {
                 return it.hasNext();
             }
             it.next();
@@ -35,9 +34,8 @@ public final class SkippingIterator implements Iterator, KMappedMarker {
     @Override // java.util.Iterator
     public final Object next() {
         while (true) {
-            int remaining = this.left;
             Iterator it = this.iterator;
-            if (remaining <= 0 || !it.hasNext()) {
+            if (this.left <= 0 || !it.hasNext()) {
                 // With the source exhausted, this call throws whatever the source's next throws.
                 return it.next();
             }
