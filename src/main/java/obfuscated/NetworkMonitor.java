@@ -10,15 +10,14 @@ import com.bumptech.glide.util.GlideSuppliers;
 
 /**
  * Stands for Glide's private SingletonConnectivityReceiver.FrameworkConnectivityMonitorPostApi24
- * as the RequestManager copy (mode 0) reads it: isConnected as connected, connectivityManager as
- * context and networkCallback as callback. The callback reports changes of the default network to
- * the listener on the main thread.
+ * as the RequestManager copy (mode 0) reads it. The networkCallback reports changes of the default
+ * network to the listener on the main thread.
  */
 public final class NetworkMonitor implements NetworkWatcher {
-    public boolean connected;
-    public final GlideSuppliers.GlideSupplier context;
+    public boolean isConnected;
+    public final GlideSuppliers.GlideSupplier connectivityManager;
     public final ConnectivityMonitor.ConnectivityListener listener;
-    public final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+    public final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
             postOnConnectivityChange(true);
@@ -30,15 +29,15 @@ public final class NetworkMonitor implements NetworkWatcher {
         }
     };
 
-    public NetworkMonitor(GlideSuppliers.GlideSupplier context, ConnectivityMonitor.ConnectivityListener listener) {
-        this.context = context;
+    public NetworkMonitor(GlideSuppliers.GlideSupplier connectivityManager, ConnectivityMonitor.ConnectivityListener listener) {
+        this.connectivityManager = connectivityManager;
         this.listener = listener;
     }
 
     public void postOnConnectivityChange(boolean newState) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            boolean wasConnected = connected;
-            connected = newState;
+            boolean wasConnected = isConnected;
+            isConnected = newState;
             if (wasConnected != newState) {
                 listener.onConnectivityChanged(newState);
             }

@@ -29,8 +29,6 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.util.GlideSuppliers;
 import com.google.common.base.Supplier;
 
-import okhttp3.MediaType;
-
 import org.json.JSONObject;
 
 import x.xx.xxx.activity.EditProfileActivity;
@@ -66,10 +64,10 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
         this.secondary = new NetworkMonitor(memoized, listener);
     }
 
-    public RequestManager(int i) {
-        // Both suppliers get the same i and differ only by 0 or 1; the delegated constructor
+    public RequestManager(int trackType) {
+        // Both suppliers get the same trackType and differ only by 0 or 1; the delegated constructor
         // leaves paused true.
-        this(new HandlerThreadSupplier(i, 0), new HandlerThreadSupplier(i, 1));
+        this(new HandlerThreadSupplier(trackType, 0), new HandlerThreadSupplier(trackType, 1));
         this.mode = 2;
     }
 
@@ -88,18 +86,18 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
         this.paused = true;
     }
 
-    public RequestManager(HashMap hashMap, EditProfileActivity editProfileActivity, boolean z) {
+    public RequestManager(HashMap params, EditProfileActivity editProfileActivity, boolean loadClaimedList) {
         this.mode = 5;
         this.primary = editProfileActivity;
-        this.paused = z;
-        this.secondary = hashMap;
+        this.paused = loadClaimedList;
+        this.secondary = params;
     }
 
     /**
      * Double-checked locking: volatile makes the finished instance visible to every thread, and
      * the lock stops two threads from both creating one.
      */
-    public static RequestManager get2(Context context) {
+    public static RequestManager get(Context context) {
         if (instance == null) {
             synchronized (RequestManager.class) {
                 if (instance == null) {
@@ -114,23 +112,23 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
      * Null counts as removed. Both sets are always updated, because the primary result is stored
      * before the secondary remove. clear() runs only if either set held the request.
      */
-    public final boolean removeRequest(Request request) {
-        boolean z = true;
+    public final boolean clearAndRemove(Request request) {
+        boolean isOwnedByUs = true;
         if (request == null) {
             return true;
         }
         boolean remove = ((Set) this.primary).remove(request);
         if (!((Set) this.secondary).remove(request) && !remove) {
-            z = false;
+            isOwnedByUs = false;
         }
-        if (z) {
+        if (isOwnedByUs) {
             request.clear();
         }
-        return z;
+        return isOwnedByUs;
     }
 
     @Override // HttpCallback
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
         ((EditProfileActivity) this.primary).hideLoading();
     }
 
@@ -140,16 +138,16 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
         throw null;
     }
 
-    @Override // CodecFactory
+    @Override // MediaCodecAdapter.Factory
     public final MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration config) {
         try {
-            String str = config.codecInfo.name;
+            String codecName = config.codecInfo.name;
             CodecAdapter adapter = null;
-            MediaCodec createByCodecName = null;
+            MediaCodec codec = null;
             try {
-                Trace.beginSection("createCodec:" + str);
-                createByCodecName = MediaCodec.createByCodecName(str);
-                int i = 0;
+                Trace.beginSection("createCodec:" + codecName);
+                codec = MediaCodec.createByCodecName(codecName);
+                int flags = 0;
                 BufferEnqueuer enqueuer = null;
                 // Synchronous only when paused is set and the API is 35 or higher, or exactly 34
                 // for video. Example: 34 with audio is async, 34 with video is sync, 35 with any
@@ -158,25 +156,25 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
                     Format format = config.format;
                     int sdkInt = Util.SDK_INT;
                     if (!(sdkInt < 34 || (sdkInt < 35 && !MimeTypes.isVideo(format.sampleMimeType)))) {
-                        enqueuer = new SyncEnqueuer(createByCodecName);
-                        i = 4;
+                        enqueuer = new SyncEnqueuer(codec);
+                        flags = 4;
                     }
                 }
                 if (enqueuer == null) {
                     // The async enqueuer runs on the primary supplier's thread; the adapter uses
                     // the secondary one.
-                    enqueuer = new AsyncEnqueuer(createByCodecName, (HandlerThread) ((Supplier) this.primary).get());
+                    enqueuer = new AsyncEnqueuer(codec, (HandlerThread) ((Supplier) this.primary).get());
                 }
-                adapter = new CodecAdapter(createByCodecName, (HandlerThread) ((Supplier) this.secondary).get(), enqueuer);
+                adapter = new CodecAdapter(codec, (HandlerThread) ((Supplier) this.secondary).get(), enqueuer);
                 Trace.endSection();
-                CodecAdapter.initialize(adapter, config.mediaFormat, config.surface, config.crypto, i);
+                CodecAdapter.initialize(adapter, config.mediaFormat, config.surface, config.crypto, flags);
                 return adapter;
             } catch (Exception e) {
                 // Once built, the adapter owns the codec and releases it; before that, only the
                 // bare codec needs releasing.
                 if (adapter == null) {
-                    if (createByCodecName != null) {
-                        createByCodecName.release();
+                    if (codec != null) {
+                        codec.release();
                     }
                 } else {
                     adapter.release();
@@ -189,38 +187,38 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
         }
     }
 
-    public final void registerNetworkListener() {
+    public final void maybeRegisterReceiver() {
         // Skip when the callback is already registered or no listeners remain.
         if (this.paused || ((Set) this.primary).isEmpty()) {
             return;
         }
-        NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
+        NetworkMonitor monitor = (NetworkMonitor) this.secondary;
         // Connected state is set from the active network before registering, so it is valid before
         // the first callback.
-        monitor.connected = (((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).getActiveNetwork() != null);
-        boolean z = true;
+        monitor.isConnected = (((ConnectivityManager) monitor.connectivityManager.get()).getActiveNetwork() != null);
+        boolean registered = true;
         try {
-            ((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
-        } catch (RuntimeException unused) {
-            if (Log.isLoggable("ConnectivityMonitor", 5)) {
+            ((ConnectivityManager) monitor.connectivityManager.get()).registerDefaultNetworkCallback(monitor.networkCallback);
+        } catch (RuntimeException e) {
+            if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
             }
             // A failed registration leaves the flag false, so a later call tries again.
-            z = false;
+            registered = false;
         }
-        this.paused = z;
+        this.paused = registered;
     }
 
-    public final void unregisterNetworkListener() {
+    public final void maybeUnregisterReceiver() {
         // Unregister only while registered and once the last listener is gone.
         if (!this.paused || !((Set) this.primary).isEmpty()) {
             return;
         }
-        NetworkMonitor monitor = (NetworkMonitor) ((NetworkWatcher) this.secondary);
-        ((ConnectivityManager) ((GlideSuppliers.GlideSupplier) monitor.context).get()).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) monitor.callback);
+        NetworkMonitor monitor = (NetworkMonitor) this.secondary;
+        ((ConnectivityManager) monitor.connectivityManager.get()).unregisterNetworkCallback(monitor.networkCallback);
         this.paused = false;
     }
 
-    public final void pauseRequests() {
+    public final void pauseAllRequests() {
         this.paused = true;
         Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
@@ -233,30 +231,27 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
         }
     }
 
-    @Override // ResultCallback
-    public final void onChanged(Object obj) {
-        ((LoaderManager.LoaderCallbacks) this.primary).onLoadFinished((Loader) this.secondary, obj);
+    @Override // Observer
+    public final void onChanged(Object data) {
+        ((LoaderManager.LoaderCallbacks) this.primary).onLoadFinished((Loader) this.secondary, data);
         this.paused = true;
     }
 
     @Override // HttpCallback
-    public final void onResponse(int i, String str, JSONObject jSONObject) {
+    public final void onResponse(int code, String message, JSONObject json) {
         EditProfileActivity editProfileActivity = (EditProfileActivity) this.primary;
         editProfileActivity.hideLoading();
-        MediaType mediaType = HttpClient.JSON;
         // The follow-up post needs status 200, a body and the flag given at construction.
-        if (i == 200 && jSONObject != null && this.paused) {
-            Map map = (Map) this.secondary;
-            editProfileActivity.getClass();
-            HttpClient.post("user/claimed_list", map, new ClaimUserCallback(editProfileActivity, 0));
+        if (code == 200 && json != null && this.paused) {
+            HttpClient.post("user/claimed_list", (Map) this.secondary, new ClaimUserCallback(editProfileActivity, 0));
         }
-        if (i != 200 && str != null) {
-            // Non-200 responses with a message show it as a short toast; the 0 is LENGTH_SHORT.
-            Toast.makeText(editProfileActivity, str, 0).show();
+        if (code != 200 && message != null) {
+            // Non-200 responses with a message show it as a short toast.
+            Toast.makeText(editProfileActivity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public final void resumeRequests() {
+    public final void restartRequests() {
         // Iterating over a snapshot lets request callbacks change the set safely.
         Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
@@ -278,7 +273,7 @@ public final class RequestManager implements ViewHandler, MediaCodecAdapter.Fact
      * Unpauses, begins every request that is neither complete nor running, then empties the
      * pending set.
      */
-    public final void clearRequests() {
+    public final void resumeRequests() {
         this.paused = false;
         Iterator it = com.bumptech.glide.util.Util.getSnapshot((Set) this.primary).iterator();
         while (it.hasNext()) {
