@@ -26,8 +26,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.MediaType;
-
 import org.json.JSONObject;
 
 import x.xx.xxx.activity.AddWorksActivity;
@@ -49,10 +47,10 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
      * Parameter order here is arg, payload, kind. The other three-argument constructor takes
      * payload, arg, kind.
      */
-    public MultiActionHandler(int i, Object obj, int j) {
-        this.kind = j;
-        this.arg = i;
-        this.payload = obj;
+    public MultiActionHandler(int arg, Object payload, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        this.payload = payload;
     }
 
     @Override
@@ -83,9 +81,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.payload;
-        int i = this.arg;
-        bottomSheetBehavior.setState(i);
+        ((BottomSheetBehavior) this.payload).setState(this.arg);
         return true;
     }
 
@@ -105,7 +101,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     {
         // The codec list is built lazily, with arg as the MediaCodecList kind. The payload must
         // start as null or as a MediaCodecInfo array.
-        if (((MediaCodecInfo[]) this.payload) == null)
+        if (this.payload == null)
         {
             this.payload = new MediaCodecList(this.arg).getCodecInfos();
         }
@@ -146,7 +142,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     @Override
     public MediaCodecInfo getCodecInfoAt(int index)
     {
-        if (((MediaCodecInfo[]) this.payload) == null)
+        if (this.payload == null)
         {
             this.payload = new MediaCodecList(this.arg).getCodecInfos();
         }
@@ -163,8 +159,8 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
                     // stops the running FFmpeg session.
                     UploadWorksManager.getInstance().pendingWork = null;
                     ((AddWorksActivity) this.payload).videoImage.setImageResource(0);
-                    ((AddWorksActivity) this.payload).videoLayout.setVisibility(8);
-                    ((AddWorksActivity) this.payload).mediaRecycler.setVisibility(0);
+                    ((AddWorksActivity) this.payload).videoLayout.setVisibility(View.GONE);
+                    ((AddWorksActivity) this.payload).mediaRecycler.setVisibility(View.VISIBLE);
                     ((AddWorksActivity) this.payload).clearSelectedMedia();
                     FFmpeg.cancel();
                     return;
@@ -183,7 +179,6 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
         switch (this.kind) {
             case 11: {
                 ((BaseActivity) ((AlbumEditAdapter) this.payload).context).hideLoading();
-                MediaType mediaType = HttpClient.JSON;
                 // Success needs both status 200 and a non-null body. arg holds the position of the
                 // row to remove.
                 if (code == 200 && response != null) {
@@ -197,7 +192,6 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
             }
             default: {
                 ((BaseActivity) ((WorksAdapter) this.payload).context).hideLoading();
-                MediaType mediaType = HttpClient.JSON;
                 if (code == 200 && response != null) {
                     Logger.logFormat("delete works response:%s", response.toString());
                     ((WorksAdapter) this.payload).items.remove(this.arg);
@@ -228,10 +222,10 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
         return true;
     }
 
-    public MultiActionHandler(Object obj, int i, int j) {
-        this.kind = j;
-        this.payload = obj;
-        this.arg = i;
+    public MultiActionHandler(Object payload, int arg, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.arg = arg;
     }
 
     /**
@@ -243,26 +237,26 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
         this.payload = new long[32];
     }
 
-    public MultiActionHandler(boolean first, boolean second) {
+    public MultiActionHandler(boolean includeSecure, boolean includeTunneling) {
         this.kind = 3;
-        // arg becomes 1 when either flag is true and 0 only when both are false.
-        this.arg = !first && !second ? 0 : 1;
+        // arg, the MediaCodecList kind, is ALL_CODECS when either flag is true.
+        this.arg = !includeSecure && !includeTunneling ? MediaCodecList.REGULAR_CODECS : MediaCodecList.ALL_CODECS;
     }
 
-    public void append(final long n) {
-        // When full, the capacity doubles. Example: the 33rd append grows 32 slots to 64.
+    public void add(final long value) {
+        // When full, the capacity doubles. Example: the 33rd add grows 32 slots to 64.
         if (this.arg == ((long[]) this.payload).length) {
             this.payload = Arrays.copyOf((long[]) this.payload, this.arg * 2);
         }
-        ((long[]) this.payload)[this.arg++] = n;
+        ((long[]) this.payload)[this.arg++] = value;
     }
 
-    public long getLong(final int n) {
+    public long get(final int index) {
         // The index is checked against the size, not the capacity, so unused slots cannot be read.
-        if (n < 0 || n >= this.arg) {
-            throw new IndexOutOfBoundsException("Invalid index " + n + ", size is " + this.arg);
+        if (index < 0 || index >= this.arg) {
+            throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + this.arg);
         }
-        return ((long[]) this.payload)[n];
+        return ((long[]) this.payload)[index];
     }
 
     @Override
@@ -346,7 +340,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
         switch (this.kind) {
             case 4: {
                 // Eight bytes hold the first byte plus at most seven extra bytes read by
-                // readVarLong.
+                // readUint.
                 this.payload = new ParsableByteArray(8);
                 break;
             }
@@ -364,8 +358,8 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
     }
 
     // Reads a variable-length integer whose first byte's leading zero bits give the number of extra bytes
-    public long readVarLong(final ExtractorInput bitStream) throws IOException {
-        bitStream.peekFully(((ParsableByteArray)this.payload).getData(), 0, 1);
+    public long readUint(final ExtractorInput input) throws IOException {
+        input.peekFully(((ParsableByteArray)this.payload).getData(), 0, 1);
         // The mask makes the byte unsigned (0 to 255).
         long value = ((ParsableByteArray)this.payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and nothing more is
@@ -379,7 +373,7 @@ public final class MultiActionHandler implements AccessibilityViewCommand, Resou
         // The marker bit is dropped before the extra bytes are added in big-endian order. Example:
         // 0x41 0x23 gives marker 0x40, one extra byte, value 0x01, then 0x01 << 8 + 0x23 = 291.
         value &= ~mask;
-        bitStream.peekFully(((ParsableByteArray)this.payload).getData(), 1, extraBytes);
+        input.peekFully(((ParsableByteArray)this.payload).getData(), 1, extraBytes);
         for (int j = 0; j < extraBytes; ++j) {
             value = (((ParsableByteArray)this.payload).getData()[j + 1] & 0xFF) + (value << 8);
         }

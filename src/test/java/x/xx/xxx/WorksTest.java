@@ -357,7 +357,7 @@ public class WorksTest {
 
         ByteArrayDataSource data = new ByteArrayDataSource(new byte[]{0x08, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
         data.open(new DataSpec(Uri.EMPTY));
-        assertEquals(0xFFFFFFFFL, new MultiActionHandler(4).readVarLong(new DefaultExtractorInput(data, 0, 5)));
+        assertEquals(0xFFFFFFFFL, new MultiActionHandler(4).readUint(new DefaultExtractorInput(data, 0, 5)));
     }
 
     /** J14: the find page shows the works feed page by page; a work's author opens his profile. */
