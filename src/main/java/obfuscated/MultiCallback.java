@@ -22,6 +22,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.io.ByteArrayInputStream;
@@ -35,7 +36,6 @@ import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONObject;
 
-import x.xx.xxx.activity.AlbumActivity;
 import x.xx.xxx.activity.EditAvatarActivity;
 import x.xx.xxx.activity.EditProfileActivity;
 import x.xx.xxx.application.XApplication;
@@ -49,44 +49,42 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
 
     public final Object target;
 
-    public MultiCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Decodes a "data:image/...;base64," URL into a stream of its bytes.
-    public static ByteArrayInputStream decodeDataUrl(String str) {
-        if (!str.startsWith("data:image")) {
+    public static ByteArrayInputStream decodeDataUrl(String url) {
+        if (!url.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
-        // 44 is the character code of ','. The first comma separates the header from the base64
-        // payload.
-        int indexOf = str.indexOf(44);
-        if (indexOf == -1) {
+        // The first comma separates the header from the base64 payload.
+        int commaIndex = url.indexOf(',');
+        if (commaIndex == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
         // Only the header before the comma is checked, so "data:image/png;base64,AAAA" passes.
-        if (!str.substring(0, indexOf).endsWith(";base64")) {
+        if (!url.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT. A malformed payload makes decode throw
-        // IllegalArgumentException, and an empty payload gives an empty stream.
-        return new ByteArrayInputStream(Base64.decode(str.substring(indexOf + 1), 0));
+        // A malformed payload makes decode throw IllegalArgumentException, and an empty payload
+        // gives an empty stream.
+        return new ByteArrayInputStream(Base64.decode(url.substring(commaIndex + 1), Base64.DEFAULT));
     }
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult(boolean success) {
         // Kind 17 expects an AlbumHost target; every other kind expects an
         // EditAvatarActivity.
         switch (this.kind) {
             case 17:
-                if (z) {
+                if (success) {
                     // While the album screen is alive, user info is fetched again. The chained
                     // MultiCallback(16, this) then refreshes the profile and the album list in
                     // onResponse. Once the screen is finishing, only the profile fragment reloads.
                     if (!((AlbumHost) this.target).activity.isFinishing()) {
-                        XApplication application = XApplication.instance;
-                        HttpClient.request("user/info", null, new TaskCallback(application, new MultiCallback(16, this), 22));
+                        HttpClient.request("user/info", null, new TaskCallback(XApplication.instance, new MultiCallback(16, this), 22));
                         return;
                     } else {
                         MyProfileFragment.instance.loadUserInfo();
@@ -99,13 +97,12 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
                 // No UI work is done once the activity is finishing.
                 if (!editAvatarActivity.isFinishing()) {
                     editAvatarActivity.hideLoading();
-                    if (z) {
-                        // Toast duration 1 is LENGTH_LONG.
-                        Toast.makeText(editAvatarActivity, StringRes.update_success, 1).show();
+                    if (success) {
+                        Toast.makeText(editAvatarActivity, StringRes.update_success, Toast.LENGTH_LONG).show();
                         editAvatarActivity.finish();
                         return;
                     }
-                    Toast.makeText(editAvatarActivity, StringRes.update_failed, 1).show();
+                    Toast.makeText(editAvatarActivity, StringRes.update_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -116,21 +113,20 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
      * Errors are ignored; nothing is shown to the user.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
     }
 
     @Override
     public final boolean perform(View view, CommandArguments arguments) {
         boolean retval = false;
         SwipeBehavior swipeDismissBehavior = (SwipeBehavior) this.target;
-        boolean canSwipeDismissView = swipeDismissBehavior.canSwipeDismissView(view);
-        if (canSwipeDismissView) {
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.swipeDirection;
-            // Direction 0 under RTL, or 1 under LTR, moves left. Any other case moves right. For
-            // example, a 300 px view is offset by -300 or +300.
-            boolean dismissToLeft = direction == 0 && isRtl || direction == 1 && !isRtl;
+            // Start to end under RTL, or end to start under LTR, moves left. Any other case moves
+            // right. For example, a 300 px view is offset by -300 or +300.
+            boolean dismissToLeft = direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl
+                    || direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl;
             int width = view.getWidth();
             view.offsetLeftAndRight(dismissToLeft ? -width : width);
             view.setAlpha(0.0f);
@@ -141,103 +137,103 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onTextChanged(String text) {
         // Kind picks the profile field: 20 uni, 21 tg, 23 address, 24 price, 26 name, 27 summary,
         // 28 phone, any other wx. Empty input is ignored except for summary, which may be cleared.
         // An unchanged value sends no update.
         switch (this.kind) {
             case 20:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.uni.equals(str)) {
+                    if (!listener.profile.uni.equals(text)) {
                         UserInfo profile = listener.profile;
                         // Read before the setter, so it reports whether the old value was
                         // non-empty.
                         boolean hadValue = !TextUtils.isEmpty(profile.uni);
-                        profile.setUni(str);
-                        listener.itemView.setContent(str);
-                        listener.activity.updateProfile("uni", str, hadValue);
+                        profile.setUni(text);
+                        listener.itemView.setContent(text);
+                        listener.activity.updateProfile("uni", text, hadValue);
                     }
                 }
                 return;
             case 21:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     // Ensures one leading "@": "abc" becomes "@abc", and "@abc" stays as is. The
                     // comparison below uses the prefixed value.
-                    if (!str.startsWith("@")) {
-                        str = "@".concat(str);
+                    if (!text.startsWith("@")) {
+                        text = "@".concat(text);
                     }
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.telegram.equals(str)) {
+                    if (!listener.profile.telegram.equals(text)) {
                         UserInfo profile = listener.profile;
                         boolean hadValue = !TextUtils.isEmpty(profile.telegram);
-                        profile.setTelegram(str);
-                        listener.itemView.setContent(str);
-                        listener.activity.updateProfile("tg", str, hadValue);
+                        profile.setTelegram(text);
+                        listener.itemView.setContent(text);
+                        listener.activity.updateProfile("tg", text, hadValue);
                     }
                 }
                 return;
             case 23:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.workAddress.equals(str)) {
+                    if (!listener.profile.workAddress.equals(text)) {
                         BaseActivity activity = listener.activity;
                         activity.showLoading();
                         // The address is not stored here. It is geocoded first, with the loading
                         // indicator up, and the TaskCallback of kind 14 handles the result.
-                        LocationHelper.getLocationFromAddress(str, activity, new TaskCallback(this, str, 14));
+                        LocationHelper.getLocationFromAddress(text, activity, new TaskCallback(this, text, 14));
                     }
                 }
                 return;
             case 24:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.price.equals(str)) {
-                        listener.profile.setPrice(str);
-                        listener.itemView.setContent(str);
-                        listener.activity.updateProfile("price", str, false);
+                    if (!listener.profile.price.equals(text)) {
+                        listener.profile.setPrice(text);
+                        listener.itemView.setContent(text);
+                        listener.activity.updateProfile("price", text, false);
                     }
                 }
                 return;
             case 26:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ClickHandler handler = (ClickHandler) this.target;
-                    if (!((UserInfo) handler.data).name.equals(str)) {
-                        ((UserInfo) handler.data).setName(str);
+                    if (!((UserInfo) handler.data).name.equals(text)) {
+                        ((UserInfo) handler.data).setName(text);
                         EditProfileActivity activity = (EditProfileActivity) handler.owner;
                         // The server key for the name is "nName", not "name".
-                        activity.updateProfile("nName", str, false);
+                        activity.updateProfile("nName", text, false);
                     }
                 }
                 return;
             case 27: {
                 ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                if (!listener.profile.summary.equals(str)) {
-                    listener.profile.setSummary(str);
-                    listener.itemView.setContent(str);
-                    listener.activity.updateProfile("summary", str, false);
+                if (!listener.profile.summary.equals(text)) {
+                    listener.profile.setSummary(text);
+                    listener.itemView.setContent(text);
+                    listener.activity.updateProfile("summary", text, false);
                 }
                 return;
             }
             case 28:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.phone.equals(str)) {
-                        listener.profile.setPhone(str);
-                        listener.itemView.setContent(str);
-                        listener.activity.updateProfile("phone", str, false);
+                    if (!listener.profile.phone.equals(text)) {
+                        listener.profile.setPhone(text);
+                        listener.itemView.setContent(text);
+                        listener.activity.updateProfile("phone", text, false);
                     }
                 }
                 return;
             default:
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
-                    if (!listener.profile.wechat.equals(str)) {
+                    if (!listener.profile.wechat.equals(text)) {
                         UserInfo profile = listener.profile;
                         boolean hadValue = !TextUtils.isEmpty(profile.wechat);
-                        profile.setWechat(str);
-                        listener.itemView.setContent(str);
-                        listener.activity.updateProfile("wx", str, hadValue);
+                        profile.setWechat(text);
+                        listener.itemView.setContent(text);
+                        listener.activity.updateProfile("wx", text, hadValue);
                     }
                 }
                 return;
@@ -251,24 +247,24 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
         ArrayPool bufferPool = (ArrayPool) this.target;
         // Borrows a 64 KiB buffer from the pool; the finally block always returns it, even after a
         // failure.
-        byte[] bArr = (byte[]) bufferPool.get(65536, byte[].class);
-        boolean z = false;
+        byte[] buffer = bufferPool.get(65536, byte[].class);
+        boolean success = false;
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             }
             // Closing inside the try makes a failed flush on close count as failure. The second
             // close in finally ignores errors. The input stream is left open.
             outputStream.close();
-            z = true;
+            success = true;
         } catch (IOException e) {
-            Log.isLoggable("StreamEncoder", 3);
+            Log.isLoggable("StreamEncoder", Log.DEBUG);
         } finally {
             if (outputStream != null) {
                 try {
@@ -276,9 +272,9 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
                 } catch (IOException e) {
                 }
             }
-            bufferPool.put(bArr);
+            bufferPool.put(buffer);
         }
-        return z;
+        return success;
     }
 
     @Override
@@ -296,27 +292,25 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
     @Override
     public final void onResponse(int code, String message, JSONObject value) {
         MyProfileFragment.instance.showUserInfo();
-        AlbumActivity activity = ((AlbumHost) ((MultiCallback) this.target).target).activity;
-        activity.refreshAlbumList();
+        ((AlbumHost) ((MultiCallback) this.target).target).activity.refreshAlbumList();
     }
 
     @Override
-    public final void onTypeSelected(int i) {
+    public final void onTypeSelected(int index) {
         // The wheel index is zero-based and the profile type is one-based: index 0 stores type 1.
-        int i2 = i + 1;
+        int type = index + 1;
         ProfileEditClickListener listener = (ProfileEditClickListener) this.target;
         UserInfo profile = listener.profile;
-        if (profile.bizType == i2) {
+        if (profile.bizType == type) {
             return;
         }
-        profile.setBizType(i2);
-        listener.itemView.setContent(ActivityGuard.getTypeString(listener.activity, i2));
-        EditProfileActivity activity = listener.activity;
-        activity.updateProfile("type", String.valueOf(i2), false);
+        profile.setBizType(type);
+        listener.itemView.setContent(ActivityGuard.getTypeString(listener.activity, type));
+        listener.activity.updateProfile("type", String.valueOf(type), false);
     }
 
     @Override
-    public final void onConfirm(boolean z) {
+    public final void onConfirm(boolean confirmed) {
         // The argument is ignored. Kind 18 asks for storage access, and any other kind closes the
         // ClaimUserCallback's activity.
         switch (this.kind) {
@@ -354,10 +348,10 @@ public final class MultiCallback implements AccessibilityViewCommand, ModelLoade
             default:
                 try {
                     return new DigestContainer(MessageDigest.getInstance("SHA-256"));
-                } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
+                } catch (NoSuchAlgorithmException e) {
                     // Every Java platform must provide SHA-256, so this is wrapped unchecked
                     // instead of being declared.
-                    throw new RuntimeException(noSuchAlgorithmException);
+                    throw new RuntimeException(e);
                 }
         }
     }
