@@ -2,6 +2,7 @@ package obfuscated
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Address
 import android.net.Uri
 import android.text.TextUtils
@@ -16,26 +17,28 @@ import android.widget.Toast
 
 import androidx.core.os.CancellationSignal
 import androidx.core.view.children
-import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as LayoutManagerBase
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutParams
+import androidx.media3.common.C
 import androidx.media3.common.ParserException
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.util.Log
-import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
 import androidx.media3.exoplayer.dash.DashManifestStaleException
-import androidx.media3.exoplayer.dash.manifest.DashManifest as StreamManifest
+import androidx.media3.exoplayer.dash.manifest.DashManifest
 import androidx.media3.exoplayer.source.LoadEventInfo
-import androidx.media3.exoplayer.upstream.Loader as TaskLoader
-import androidx.media3.exoplayer.upstream.Loader.LoadErrorAction as RetryAction
-import androidx.media3.exoplayer.upstream.Loader.Loadable as LoadTask
+import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.exoplayer.upstream.Loader.LoadErrorAction
+import androidx.media3.exoplayer.upstream.Loader.Loadable
 import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
-import androidx.media3.exoplayer.upstream.ParsingLoadable as ParsedLoadable
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 import androidx.media3.exoplayer.util.SntpClient
-import androidx.media3.exoplayer.util.SntpClient.InitializationCallback as TimeSyncListener
+import androidx.media3.exoplayer.util.SntpClient.InitializationCallback
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -75,7 +78,7 @@ import x.xx.xxx.view.EditItemView
 class ModeDispatcher(
     var mode: Int,
     val target: Any?
-) : TaskLoader.Callback<LoadTask>, ItemSelectListener, TextEditListener, ImageStripListener, FileCallback,
+) : Loader.Callback<Loadable>, ItemSelectListener, TextEditListener, ImageStripListener, FileCallback,
     AddressCallback, HeaderListener, HttpCallback, Observer<LifecycleOwner?>, Sequence<Any?>, CommentListCallback,
     CancellationSignal.OnCancelListener, ConfirmCallback, DismissListener, TabLayoutMediator.TabConfigurationStrategy {
 
@@ -122,8 +125,7 @@ class ModeDispatcher(
                 if (!checked && (target as MediaPreViewActivity).mediaList.isNotEmpty()) {
                     (target as MediaPreViewActivity).releaseVideoView((target as MediaPreViewActivity).currentVideoView)
                     (target as MediaPreViewActivity).mediaList.removeAt((target as MediaPreViewActivity).currentIndex)
-                    val listener = XApplication.instance.mediaPreviewListener
-                    listener.onMediaDeleted()
+                    XApplication.instance.mediaPreviewListener.onMediaDeleted()
 
                     // If the last item was removed, the index steps back so it stays in range.
                     // E.g. 3 items with index 2 deleted leave size 2, so the index becomes 1.
@@ -145,17 +147,17 @@ class ModeDispatcher(
         }
     }
 
-    override fun onLoadError(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): RetryAction {
+    override fun onLoadError(loadable: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): LoadErrorAction {
         return when (mode) {
-            0 -> handleLoadError(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
-            1 -> handleLoadError(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
+            0 -> handleLoadError(loadable as ParsingLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
+            1 -> handleLoadError(loadable as ParsingLoadable<*>, elapsedRealtimeMs, loadDurationMs, error, errorCount)
             else -> {
-                val timeSyncListener = target as TimeSyncListener?
+                val timeSyncListener = target as InitializationCallback?
                 timeSyncListener?.let { listener ->
                     (listener as TimeSyncCallback).mediaSource.onUtcTimestampResolutionError(error)
                 }
                 // A null listener is skipped, but the timing load is still reported as fatal.
-                TaskLoader.DONT_RETRY_FATAL
+                Loader.DONT_RETRY_FATAL
             }
         }
     }
@@ -163,7 +165,7 @@ class ModeDispatcher(
     override fun onChanged(owner: LifecycleOwner?) {
         // A null owner is ignored.
         if (owner != null) {
-            val dialog = target as DialogFragmentBase
+            val dialog = target as DialogFragment
             if (dialog.showsDialog) {
                 val view = dialog.requireView()
                 // A dialog's content view must not already sit in a container, because it is about
@@ -172,7 +174,7 @@ class ModeDispatcher(
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (dialog.dialog != null) {
-                    if (android.util.Log.isLoggable("FragmentManager", 3)) {
+                    if (android.util.Log.isLoggable("FragmentManager", android.util.Log.DEBUG)) {
                         Objects.toString(dialog.dialog)
                     }
                     dialog.dialog!!.setContentView(view)
@@ -218,14 +220,14 @@ class ModeDispatcher(
     override fun onTextChanged(qq: String) {
         // Blank input is ignored, and an unchanged value is not sent again.
         if (qq.isNotEmpty()) {
-            val profileClickListener = target as ProfileEditClickListener
-            val user = profileClickListener.profile
+            val listener = target as ProfileEditClickListener
+            val user = listener.profile
             if (user.qq != qq) {
                 // Passes whether the user had no QQ value before this change.
-                val changed = !Preconditions.hasText(user.qq)
-                profileClickListener.profile.setQq(qq)
-                profileClickListener.itemView.setContent(qq)
-                profileClickListener.activity.updateProfile("qq", qq, changed)
+                val hadNoValue = !Preconditions.hasText(user.qq)
+                listener.profile.setQq(qq)
+                listener.itemView.setContent(qq)
+                listener.activity.updateProfile("qq", qq, hadNoValue)
             }
         }
     }
@@ -245,8 +247,8 @@ class ModeDispatcher(
                     commentDialog.parentLayout = rootLayout
                     commentDialog.orderInfo = orderInfo
 
-                    val layoutParams = RelativeLayout.LayoutParams(-1, -2)
-                    layoutParams.addRule(12)
+                    val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     commentDialog.layoutParams = layoutParams
                     rootLayout.addView(commentDialog)
 
@@ -280,7 +282,7 @@ class ModeDispatcher(
                             val pixels = IntArray(90000)
                             for (y in 0 until 300) {
                                 for (x in 0 until 300) {
-                                    pixels[y * 300 + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                                    pixels[y * 300 + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                                 }
                             }
                             bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
@@ -443,9 +445,9 @@ class ModeDispatcher(
 
     override fun onTypeSelected(type: Int) {
         val clickHandler = target as ClickHandler
-        val content = clickHandler.owner as LoginActivity
-        content.accountType = type
-        (clickHandler.data as EditItemView).setContent(content.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
+        val activity = clickHandler.owner as LoginActivity
+        activity.accountType = type
+        (clickHandler.data as EditItemView).setContent(activity.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
     }
 
     override fun onMessageResult(comment: CommentData?, message: String) {
@@ -476,10 +478,10 @@ class ModeDispatcher(
                 }
             }
             else -> {
-                val albumDialog = target as ProfileHeaderHolder
-                if (ActivityGuard.isActive(albumDialog.context) && XApplication.instance.userEntity != null) {
-                    val intent = Intent(albumDialog.context, AlbumActivity::class.java)
-                    albumDialog.context.startActivity(intent)
+                val header = target as ProfileHeaderHolder
+                if (ActivityGuard.isActive(header.context) && XApplication.instance.userEntity != null) {
+                    val intent = Intent(header.context, AlbumActivity::class.java)
+                    header.context.startActivity(intent)
                 }
             }
         }
@@ -516,12 +518,12 @@ class ModeDispatcher(
         WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, null, message)
     }
 
-    override fun onLoadCompleted(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    override fun onLoadCompleted(loadable: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         when (mode) {
-            0 -> processManifestLoad(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs)
-            1 -> processManifestLoad(loadable as ParsedLoadable<*>, elapsedRealtimeMs, loadDurationMs)
+            0 -> processManifestLoad(loadable as ParsingLoadable<*>, elapsedRealtimeMs, loadDurationMs)
+            1 -> processManifestLoad(loadable as ParsingLoadable<*>, elapsedRealtimeMs, loadDurationMs)
             else -> {
-                val timeSyncListener = target as TimeSyncListener?
+                val timeSyncListener = target as InitializationCallback?
                 timeSyncListener?.let { listener ->
                     // initialized is checked again below because it can change in between; if it
                     // has been cleared, the offset falls back to the unset sentinel.
@@ -533,7 +535,7 @@ class ModeDispatcher(
                         (listener as TimeSyncCallback).mediaSource.onUtcTimestampResolutionError(exception)
                     } else {
                         val source = (listener as TimeSyncCallback).mediaSource
-                        val offsetMs = if (SntpClient.isInitialized()) SntpClient.getElapsedRealtimeOffsetMs() else -9223372036854775807L
+                        val offsetMs = if (SntpClient.isInitialized()) SntpClient.getElapsedRealtimeOffsetMs() else C.TIME_UNSET
                         source.elapsedRealtimeOffsetMs = offsetMs
                         source.processManifest(true)
                     }
@@ -542,11 +544,11 @@ class ModeDispatcher(
         }
     }
 
-    override fun onLoadCanceled(loadable: LoadTask, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
+    override fun onLoadCanceled(loadable: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
         when (mode) {
             // Only modes 0 and 1 forward cancellations; other modes ignore them.
-            0 -> forwardLoad((loadable as ParsedLoadable<*>), elapsedRealtimeMs, loadDurationMs)
-            1 -> forwardLoad((loadable as ParsedLoadable<*>), elapsedRealtimeMs, loadDurationMs)
+            0 -> forwardLoad((loadable as ParsingLoadable<*>), elapsedRealtimeMs, loadDurationMs)
+            1 -> forwardLoad((loadable as ParsingLoadable<*>), elapsedRealtimeMs, loadDurationMs)
         }
     }
 
@@ -600,19 +602,19 @@ class ModeDispatcher(
         (target as RefreshableFragment).controller.reload()
     }
 
-    fun getLeftEdge(view: View): Int {
+    fun getChildStart(view: View): Int {
         // A nonzero mode measures the top edge, a zero mode the left edge, each extended by the
         // decoration and the margin.
         return if (mode != 0) {
-            val layoutParams = view.layoutParams as ItemLayoutParams
-            view.top - (target as LayoutManagerBase).getTopDecorationHeight(view) - layoutParams.topMargin
+            val layoutParams = view.layoutParams as LayoutParams
+            view.top - (target as LayoutManager).getTopDecorationHeight(view) - layoutParams.topMargin
         } else {
-            val layoutParams = view.layoutParams as ItemLayoutParams
-            view.left - (target as LayoutManagerBase).getLeftDecorationWidth(view) - layoutParams.leftMargin
+            val layoutParams = view.layoutParams as LayoutParams
+            view.left - (target as LayoutManager).getLeftDecorationWidth(view) - layoutParams.leftMargin
         }
     }
 
-    fun forwardLoad(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    fun forwardLoad(loadable: ParsingLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         if (mode != 0) {
             (target as DashPlaybackSource).handleLoadCanceled(loadable, elapsedRealtimeMs, loadDurationMs)
         } else {
@@ -620,19 +622,19 @@ class ModeDispatcher(
         }
     }
 
-    fun getRightEdge(view: View): Int {
+    fun getChildEnd(view: View): Int {
         // A nonzero mode measures the bottom edge, a zero mode the right edge, each extended by
         // the decoration and the margin.
         return if (mode != 0) {
-            val layoutParams = view.layoutParams as ItemLayoutParams
-            view.bottom + (target as LayoutManagerBase).getBottomDecorationHeight(view) + layoutParams.bottomMargin
+            val layoutParams = view.layoutParams as LayoutParams
+            view.bottom + (target as LayoutManager).getBottomDecorationHeight(view) + layoutParams.bottomMargin
         } else {
-            val layoutParams = view.layoutParams as ItemLayoutParams
-            view.right + (target as LayoutManagerBase).getRightDecorationWidth(view) + layoutParams.rightMargin
+            val layoutParams = view.layoutParams as LayoutParams
+            view.right + (target as LayoutManager).getRightDecorationWidth(view) + layoutParams.rightMargin
         }
     }
 
-    fun processManifestLoad(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    fun processManifestLoad(loadable: ParsingLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         when (mode) {
             0 -> {
                 val source = target as DashPlaybackSource
@@ -642,7 +644,7 @@ class ModeDispatcher(
 
                 dispatcher.loadCompleted(loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs), dataType)
 
-                val manifest = result as StreamManifest
+                val manifest = result as DashManifest
                 val previous = source.manifest
                 val periodCount = if (previous == null) 0 else previous.getPeriodCount()
                 val firstStartMs = manifest.getPeriod(0).startMs
@@ -665,9 +667,9 @@ class ModeDispatcher(
                     } else {
                         val expiredPublishTimeUs = source.expiredManifestPublishTimeUs
                         // publishTimeMs is scaled to microseconds so it can be compared with
-                        // expiredManifestPublishTimeUs. The sentinel -9223372036854775807L means
+                        // expiredManifestPublishTimeUs. The sentinel C.TIME_UNSET means
                         // no expiry is recorded, so any dynamic manifest is accepted.
-                        if (expiredPublishTimeUs == -9223372036854775807L || manifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
+                        if (expiredPublishTimeUs == C.TIME_UNSET || manifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
                             stale = false
                         } else {
                             Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", " + source.expiredManifestPublishTimeUs)
@@ -714,15 +716,15 @@ class ModeDispatcher(
                 val current = source.manifest
                 // Clock sync is only needed for a dynamic manifest with no offset yet; otherwise
                 // the manifest is processed at once.
-                if (current.dynamic && source.elapsedRealtimeOffsetMs == -9223372036854775807L) {
+                if (current.dynamic && source.elapsedRealtimeOffsetMs == C.TIME_UNSET) {
                     val utcTiming = current.utcTiming
                     if (utcTiming != null) {
                         val schemeUri = utcTiming.schemeIdUri
 
-                        if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2014") ||
-                            MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2012")) {
+                        if (Util.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2014") ||
+                            Util.areEqual(schemeUri, "urn:mpeg:dash:utc:direct:2012")) {
                             try {
-                                val timestamp = MediaUtil.parseXsDateTime(utcTiming.value as String)
+                                val timestamp = Util.parseXsDateTime(utcTiming.value as String)
                                 // The offset is server time minus elapsed realtime at load end.
                                 // E.g. server 1,000,000 ms with a load ending at 5,000 ms gives
                                 // 995,000.
@@ -731,23 +733,23 @@ class ModeDispatcher(
                             } catch (e: ParserException) {
                                 source.onUtcTimestampResolutionError(e)
                             }
-                        } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2014") ||
-                            MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2012")) {
-                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, Iso8601Parser())
+                        } else if (Util.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2014") ||
+                            Util.areEqual(schemeUri, "urn:mpeg:dash:utc:http-iso:2012")) {
+                            val loader = ParsingLoadable(source.dataSource, Uri.parse(utcTiming.value as String), C.DATA_TYPE_TIME_SYNCHRONIZATION, Iso8601Parser())
                             // Timing loads go to a second dispatcher in mode 1, so their
                             // completion takes the else branch below instead of being parsed as a
                             // manifest.
                             val callback = ModeDispatcher(source, 1)
-                            val consumer = source.loader.startLoading<LoadTask>(loader, callback, 1)
+                            val consumer = source.loader.startLoading<Loadable>(loader, callback, 1)
                             source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)
-                        } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2014") ||
-                            MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                            val loader = ParsedLoadable(source.dataSource, Uri.parse(utcTiming.value as String), 5, XsDateTimeParser())
+                        } else if (Util.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2014") ||
+                            Util.areEqual(schemeUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+                            val loader = ParsingLoadable(source.dataSource, Uri.parse(utcTiming.value as String), C.DATA_TYPE_TIME_SYNCHRONIZATION, XsDateTimeParser())
                             val callback = ModeDispatcher(source, 1)
-                            val consumer = source.loader.startLoading<LoadTask>(loader, callback, 1)
+                            val consumer = source.loader.startLoading<Loadable>(loader, callback, 1)
                             source.eventDispatcher.loadStarted(LoadEventInfo(loader.loadTaskId, loader.dataSpec, consumer), loader.type)
-                        } else if (MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2014") ||
-                            MediaUtil.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2012")) {
+                        } else if (Util.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2014") ||
+                            Util.areEqual(schemeUri, "urn:mpeg:dash:utc:ntp:2012")) {
                             source.loadNtpTimeOffset()
                         } else {
                             source.onUtcTimestampResolutionError(IOException("Unsupported UTC timing scheme"))
@@ -771,8 +773,8 @@ class ModeDispatcher(
         }
     }
 
-    fun getAvailableSpace(): Int {
-        val layoutManager = target as LayoutManagerBase
+    fun getParentEnd(): Int {
+        val layoutManager = target as LayoutManager
         // The end coordinate of the content area: height minus bottom padding when mode is
         // nonzero, else width minus right padding.
         return if (mode != 0) {
@@ -782,7 +784,7 @@ class ModeDispatcher(
         }
     }
 
-    fun handleLoadError(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): RetryAction {
+    fun handleLoadError(loadable: ParsingLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long, error: IOException, errorCount: Int): LoadErrorAction {
         when (mode) {
             0 -> {
                 val source = target as DashPlaybackSource
@@ -794,11 +796,12 @@ class ModeDispatcher(
                 if (error !is ParserException && error !is FileNotFoundException
                     && error !is CleartextNotPermittedException
                     && error !is UnexpectedLoaderException) {
-                    // Errors whose cause chain holds a DataSourceException with reason 2008 are not retried.
+                    // Errors whose cause chain holds a DataSourceException for a read position out of range are
+                    // not retried.
                     var cause: Throwable? = error
                     var notRetryable = false
                     while (cause != null) {
-                        if (cause is DataSourceException && cause.reason == 2008) {
+                        if (cause is DataSourceException && cause.reason == PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE) {
                             notRetryable = true
                             break
                         }
@@ -807,16 +810,16 @@ class ModeDispatcher(
                     retryDelayMs = if (!notRetryable) {
                         Math.min((errorCount - 1) * 1000, 5000).toLong()
                     } else {
-                        -9223372036854775807L
+                        C.TIME_UNSET
                     }
                 } else {
-                    retryDelayMs = -9223372036854775807L
+                    retryDelayMs = C.TIME_UNSET
                 }
-                // The sentinel -9223372036854775807L marks no retry.
-                val action = if (retryDelayMs == -9223372036854775807L) {
-                    TaskLoader.DONT_RETRY
+                // The sentinel C.TIME_UNSET marks no retry.
+                val action = if (retryDelayMs == C.TIME_UNSET) {
+                    Loader.DONT_RETRY
                 } else {
-                    TaskLoader.createRetryAction(false, retryDelayMs)
+                    Loader.createRetryAction(false, retryDelayMs)
                 }
                 // The flag passed to loadError is true exactly when no retry will follow.
                 val shouldDrop = !action.isRetry()
@@ -828,12 +831,12 @@ class ModeDispatcher(
                 // Timing load errors are always fatal and never retried.
                 source.eventDispatcher.loadError(loadEventInfo(loadable, elapsedRealtimeMs, loadDurationMs), loadable.type, error, true)
                 source.onUtcTimestampResolutionError(error)
-                return TaskLoader.DONT_RETRY_FATAL
+                return Loader.DONT_RETRY_FATAL
             }
         }
     }
 
-    fun loadEventInfo(loadable: ParsedLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long): LoadEventInfo {
+    fun loadEventInfo(loadable: ParsingLoadable<*>, elapsedRealtimeMs: Long, loadDurationMs: Long): LoadEventInfo {
         return LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, loadable.uri, loadable.responseHeaders,
             elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded())
     }
