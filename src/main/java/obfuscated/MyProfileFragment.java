@@ -1,6 +1,5 @@
 package obfuscated;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,21 +38,16 @@ public class MyProfileFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public boolean refreshing;
 
-    public MyProfileFragment() {
-        new ArrayList<>();
-        new HashMap<>();
-    }
-
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         instance = this;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // The view is not attached to viewGroup here. The fragment framework attaches it.
-        rootView = layoutInflater.inflate(LayoutRes.my_profile, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is not attached to container here. The fragment framework attaches it.
+        rootView = inflater.inflate(LayoutRes.my_profile, container, false);
         avatarView = rootView.findViewById(IdRes.avatarImg);
         nameView = rootView.findViewById(IdRes.nameTxt);
         idView = rootView.findViewById(IdRes.idTxt);
@@ -86,7 +80,6 @@ public class MyProfileFragment extends BaseFragment {
         worksAdapter = new WorksHeaderAdapter(getActivity(), works, headerHolder, new ResponseHandler(this, 0));
         recyclerView.setAdapter(worksAdapter);
 
-        getContext();
         // The grid has 3 columns. The spacing decoration below is also built for 3.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanLookup(1, this));
@@ -144,9 +137,7 @@ public class MyProfileFragment extends BaseFragment {
         if (!XApplication.instance.checkAuthorized()) {
             return;
         }
-        XApplication xApplication = XApplication.instance;
-        ResponseHandler handler = new ResponseHandler(this, 2);
-        HttpClient.request("user/info", null, new TaskCallback(xApplication, handler, 22));
+        HttpClient.request("user/info", null, new TaskCallback(XApplication.instance, new ResponseHandler(this, 2), 22));
     }
 
     /**
@@ -178,8 +169,7 @@ public class MyProfileFragment extends BaseFragment {
 
     public final void showUserInfo() {
         ProfileHeaderHolder profileHeaderHolder = headerHolder;
-        XApplication xApplication = XApplication.instance;
-        UserInfo userEntity = xApplication.userEntity;
+        UserInfo userEntity = XApplication.instance.userEntity;
 
         // userEntity must be non-null here. There is no check.
         profileHeaderHolder.firstCountTxt.setText(String.valueOf(userEntity.firstCount));
@@ -194,8 +184,7 @@ public class MyProfileFragment extends BaseFragment {
         // The album strip shows only when albumCount > 0. Its items take the height of
         // albumRecycler.
         if (userEntity.albumCount > 0) {
-            Context context = profileHeaderHolder.getContext();
-            profileHeaderHolder.albumRecycler.setAdapter(new ImageStripAdapter(context, albumList,
+            profileHeaderHolder.albumRecycler.setAdapter(new ImageStripAdapter(profileHeaderHolder.getContext(), albumList,
                     profileHeaderHolder.albumRecycler.getLayoutParams().height,
                     true, new ModeDispatcher(23, profileHeaderHolder)));
             profileHeaderHolder.albumLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,6 @@ public final class OtherWorksRefreshListener implements SwipeRefreshLayout.OnRef
         OtherWorksActivity otherWorksActivity = this.activity;
         otherWorksActivity.pageNum = 1;
         otherWorksActivity.refreshing = true;
-        int i = OtherWorksActivity.DEFAULT_INT;
         otherWorksActivity.loadWorks();
     }
 }

@@ -2,7 +2,6 @@ package obfuscated;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 
@@ -62,13 +61,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (ActivityGuard.isAllowed(this.activity)) {
-                    int defaultInt = OtherProfileActivity.DEFAULT_INT;
-                    this.activity.getClass();
                     this.activity.commentList = new CommentListView(this.activity);
-                    CommentListView loadingDialog = this.activity.commentList;
-                    RelativeLayout rootLayout = (RelativeLayout) this.activity.findViewById(IdRes.rootLayout);
-                    OtherProfileActivity otherProfileActivity = this.activity;
-                    loadingDialog.show(rootLayout, otherProfileActivity.userId, true, new OtherProfileCallback(otherProfileActivity, 6));
+                    this.activity.commentList.show(this.activity.findViewById(IdRes.rootLayout), this.activity.userId, true, new OtherProfileCallback(this.activity, 6));
                     int commentMsg = StringRes.biz_comment_hit;
                     // The prompt stays biz_comment_hit when userInfo is null. Only a profile that
                     // is loaded and not followed gets lock_comment_msg.
@@ -126,7 +120,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             default:
                 if (ActivityGuard.isAllowed(this.activity) && ActivityGuard.isVerified(this.activity)) {
-                    int defaultInt2 = OtherProfileActivity.DEFAULT_INT;
                     this.activity.unlockWorks();
                     return;
                 }

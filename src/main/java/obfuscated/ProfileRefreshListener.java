@@ -17,7 +17,6 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
       OtherProfileActivity activity = this.activity;
       activity.pageNum = 1;
       activity.refreshing = true;
-      int defaultValue = OtherProfileActivity.DEFAULT_INT;
       activity.loadWorks();
       HashMap params = new HashMap();
       params.put("uid", activity.userId);

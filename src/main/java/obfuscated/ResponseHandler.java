@@ -2,11 +2,8 @@ package obfuscated;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
-
-import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,9 +18,9 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
     public final int action;
     public final MyProfileFragment fragment;
 
-    public ResponseHandler(MyProfileFragment myProfileFragment, int action) {
+    public ResponseHandler(MyProfileFragment fragment, int action) {
         this.action = action;
-        this.fragment = myProfileFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +39,6 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
                 // Other errors switch to the not-logged-in view only when authorization is
                 // missing.
                 if (!XApplication.checkAuthorized()) {
-                    MyProfileFragment myProfileFragment2 = MyProfileFragment.instance;
                     myProfileFragment.showNotLoggedIn();
                     return;
                 }
@@ -59,7 +55,6 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
                 // block later pages.
                 myProfileFragment.isLoading = false;
                 myProfileFragment.refreshLayout.setRefreshing(false);
-                MediaType mediaType = HttpClient.JSON;
                 if (code != 200 || body == null) {
                     Logger.log("report works failed");
                     if (myProfileFragment.pageNum > 1) myProfileFragment.pageNum--;
@@ -73,8 +68,7 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
                 if (rows != null && rows.length() != 0) {
                     ArrayList<WorkItem> works = new ArrayList<>();
                     for (int i = 0; i < rows.length(); i++) {
-                        WorkItem item = WorkItem.fromJson(rows.optJSONObject(i));
-                        works.add(item);
+                        works.add(WorkItem.fromJson(rows.optJSONObject(i)));
                     }
                     // Page 1 replaces the list, and later pages append to it.
                     if (myProfileFragment.pageNum == 1) {
@@ -92,9 +86,7 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
                 myProfileFragment.showUserInfo();
                 // The header is filled from the cached userEntity, not from the response body.
                 UserInfo user = XApplication.instance.userEntity;
-                TextView textView = myProfileFragment.idView;
-                Object[] objArr = {user.uid};
-                textView.setText(String.format("ID: %s", objArr));
+                myProfileFragment.idView.setText(String.format("ID: %s", user.uid));
                 myProfileFragment.idView.setVisibility(View.VISIBLE);
                 myProfileFragment.nameView.setText(user.name);
                 myProfileFragment.loadAvatar();
@@ -119,7 +111,6 @@ public final class ResponseHandler implements AdapterListener, HttpCallback {
         // pageNum moves ahead before loading (and back if the load fails). For example, after page
         // 2 has loaded, this requests page 3.
         myProfileFragment.pageNum += 1;
-        MyProfileFragment myProfileFragment2 = MyProfileFragment.instance;
         myProfileFragment.loadWorks();
     }
 }
