@@ -157,7 +157,7 @@ public final class ImageBucketLoaderCallbacks
             MediaLoaderCallbacks mediaCallbacks = activity.imageLoader;
             Bundle loaderArgs = new Bundle();
             loaderArgs.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
-            LoaderManager manager = mediaCallbacks.callbacks;
+            LoaderManager manager = mediaCallbacks.loaderManager;
             // Any existing loader with id 2 is destroyed and replaced by the new media loader.
             manager.restartLoader(2, loaderArgs, mediaCallbacks);
         }

@@ -22,40 +22,39 @@ public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks
    public static final String ARGS_ALBUM_KEY = Preconditions.buildKey(MediaLoaderCallbacks.class, "ARGS_ALBUM");
    public WeakReference contextRef;
    public PickerOptions queryArgs;
-   public ArrayList selectedPaths;
+   public ArrayList mediaPaths;
    public ImageGridAdapter adapter;
    public GridView gridView;
-   public LoaderManager callbacks;
+   public LoaderManager loaderManager;
    public int loadFileType;
 
    @Override
    public final void onLoaderReset(Loader<Cursor> loader) {
-      if ((Context)this.contextRef.get() == null) {
+      if (this.contextRef.get() == null) {
          return;
       }
-      this.adapter.swapCursor((Cursor)null);
+      this.adapter.swapCursor(null);
    }
 
    @Override
    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-      Cursor loadedCursor = (Cursor)data;
-      if ((Context)this.contextRef.get() != null) {
-         this.adapter.swapCursor(loadedCursor);
+      if (this.contextRef.get() != null) {
+         this.adapter.swapCursor(data);
          int count = this.adapter.getCount();
          // Selects the last item, then posts a scroll task 10 ms later.
          this.gridView.setSelection(count - 1);
          (new Handler()).postDelayed(new ScrollRunnable(this, count, 3), 10L);
          long startTime = System.currentTimeMillis();
-         if (this.selectedPaths == null) {
-            this.selectedPaths = new ArrayList();
+         if (this.mediaPaths == null) {
+            this.mediaPaths = new ArrayList();
          }
 
          // The path list is rebuilt on every load. Rows with id -1 or -2 are skipped; all others
          // add their path.
-         this.selectedPaths.clear();
-         if (loadedCursor != null && loadedCursor.moveToFirst()) {
+         this.mediaPaths.clear();
+         if (data != null && data.moveToFirst()) {
             do {
-               long id = MediaItem.fromCursor(loadedCursor).id;
+               long id = MediaItem.fromCursor(data).id;
                boolean was;
                if (id == -1L) {
                   was = true;
@@ -71,14 +70,14 @@ public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks
                   }
 
                   if (!was) {
-                     this.selectedPaths.add(MediaItem.fromCursor(loadedCursor).getPath());
+                     this.mediaPaths.add(MediaItem.fromCursor(data).getPath());
                   }
                }
-            } while(loadedCursor.moveToNext());
+            } while(data.moveToNext());
          }
 
          long costTime = System.currentTimeMillis() - startTime;
-         String.format("parse media count:%d costTime:%d", this.selectedPaths.size(), costTime);
+         String.format("parse media count:%d costTime:%d", this.mediaPaths.size(), costTime);
       }
 
    }
@@ -90,7 +89,7 @@ public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks
          return null;
       } else {
          // A missing bucket yields no loader. The all-media bucket id means no bucket filter.
-         AlbumBucket bucket = (AlbumBucket)bundle.getParcelable(ARGS_ALBUM_KEY);
+         AlbumBucket bucket = bundle.getParcelable(ARGS_ALBUM_KEY);
          if (bucket == null) {
             return null;
          } else {

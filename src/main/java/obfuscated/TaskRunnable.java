@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                         mediaLoaderCallbacks.getClass();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
-                        mediaLoaderCallbacks.callbacks.restartLoader(2, bundle, mediaLoaderCallbacks);
+                        mediaLoaderCallbacks.loaderManager.restartLoader(2, bundle, mediaLoaderCallbacks);
                         return;
                     }
                     return;

@@ -402,7 +402,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         GridView grid = this.imageGrid;
         imageLoader.contextRef =
                 new WeakReference<>(this);
-        imageLoader.callbacks = LoaderManager.getInstance(this);
+        imageLoader.loaderManager = LoaderManager.getInstance(this);
         imageLoader.queryArgs = spec;
         imageLoader.adapter =
                 new ImageGridAdapter(this, manager);
@@ -413,7 +413,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         AlbumBucket album = new AlbumBucket(AlbumBucket.ALL_BUCKET_ID, -1L, "All", "");
         Bundle args = new Bundle();
         args.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
-        imageLoader.callbacks.initLoader(2, args, imageLoader);
+        imageLoader.loaderManager.initLoader(2, args, imageLoader);
 
         PickerOptions options = manager.options;
         boolean singleMode;
@@ -447,7 +447,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
         ImageBucketLoaderCallbacks folderLoader = this.folderLoader;
         folderLoader.loaderManager.destroyLoader(1);
         folderLoader.listener = null;
-        this.imageLoader.callbacks.destroyLoader(2);
+        this.imageLoader.loaderManager.destroyLoader(2);
         super.onDestroy();
         PickerBuilder builder = PickerBuilder.instance;
         if (builder != null) {
@@ -485,7 +485,7 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
     public final void onSelect(AlbumBucket album) {
         Bundle args = new Bundle();
         args.putParcelable(MediaLoaderCallbacks.ARGS_ALBUM_KEY, album);
-        imageLoader.callbacks.initLoader(2, args, imageLoader);
+        imageLoader.loaderManager.initLoader(2, args, imageLoader);
     }
 
     public final void hideFolderList() {
