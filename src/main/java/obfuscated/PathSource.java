@@ -4,17 +4,17 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 /**
- * An image file given by its path; message holds the path (CompressHandler reads it as such).
+ * An image file given by its path.
  */
 public final class PathSource implements Source {
-    public final String message;
+    public final String path;
 
-    public PathSource(String message) {
-        this.message = message;
+    public PathSource(String path) {
+        this.path = path;
     }
 
     @Override
     public FileInputStream openStream() throws FileNotFoundException {
-        return new FileInputStream(message);
+        return new FileInputStream(path);
     }
 }

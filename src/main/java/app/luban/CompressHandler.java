@@ -95,13 +95,13 @@ public final class CompressHandler implements Handler.Callback {
 
             // With filter set, an empty path or a .gif file is returned as is. filter is only
             // null-checked, never called.
-            if (TextUtils.isEmpty(source.message) || source.message.toLowerCase().endsWith(".gif")) {
+            if (TextUtils.isEmpty(source.path) || source.path.toLowerCase().endsWith(".gif")) {
                 isNeedCompress = false;
             }
 
             //判断是否超过压缩阈值
             if (isNeedCompress && maxSizeKb > 0) {
-                File sourceFile = new File(source.message);
+                File sourceFile = new File(source.path);
                 // maxSizeKb << 10 converts KB to bytes: 100 gives 102400. A missing file, or one
                 // at or under the limit, is not compressed.
                 isNeedCompress = sourceFile.exists() && sourceFile.length() > maxSizeKb << 10;
@@ -110,18 +110,18 @@ public final class CompressHandler implements Handler.Callback {
             if (isNeedCompress) {
                 return new ImageCompressor(path, outputFile).compress();
             }
-            result = new File(source.message);
+            result = new File(source.path);
         } else {
             PathSource source = (PathSource) path;
             boolean isNeedCompress = true;
 
             //判断是否超过压缩阈值
             if (maxSizeKb > 0) {
-                File sourceFile = new File(source.message);
+                File sourceFile = new File(source.path);
                 isNeedCompress = sourceFile.exists() && sourceFile.length() > maxSizeKb << 10;
             }
 
-            result = isNeedCompress ? new ImageCompressor(path, outputFile).compress() : new File(source.message);
+            result = isNeedCompress ? new ImageCompressor(path, outputFile).compress() : new File(source.path);
         }
 
         return result;
