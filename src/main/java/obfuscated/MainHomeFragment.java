@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,14 +29,14 @@ public class MainHomeFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.works_fragment, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes.refreshLayout);
+        refreshLayout = view.findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         emptyView = view.findViewById(IdRes.noDataText);
         adapter = new WorksAdapter(getContext(), works, this);
         adapter.setCanShowDel(true);
         adapter.setCanShowProfile(true);
-        adapter.setRootLayout((RelativeLayout) view.findViewById(IdRes.rootLayout));
-        viewPager = (ViewPager2) view.findViewById(IdRes.viewPager);
+        adapter.setRootLayout(view.findViewById(IdRes.rootLayout));
+        viewPager = view.findViewById(IdRes.viewPager);
         viewPager.setAdapter(adapter);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

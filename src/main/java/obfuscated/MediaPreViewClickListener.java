@@ -31,10 +31,10 @@ public final class MediaPreViewClickListener implements View.OnClickListener {
             XVideoView videoView = (XVideoView)parent.getChildAt(0);
             videoView.resume();
             videoView.setEnabled(true);
-            // 8 is View.GONE, which hides the non-video children while the video plays.
-            parent.getChildAt(1).setVisibility(8);
+            // The non-video children are hidden while the video plays.
+            parent.getChildAt(1).setVisibility(View.GONE);
             if(parent.getChildCount() > 2) {
-                parent.getChildAt(2).setVisibility(8);
+                parent.getChildAt(2).setVisibility(View.GONE);
             }
         } else {
             activity.finish();

@@ -12,6 +12,6 @@ public final class NameCount {
         this.name = name;
     }
 
-    public void setTid(String s) {
+    public void setTid(String tid) {
     }
 }

@@ -35,10 +35,10 @@ public class NearUserFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.home_layout, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes.refreshLayout);
+        refreshLayout = view.findViewById(IdRes.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         emptyView = view.findViewById(IdRes.noDataText);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(IdRes.recyclerView);
+        RecyclerView recyclerView = view.findViewById(IdRes.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         topAdapter = new TopUserAdapter(getContext(), topUserList);
         nearAdapter = new HomeRankAdapter(getContext(), nearUserList, topAdapter, new UserListCallback(this, 1));

@@ -2,7 +2,7 @@ package obfuscated;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,7 +77,7 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
     }
 
     @Override
-    public void onMessageResult(CommentData commentData, String str) {
+    public void onMessageResult(CommentData commentData, String objId) {
         // Both comment actions (answer a comment, write one) end in the same startUpload call.
         OtherProfileActivity.startUpload(activity);
     }
@@ -102,12 +102,12 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
     }
 
     @Override
-    public void onAction(String str) {
+    public void onAction(String objId) {
         OtherProfileActivity.startUpload(activity);
     }
 
     @Override
-    public void onResponse(int code, String str, JSONObject response) {
+    public void onResponse(int code, String message, JSONObject response) {
         switch (actionType) {
             case 0: {
                 final OtherProfileActivity otherProfileActivity = activity;
@@ -148,15 +148,15 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
                         // The server's values replace the local page counter and next-page flag.
                         otherProfileActivity.pageNum = response.optInt("pageNum");
                         otherProfileActivity.hasNextPage = response.optBoolean("hasNextPage");
-                        JSONArray optJSONArray = response.optJSONArray("rows");
+                        JSONArray rows = response.optJSONArray("rows");
                         // If "rows" is absent, optJSONArray returns null. The exception is caught
                         // below and the list stays unchanged. An empty page 1 empties the list.
-                        if (optJSONArray.length() != 0) {
+                        if (rows.length() != 0) {
                             // All rows are parsed before worksItems is touched. A bad row at any
                             // index aborts before clear/addAll, so no page is half applied.
                             ArrayList parsedItems = new ArrayList();
-                            for (int index = 0; index < optJSONArray.length(); index++) {
-                                parsedItems.add(WorkItem.fromJson(optJSONArray.getJSONObject(index)));
+                            for (int index = 0; index < rows.length(); index++) {
+                                parsedItems.add(WorkItem.fromJson(rows.getJSONObject(index)));
                             }
 
                             // Page 1 replaces the list and later pages append. For example, pages
@@ -188,38 +188,37 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
                 if (code == 200 && response != null) {
                     JSONObject data = response.optJSONObject("data");
                     UserInfo userInfo = UserInfo.fromJson(data);
-                    OtherProfileActivity otherProfileActivity2 = activity;
-                    otherProfileActivity2.userInfo = userInfo;
-                    ((ProfileHeaderView) otherProfileActivity2.headerView).bind(userInfo);
+                    otherProfileActivity.userInfo = userInfo;
+                    ((ProfileHeaderView) otherProfileActivity.headerView).bind(userInfo);
                     UserInfo userEntity = XApplication.instance.userEntity;
                     // Hide the follow button on the user's own profile
-                    if (userEntity != null && userEntity.uid.equals(otherProfileActivity2.userInfo.uid)) {
-                        otherProfileActivity2.followButton.setVisibility(View.GONE);
+                    if (userEntity != null && userEntity.uid.equals(otherProfileActivity.userInfo.uid)) {
+                        otherProfileActivity.followButton.setVisibility(View.GONE);
                     }
 
-                    final TextView textView = otherProfileActivity2.findViewById(IdRes.idTxt);
-                    textView.setText("ID:" + otherProfileActivity2.userInfo.uid);
-                    final TextView textView2 = otherProfileActivity2.findViewById(IdRes.nameTxt);
-                    textView2.setText(otherProfileActivity2.userInfo.name);
+                    final TextView idText = otherProfileActivity.findViewById(IdRes.idTxt);
+                    idText.setText("ID:" + otherProfileActivity.userInfo.uid);
+                    final TextView nameText = otherProfileActivity.findViewById(IdRes.nameTxt);
+                    nameText.setText(otherProfileActivity.userInfo.name);
 
-                    ImageView genderImage = otherProfileActivity2.findViewById(IdRes.genderImg);
-                    int genderImage2;
+                    ImageView genderImage = otherProfileActivity.findViewById(IdRes.genderImg);
+                    int genderIcon;
                     // Gender 0 shows the girl icon. Every other value, including unknown ones,
                     // shows the boy icon.
-                    if (otherProfileActivity2.userInfo.gender == 0) {
-                        genderImage2 = DrawableIds.icon_girl;
+                    if (otherProfileActivity.userInfo.gender == 0) {
+                        genderIcon = DrawableIds.icon_girl;
                     } else {
-                        genderImage2 = DrawableIds.icon_boy;
+                        genderIcon = DrawableIds.icon_boy;
                     }
-                    genderImage.setImageResource(genderImage2);
+                    genderImage.setImageResource(genderIcon);
                     // This runs after userInfo is replaced, so the button reflects the newly
                     // loaded user.
-                    otherProfileActivity2.refreshFollowButton();
+                    otherProfileActivity.refreshFollowButton();
 
-                    ImageView avatarImage = otherProfileActivity2.findViewById(IdRes.avatarImg);
+                    ImageView avatarImage = otherProfileActivity.findViewById(IdRes.avatarImg);
                     // A null or empty URL skips Glide and sets the default avatar directly.
-                    if (Preconditions.isNotEmpty(otherProfileActivity2.userInfo.avatar)) {
-                        com.bumptech.glide.Glide.with(otherProfileActivity2).load(otherProfileActivity2.userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarImage);
+                    if (Preconditions.isNotEmpty(otherProfileActivity.userInfo.avatar)) {
+                        com.bumptech.glide.Glide.with(otherProfileActivity).load(otherProfileActivity.userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarImage);
                     } else {
                         avatarImage.setImageResource(DrawableIds.default_avatar);
                     }
@@ -257,17 +256,16 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
         otherProfileActivity.commentList = null;
         CommentPopup commentPopup = otherProfileActivity.commentPopup;
         if (commentPopup != null) {
-            RelativeLayout frameLayout = (RelativeLayout) otherProfileActivity.findViewById(IdRes.rootLayout);
+            RelativeLayout rootLayout = otherProfileActivity.findViewById(IdRes.rootLayout);
 
             commentPopup.activity = otherProfileActivity;
-            commentPopup.parentLayout = frameLayout;
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to
-            // the bottom of the root.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            commentPopup.setLayoutParams(layoutParams2);
-            frameLayout.addView(commentPopup);
-            commentPopup.inputView = (EditText) commentPopup.findViewById(IdRes.commentInputEdit);
+            commentPopup.parentLayout = rootLayout;
+            // Full width, content height, pinned to the bottom of the root.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            commentPopup.setLayoutParams(layoutParams);
+            rootLayout.addView(commentPopup);
+            commentPopup.inputView = commentPopup.findViewById(IdRes.commentInputEdit);
             commentPopup.findViewById(IdRes.sendBtn).setOnClickListener(new ClickListener(commentPopup, 1));
             commentPopup.bgView = commentPopup.findViewById(IdRes.bgLayout);
 

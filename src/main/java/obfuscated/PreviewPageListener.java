@@ -7,25 +7,25 @@ import x.xx.xxx.activity.MediaPreViewActivity;
 public final class PreviewPageListener implements ViewPager.OnPageChangeListener {
     public final MediaPreViewActivity activity;
 
-    public PreviewPageListener(MediaPreViewActivity mediaPreViewActivity) {
-        this.activity = mediaPreViewActivity;
+    public PreviewPageListener(MediaPreViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Records the new index, then releases the video view held in currentVideoView.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         MediaPreViewActivity activity = this.activity;
-        activity.currentIndex = i;
+        activity.currentIndex = position;
         activity.releaseVideoView(activity.currentVideoView);
     }
 }

@@ -54,16 +54,16 @@ extends RelativeLayout {
         this.albumLayout = (LinearLayout)this.findViewById(IdRes.albumLayout);
         this.albumView = (RecyclerView)this.findViewById(IdRes.albumView);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so the album strip scrolls sideways.
-        manager.setOrientation(0);
+        // The album strip scrolls sideways.
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.albumView.setLayoutManager(manager);
         // Marks the header clickable so it consumes its own touches.
         this.setClickable(true);
     }
 
     public final void bind(UserInfo profile) {
-        // 8 is GONE and 0 is VISIBLE. The unlock button shows only while the profile is locked.
-        this.unlockBtn.setVisibility(profile.unlocked ? 8 : 0);
+        // The unlock button shows only while the profile is locked.
+        this.unlockBtn.setVisibility(profile.unlocked ? View.GONE : View.VISIBLE);
         if (profile.unlocked) {
             // Each non-empty field appends a "label：value\n" line using a full-width colon. For
             // example, address X and phone Y give "Address：X\nPhone：Y\n" before trimming.
@@ -95,7 +95,7 @@ extends RelativeLayout {
             this.contactText.setText(contact);
             // With no field set, contact is "" and the whole contact row is hidden.
             if (!Preconditions.isNotEmpty(contact)) {
-                this.findViewById(IdRes.contactLayout).setVisibility(8);
+                this.findViewById(IdRes.contactLayout).setVisibility(View.GONE);
             }
         } else {
             // A locked profile always shows the same three masked lines, whichever fields actually
@@ -115,38 +115,38 @@ extends RelativeLayout {
         // An empty summary falls back to a default text, chosen by whether the profile is a
         // business one.
         String summaryValue = !Preconditions.isNotEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringRes.summary_def_b : StringRes.summary_def_c) : summary;
-        this.summaryText.setText((CharSequence)(this.getContext().getString(StringRes.summary) + "：" + summaryValue));
+        this.summaryText.setText(this.getContext().getString(StringRes.summary) + "：" + summaryValue);
         if (profile.isBusiness()) {
             String bodyInfo = profile.getBodyInfo();
             this.bodyInfoText.setText(bodyInfo);
             this.priceText.setText(profile.priceText);
             // Business profiles must have non-null priceText and bodyInfo, since length() is
             // called on both.
-            this.priceText.setVisibility(profile.priceText.length() > 0 ? 0 : 8);
-            this.bodyInfoText.setVisibility(bodyInfo.length() > 0 ? 0 : 8);
+            this.priceText.setVisibility(profile.priceText.length() > 0 ? View.VISIBLE : View.GONE);
+            this.bodyInfoText.setVisibility(bodyInfo.length() > 0 ? View.VISIBLE : View.GONE);
             this.bizTypeText.setText(ActivityGuard.getTypeString(this.getContext(), profile.bizType));
             this.cityText.setText(profile.city);
         } else {
             // Non-business profiles hide the type and contact rows even when unlocked.
-            this.findViewById(IdRes.typeLayout).setVisibility(8);
-            this.findViewById(IdRes.contactLayout).setVisibility(8);
-            this.priceText.setVisibility(8);
-            this.bodyInfoText.setVisibility(8);
+            this.findViewById(IdRes.typeLayout).setVisibility(View.GONE);
+            this.findViewById(IdRes.contactLayout).setVisibility(View.GONE);
+            this.priceText.setVisibility(View.GONE);
+            this.bodyInfoText.setVisibility(View.GONE);
         }
-        this.followCountText.setText((CharSequence)String.valueOf(profile.followCount));
-        this.fansCountText.setText((CharSequence)String.valueOf(profile.fansCount));
-        this.likeCountText.setText((CharSequence)String.valueOf(profile.likeCount));
-        this.donateCountText.setText((CharSequence)String.valueOf(profile.donateCount));
+        this.followCountText.setText(String.valueOf(profile.followCount));
+        this.fansCountText.setText(String.valueOf(profile.fansCount));
+        this.likeCountText.setText(String.valueOf(profile.likeCount));
+        this.donateCountText.setText(String.valueOf(profile.donateCount));
         List albums = profile.albums;
         // The album strip shows only for a non-empty list. The adapter gets the RecyclerView's
         // layout height.
         if (albums != null && albums.size() > 0) {
             this.albumView.setAdapter(new ImageStripAdapter(this.getContext(), albums, this.albumView.getLayoutParams().height, false, new TaskCallback(this, albums, 27)::openMediaPreview));
-            this.albumLayout.setVisibility(0);
+            this.albumLayout.setVisibility(View.VISIBLE);
             // For example, three albums give "label(3)".
-            this.albumCountText.setText((CharSequence)String.format("%s(%d)", this.getContext().getString(StringRes.album), Integer.valueOf(albums.size())));
+            this.albumCountText.setText(String.format("%s(%d)", this.getContext().getString(StringRes.album), Integer.valueOf(albums.size())));
         } else {
-            this.albumLayout.setVisibility(8);
+            this.albumLayout.setVisibility(View.GONE);
         }
     }
 
