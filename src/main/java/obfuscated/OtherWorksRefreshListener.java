@@ -7,8 +7,8 @@ import x.xx.xxx.activity.OtherWorksActivity;
 public final class OtherWorksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OtherWorksActivity activity;
 
-    public OtherWorksRefreshListener(OtherWorksActivity otherWorksActivity) {
-        this.activity = otherWorksActivity;
+    public OtherWorksRefreshListener(OtherWorksActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

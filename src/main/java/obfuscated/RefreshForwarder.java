@@ -6,8 +6,8 @@ public final class RefreshForwarder
 implements SwipeRefreshLayout.OnRefreshListener {
     public final MyProfileFragment fragment;
 
-    public RefreshForwarder(MyProfileFragment myProfileFragment) {
-        this.fragment = myProfileFragment;
+    public RefreshForwarder(MyProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
