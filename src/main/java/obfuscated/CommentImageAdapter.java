@@ -17,12 +17,12 @@ import java.util.List;
  * thumbnails, then an "add" cell while fewer than three are picked. A tap tells listener the
  * position (ModeDispatcher 22: the add cell opens host's picker, an image the preview).
  */
-public final class ProfilePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+public final class CommentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public final Context context;
-    public final PopupStateListener host;
+    public final ImagePickerHost host;
     public final ImageStripListener listener;
 
-    public ProfilePhotoAdapter(Context context, PopupStateListener host) {
+    public CommentImageAdapter(Context context, ImagePickerHost host) {
         this.context = context;
         this.host = host;
         this.listener = new ModeDispatcher(22, this);

@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Bottom panel for a business comment on OtherProfileActivity (add_biz_comment_layout): text
- * (inputView), up to three images (ProfilePhotoAdapter) and a send button. It is laid over
+ * (inputView), up to three images (CommentImageAdapter) and a send button. It is laid over
  * parentLayout by OtherProfileCallback.onDismiss; ClickListener 1 sends, 2 closes it.
  */
 public final class CommentPopup extends RelativeLayout {
-    public PopupStateListener activity;
+    public ImagePickerHost activity;
     public RelativeLayout parentLayout;
     public EditText inputView;
     public View bgView;
     public final RecyclerView photoList;
-    public final ProfilePhotoAdapter adapter;
+    public final CommentImageAdapter adapter;
 
     public CommentPopup(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(LayoutRes.add_biz_comment_layout, this);
         photoList = findViewById(IdRes.photoRecycler);
         photoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ProfilePhotoAdapter(context, (PopupStateListener) context);
+        adapter = new CommentImageAdapter(context, (ImagePickerHost) context);
         photoList.setAdapter(adapter);
         // Consumes touches so they do not reach the screen beneath.
         setClickable(true);

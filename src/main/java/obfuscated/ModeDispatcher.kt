@@ -464,7 +464,7 @@ class ModeDispatcher(
                 // Do nothing
             }
             22 -> {
-                val activity = (target as ProfilePhotoAdapter).host as OtherProfileActivity
+                val activity = (target as CommentImageAdapter).host as OtherProfileActivity
                 // An index equal to the photo count is the slot after the last photo and opens the
                 // picker.
                 if (UploadManager.getInstance().items.size == index) {

@@ -34,7 +34,7 @@ import obfuscated.OtherProfileCallback;
 import obfuscated.PickerBuilder;
 import obfuscated.PickerConfig;
 import obfuscated.PickerOptions;
-import obfuscated.PopupStateListener;
+import obfuscated.ImagePickerHost;
 import obfuscated.ProfileClickListener;
 import obfuscated.ProfileHeaderView;
 import obfuscated.ProfileRefreshListener;
@@ -51,7 +51,7 @@ import x.xx.xxx.application.XApplication;
  * Profile of another user: a header with follow, chat, unlock and donate actions, above a
  * three-column grid of that user's works, plus a popup for attaching images.
  */
-public class OtherProfileActivity extends BaseActivity implements PopupStateListener {
+public class OtherProfileActivity extends BaseActivity implements ImagePickerHost {
     
     public static final int DEFAULT_INT = 0;
     
