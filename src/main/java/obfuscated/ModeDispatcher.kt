@@ -450,8 +450,8 @@ class ModeDispatcher(
         (clickHandler.data as EditItemView).setContent(activity.getString(if (type == 0) StringRes.im_biz else StringRes.im_normal))
     }
 
-    override fun onMessageResult(comment: CommentData?, message: String) {
-        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, comment, message)
+    override fun onMessageResult(comment: CommentData?, objId: String) {
+        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, comment, objId)
     }
 
     override fun onDismiss() {
@@ -514,8 +514,8 @@ class ModeDispatcher(
         }
     }
 
-    override fun onAction(message: String) {
-        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, null, message)
+    override fun onAction(objId: String) {
+        WorksAdapter.showCommentDialog((target as WorksClickListener).adapter, null, objId)
     }
 
     override fun onLoadCompleted(loadable: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long) {
