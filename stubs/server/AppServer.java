@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import x.xx.xxx.application.XApplication;
 
 public final class AppServer {
@@ -211,7 +211,7 @@ public final class AppServer {
         for (int i = 0; i < 16; i++) {
             iv.append(ALPHANUMERIC.charAt(random.nextInt(ALPHANUMERIC.length())));
         }
-        byte[] wrapped = Preconditions.createCipher(Cipher.ENCRYPT_MODE, XApplication.getCipherSeed(), iv.toString().getBytes())
+        byte[] wrapped = AppUtils.createCipher(Cipher.ENCRYPT_MODE, XApplication.getCipherSeed(), iv.toString().getBytes())
                 .doFinal(keySrc.getBytes(StandardCharsets.UTF_8));
         sessionKeys.put(deviceId, keySrc);
         JSONObject data = new JSONObject(settings.toString());
@@ -227,7 +227,7 @@ public final class AppServer {
         byte[] iv = new byte[16];
         random.nextBytes(iv);
         byte[] header = Base64.encode(iv, Base64.NO_WRAP);
-        byte[] encrypted = Preconditions.createCipher(Cipher.ENCRYPT_MODE, XApplication.getCipherSeed(), iv).doFinal(plain);
+        byte[] encrypted = AppUtils.createCipher(Cipher.ENCRYPT_MODE, XApplication.getCipherSeed(), iv).doFinal(plain);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(header);
         out.write(encrypted);

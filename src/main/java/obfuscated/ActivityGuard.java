@@ -173,7 +173,7 @@ public abstract class ActivityGuard {
      * A user's avatar, cropped to the view; the default avatar while it loads or when there is none.
      */
     public static void loadAvatar(ImageView view, String url) {
-        if (Preconditions.isNotEmpty(url)) {
+        if (AppUtils.isNotEmpty(url)) {
             Glide.with(view.getContext()).load(url).centerCrop().placeholder(DrawableIds.default_avatar).into(view);
         } else {
             view.setImageResource(DrawableIds.default_avatar);

@@ -19,7 +19,7 @@ import java.util.Map;
 public final class AlbumThumbnailLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
    public int fileType;
-   public static final String albumArgsKey = Preconditions.buildKey(AlbumThumbnailLoader.class, "ARGS_ALBUM");
+   public static final String albumArgsKey = AppUtils.buildKey(AlbumThumbnailLoader.class, "ARGS_ALBUM");
    public ThumbnailCallback callback;
    public AlbumBucket album;
    public WeakReference<Context> contextRef;

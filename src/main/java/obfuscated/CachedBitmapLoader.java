@@ -149,7 +149,7 @@ public final class CachedBitmapLoader implements DataFetcher {
             try (InputStream fis = new FileInputStream(file)) {
                 byte[] iv = new byte[24];
                 fis.read(iv);
-                BitmapFactory.decodeStream(new CipherInputStream(fis, Preconditions.createCipher(2, XApplication.getCipherSeed(), Preconditions.decodeIv(new String(iv, "UTF-8")))), null, options);
+                BitmapFactory.decodeStream(new CipherInputStream(fis, AppUtils.createCipher(2, XApplication.getCipherSeed(), AppUtils.decodeIv(new String(iv, "UTF-8")))), null, options);
             } catch (Exception e) {
                 // Left unsampled; the decode below meets the same failure and handles it.
             }
@@ -175,7 +175,7 @@ public final class CachedBitmapLoader implements DataFetcher {
             fis.read(iv);
             // The header is read as UTF-8 text and passed to decodeIv; the cipher stream starts
             // right after it.
-            Cipher cipher = Preconditions.createCipher(2, XApplication.getCipherSeed(), Preconditions.decodeIv(new String(iv, "UTF-8")));
+            Cipher cipher = AppUtils.createCipher(2, XApplication.getCipherSeed(), AppUtils.decodeIv(new String(iv, "UTF-8")));
             System.gc();
             CipherInputStream cis = new CipherInputStream(fis, cipher);
             bitmap = BitmapFactory.decodeStream(cis, null, options);

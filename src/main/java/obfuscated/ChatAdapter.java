@@ -49,7 +49,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
     public void onBindViewHolder(ChatViewHolder holder, int position) {
         ChatMessage message = (ChatMessage) messages.get(position);
         holder.timeText.setText(message.sendTime);
-        holder.timeText.setVisibility(Preconditions.isNotEmpty(message.sendTime) ? View.VISIBLE : View.GONE);
+        holder.timeText.setVisibility(AppUtils.isNotEmpty(message.sendTime) ? View.VISIBLE : View.GONE);
         holder.leftLayout.setVisibility(message.fromSelf ? View.GONE : View.VISIBLE);
         holder.rightLayout.setVisibility(message.fromSelf ? View.VISIBLE : View.GONE);
         UserInfo me = XApplication.instance.userEntity;
@@ -61,9 +61,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         image.setVisibility(isImage ? View.VISIBLE : View.GONE);
         if (isImage) {
             AlbumItem file = message.fileEntity;
-            if (Preconditions.isNotEmpty(file.url)) {
+            if (AppUtils.isNotEmpty(file.url)) {
                 Glide.with(context).load(file.url).centerCrop().into(image);
-            } else if (Preconditions.isNotEmpty(file.localPath)) {
+            } else if (AppUtils.isNotEmpty(file.localPath)) {
                 Glide.with(context).load(new File(file.localPath)).centerCrop().into(image);
             }
         } else {

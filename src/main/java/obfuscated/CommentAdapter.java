@@ -94,7 +94,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         }
         // The name and content are HTML-escaped, so only the bold prefix is parsed as markup. A
         // null field renders as "null".
-        if (Preconditions.hasText(commentData.replyToName)) {
+        if (AppUtils.hasText(commentData.replyToName)) {
             commentViewHolder.contentText.setText(Html.fromHtml("<b>" + this.replyText + "@" + TextUtils.htmlEncode(String.valueOf(commentData.replyToName)) + "：</b>" + TextUtils.htmlEncode(String.valueOf(commentData.content))));
         } else {
             commentViewHolder.contentText.setText(commentData.content);

@@ -40,7 +40,7 @@ public final class ConfirmDialog extends Dialog {
     public void showWithCallback(String message, String confirmStr,
             boolean showCancel, ConfirmCallback callback) {
         this.callback = callback;
-        if (Preconditions.isNotEmpty(confirmStr)) {
+        if (AppUtils.isNotEmpty(confirmStr)) {
             confirmButton.setText(confirmStr);
         }
         // This only ever makes cancel visible. With showCancel false, its visibility stays as the

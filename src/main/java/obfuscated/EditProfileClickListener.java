@@ -25,7 +25,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 UserInfo user = XApplication.instance.userEntity;
                 // A logged-in business user with an empty work address stays on the screen and gets a
                 // notice instead.
-                if (!user.isLoggedIn() || !user.isBusiness() || Preconditions.isNotEmpty(user.workAddress)) {
+                if (!user.isLoggedIn() || !user.isBusiness() || AppUtils.isNotEmpty(user.workAddress)) {
                     activity.finish();
                     return;
                 } else {

@@ -36,7 +36,7 @@ public final class FileUploadCallback implements HttpCallback {
             return;
         }
         String fileName = json == null ? null : json.optString("fileName");
-        if (code != 200 || !Preconditions.isNotEmpty(fileName)) {
+        if (code != 200 || !AppUtils.isNotEmpty(fileName)) {
             Logger.logFormat("UploadWorks->upload file failed:%s", item.path);
             manager.onPublishFailed(0);
             return;

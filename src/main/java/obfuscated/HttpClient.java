@@ -52,7 +52,7 @@ public abstract class HttpClient {
 
     public static void send(Request.Builder builder, HttpCallback listener) {
         String token = SessionConfig.getInstance().token;
-        if (Preconditions.hasText(token)) {
+        if (AppUtils.hasText(token)) {
             builder.header("token", token);
         }
         client.newCall(builder.build()).enqueue(new Callback() {

@@ -50,7 +50,7 @@ public final class ImageBucketLoaderCallbacks
     }
 
     public static final String currentSelectionKey =
-            Preconditions.buildKey(ImageBucketLoaderCallbacks.class, "STATE_CURRENT_SELECTION");
+            AppUtils.buildKey(ImageBucketLoaderCallbacks.class, "STATE_CURRENT_SELECTION");
 
     public int currentSelection;
 

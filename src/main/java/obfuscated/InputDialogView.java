@@ -40,7 +40,7 @@ public class InputDialogView extends RelativeLayout implements View.OnClickListe
         ((TextView) findViewById(IdRes.titleText)).setText(title);
         TextView warningText = findViewById(IdRes.msgText);
         warningText.setText(warning);
-        warningText.setVisibility(Preconditions.isNotEmpty(warning) ? VISIBLE : GONE);
+        warningText.setVisibility(AppUtils.isNotEmpty(warning) ? VISIBLE : GONE);
         inputEdit.setSingleLine(singleLine);
         inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         inputEdit.setHint(hint);

@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.hideKeyboard();
                 String account = activity.accountEdit.getText().toString().trim();
                 String password = activity.passwordEdit.getText().toString();
-                if (!Preconditions.hasText(account) || !Preconditions.hasText(password)) {
+                if (!AppUtils.hasText(account) || !AppUtils.hasText(password)) {
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>();

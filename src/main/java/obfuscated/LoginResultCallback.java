@@ -52,7 +52,7 @@ public final class LoginResultCallback implements HttpCallback, ConfirmCallback 
                     Logger.log("login failed");
                     // A non-blank server message is shown as is; otherwise the generic
                     // login-failure string is used.
-                    Toast.makeText(activity, Preconditions.hasText(message) ? message : activity.getString(StringRes.login_failed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, AppUtils.hasText(message) ? message : activity.getString(StringRes.login_failed), Toast.LENGTH_LONG).show();
                 }
                 return;
             default:
@@ -63,7 +63,7 @@ public final class LoginResultCallback implements HttpCallback, ConfirmCallback 
                 }
                 else {
                     Logger.log("register failed");
-                    Toast.makeText(activity, Preconditions.hasText(message) ? message : activity.getString(StringRes.register_failed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, AppUtils.hasText(message) ? message : activity.getString(StringRes.register_failed), Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -48,7 +48,7 @@ public final class MainCallback implements AddressCallback, ConfirmCallback, Htt
     @Override
     public void onResponse(int code, String message, JSONObject json) {
         JSONObject data = json == null ? null : json.optJSONObject("data");
-        if (code == 200 && data != null && Preconditions.hasText(data.optString("url"))) {
+        if (code == 200 && data != null && AppUtils.hasText(data.optString("url"))) {
             MainCallback update = new MainCallback(activity, 4);
             update.url = data.optString("url");
             new ConfirmDialog(activity).showWithCallback(data.optString("msg"), null, false, update);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * been cleared.
  */
 public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-   public static final String ARGS_ALBUM_KEY = Preconditions.buildKey(MediaLoaderCallbacks.class, "ARGS_ALBUM");
+   public static final String ARGS_ALBUM_KEY = AppUtils.buildKey(MediaLoaderCallbacks.class, "ARGS_ALBUM");
    public WeakReference contextRef;
    public PickerOptions queryArgs;
    public ArrayList mediaPaths;

@@ -44,7 +44,7 @@ public final class MediaPreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         AlbumItem item = (AlbumItem) activity.mediaList.get(position);
-        boolean local = Preconditions.hasText(item.localPath);
+        boolean local = AppUtils.hasText(item.localPath);
         View page;
         if (activity.isVideo && item.isVideo) {
             RelativeLayout videoLayout = new RelativeLayout(activity);

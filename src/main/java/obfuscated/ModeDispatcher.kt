@@ -224,7 +224,7 @@ class ModeDispatcher(
             val user = listener.profile
             if (user.qq != qq) {
                 // Passes whether the user had no QQ value before this change.
-                val hadNoValue = !Preconditions.hasText(user.qq)
+                val hadNoValue = !AppUtils.hasText(user.qq)
                 listener.profile.setQq(qq)
                 listener.itemView.setContent(qq)
                 listener.activity.updateProfile("qq", qq, hadNoValue)
@@ -561,7 +561,7 @@ class ModeDispatcher(
             val params = HashMap<String, String?>()
             val user = XApplication.instance.userEntity
             // uid is sent only when it has text.
-            if (user != null && Preconditions.hasText(user.uid)) {
+            if (user != null && AppUtils.hasText(user.uid)) {
                 params["uid"] = user.uid
             }
             params["lat"] = address.latitude.toString()
@@ -573,7 +573,7 @@ class ModeDispatcher(
             val appUser = app.userEntity
             // A work address is filled in only for logged-in users with role above 0 who have none
             // yet.
-            if (XApplication.checkAuthorized() && appUser != null && appUser.role > 0 && !Preconditions.hasText(appUser.workAddress)) {
+            if (XApplication.checkAuthorized() && appUser != null && appUser.role > 0 && !AppUtils.hasText(appUser.workAddress)) {
                 val city = address.locality ?: ""
                 // The part after the locality; a line without it (or no locality) is kept whole.
                 val workAddress = address.getAddressLine(0).substringAfter(city)

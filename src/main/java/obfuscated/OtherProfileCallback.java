@@ -217,7 +217,7 @@ public final class OtherProfileCallback implements HttpCallback, AdapterListener
 
                     ImageView avatarImage = otherProfileActivity.findViewById(IdRes.avatarImg);
                     // A null or empty URL skips Glide and sets the default avatar directly.
-                    if (Preconditions.isNotEmpty(otherProfileActivity.userInfo.avatar)) {
+                    if (AppUtils.isNotEmpty(otherProfileActivity.userInfo.avatar)) {
                         com.bumptech.glide.Glide.with(otherProfileActivity).load(otherProfileActivity.userInfo.avatar).centerCrop().placeholder(DrawableIds.default_avatar).into(avatarImage);
                     } else {
                         avatarImage.setImageResource(DrawableIds.default_avatar);

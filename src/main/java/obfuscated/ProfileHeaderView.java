@@ -68,24 +68,24 @@ extends RelativeLayout {
             // Each non-empty field appends a "label：value\n" line using a full-width colon. For
             // example, address X and phone Y give "Address：X\nPhone：Y\n" before trimming.
             String contact;
-            if (Preconditions.isNotEmpty(profile.workAddress)) {
+            if (AppUtils.isNotEmpty(profile.workAddress)) {
                 contact = String.format("%s：%s\n", this.getContext().getString(StringRes.address), profile.workAddress);
             } else {
                 contact = "";
             }
-            if (Preconditions.isNotEmpty(profile.phone)) {
+            if (AppUtils.isNotEmpty(profile.phone)) {
                 contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringRes.phone), profile.phone);
             }
-            if (Preconditions.isNotEmpty(profile.wechat)) {
+            if (AppUtils.isNotEmpty(profile.wechat)) {
                 contact = String.format("%s%s：%s\n", contact, this.getContext().getString(StringRes.wechat), profile.wechat);
             }
-            if (Preconditions.isNotEmpty(profile.qq)) {
+            if (AppUtils.isNotEmpty(profile.qq)) {
                 contact = String.format("%sQQ：%s\n", contact, profile.qq);
             }
-            if (Preconditions.isNotEmpty(profile.telegram)) {
+            if (AppUtils.isNotEmpty(profile.telegram)) {
                 contact = String.format("%sTelegram：%s\n", contact, profile.telegram);
             }
-            if (Preconditions.isNotEmpty(profile.uni)) {
+            if (AppUtils.isNotEmpty(profile.uni)) {
                 contact = String.format("%suni：%s\n", contact, profile.uni);
             }
             // Drop the trailing line break
@@ -94,7 +94,7 @@ extends RelativeLayout {
             }
             this.contactText.setText(contact);
             // With no field set, contact is "" and the whole contact row is hidden.
-            if (!Preconditions.isNotEmpty(contact)) {
+            if (!AppUtils.isNotEmpty(contact)) {
                 this.findViewById(IdRes.contactLayout).setVisibility(View.GONE);
             }
         } else {
@@ -114,7 +114,7 @@ extends RelativeLayout {
         String summary = profile.summary;
         // An empty summary falls back to a default text, chosen by whether the profile is a
         // business one.
-        String summaryValue = !Preconditions.isNotEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringRes.summary_def_b : StringRes.summary_def_c) : summary;
+        String summaryValue = !AppUtils.isNotEmpty(summary) ? this.getContext().getString(profile.isBusiness() ? StringRes.summary_def_b : StringRes.summary_def_c) : summary;
         this.summaryText.setText(this.getContext().getString(StringRes.summary) + "：" + summaryValue);
         if (profile.isBusiness()) {
             String bodyInfo = profile.getBodyInfo();

@@ -46,7 +46,7 @@ public final class RecordAdapter extends ListAdapterBase {
             ((TextView) view.findViewById(IdRes.nameText)).setText(empty ? "" : record.name);
             ((TextView) view.findViewById(IdRes.timeText)).setText(empty ? "" : record.createTime);
             ((TextView) view.findViewById(IdRes.moneyText)).setText(empty || record.money == null ? "" : String.valueOf(record.money));
-            ((TextView) view.findViewById(IdRes.usdtText)).setText(empty || !Preconditions.hasText(record.drawCashUsdt) ? "" : record.drawCashUsdt + " Usdt");
+            ((TextView) view.findViewById(IdRes.usdtText)).setText(empty || !AppUtils.hasText(record.drawCashUsdt) ? "" : record.drawCashUsdt + " Usdt");
         }
         if (listener.hasMore() && !listener.isLoading() && position > items.size() - 8) {
             listener.loadMore();

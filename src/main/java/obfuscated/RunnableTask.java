@@ -246,7 +246,7 @@ public final class RunnableTask implements Runnable {
                     if (bitmap != null) {
                         // The name is a 14-digit yyyyMMddHHmmss timestamp plus a random suffix. If
                         // formatting throws, date stays "" and only the suffix remains.
-                        String suffix = Preconditions.randomSuffix();
+                        String suffix = AppUtils.randomSuffix();
                         String date = "";
                         try {
                             @SuppressLint("SimpleDateFormat")

@@ -17,7 +17,7 @@ import x.xx.xxx.albumlibrary.ImageSelectActivity;
  * must match. ImageSelectActivity creates the collections.
  */
 public final class SelectionState {
-    public static final String selectionKey = Preconditions.buildKey(SelectionState.class, "STATE_SELECTION");
+    public static final String selectionKey = AppUtils.buildKey(SelectionState.class, "STATE_SELECTION");
 
     public final ImageSelectActivity activity;
     public Set selectedItems;

@@ -75,8 +75,8 @@ public final class SessionConfig {
             new SecureRandom().nextBytes(random);
             String keyMaterial = Base64.encodeToString(random, Base64.NO_WRAP);
             int offset = keyMaterial.charAt(18) % 8;
-            byte[] iv = Arrays.copyOfRange(Preconditions.toBytes(keyMaterial), offset, offset + 16);
-            byte[] encrypted = Preconditions.createCipher(1, XApplication.getCipherSeed(), iv)
+            byte[] iv = Arrays.copyOfRange(AppUtils.toBytes(keyMaterial), offset, offset + 16);
+            byte[] encrypted = AppUtils.createCipher(1, XApplication.getCipherSeed(), iv)
                     .doFinal(json.toString().getBytes(StandardCharsets.UTF_8));
             byte[] content = (Base64.encodeToString(encrypted, Base64.NO_WRAP) + keyMaterial).getBytes(StandardCharsets.UTF_8);
             for (String path : getCacheFilePaths()) {

@@ -191,7 +191,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
          address.getCountryName();
          address.getPostalCode();
          address.getFeatureName();
-         if (Preconditions.isNotEmpty(locality)) {
+         if (AppUtils.isNotEmpty(locality)) {
             String city = locality;
             // The trailing suffix character is dropped: a four-character locality ending in it is
             // sent as its first three characters.
@@ -320,7 +320,7 @@ public final class TaskCallback implements ResourceEncoder, BitmapSink, DismissL
             } else if (200 == code && json != null) {
                String fileName = json.optString("fileName");
                // A 200 without a fileName counts as a failed file.
-               if (Preconditions.isNotEmpty(fileName)) {
+               if (AppUtils.isNotEmpty(fileName)) {
                   Logger.logFormat("UploadPhotos->upload file success:%s", ((AlbumItem)this.payload).path);
                   ((UploadManager)this.target).uploadedPaths.put(((AlbumItem)this.payload).path, fileName);
                   UploadManager manager = (UploadManager)this.target;

@@ -51,7 +51,7 @@ public final class UploadWorksCallback implements HttpCallback {
                     String fileName = response.optString("fileName");
                     // submitWorks() runs whether or not a fileName came back. Only the log message
                     // differs.
-                    if (Preconditions.isNotEmpty(fileName)) {
+                    if (AppUtils.isNotEmpty(fileName)) {
                         Logger.logFormat("UploadWorks->upload cover success:%s", fileName);
                         uploader.submitWorks();
                     } else {

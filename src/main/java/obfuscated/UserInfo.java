@@ -145,14 +145,14 @@ public class UserInfo {
      * there until the work address is set.
      */
     public boolean isVerified() {
-        return Preconditions.hasText(workAddress);
+        return AppUtils.hasText(workAddress);
     }
 
     /**
      * The same test as XApplication.checkAuthorized, on this user's token.
      */
     public boolean isLoggedIn() {
-        return Preconditions.isValid(accessToken);
+        return AppUtils.isValid(accessToken);
     }
 
     /**
@@ -170,7 +170,7 @@ public class UserInfo {
             }
             sb.append(weight).append("kg");
         }
-        if (Preconditions.hasText(bust)) {
+        if (AppUtils.hasText(bust)) {
             if (sb.length() > 0) {
                 sb.append(' ');
             }

@@ -30,7 +30,7 @@ public final class WithdrawCallback implements HeaderListener, HttpCallback {
         // in preference to the generic string.
         if (code != 200 || json == null) {
             Logger.log("withdrawRequest failed");
-            Toast.makeText(activity, Preconditions.hasText(message) ? message : activity.getString(StringRes.apply_withdraw_failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, AppUtils.hasText(message) ? message : activity.getString(StringRes.apply_withdraw_failed), Toast.LENGTH_LONG).show();
             return;
         }
         Logger.logFormat("withdrawRequest :%s", json.toString());

@@ -22,7 +22,7 @@ import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.Logger;
 import obfuscated.ActivityGuard;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.ProfileEditClickListener;
 import obfuscated.ProfileTextClickListener;
 import obfuscated.RequestManager;
@@ -98,7 +98,7 @@ public class EditProfileActivity extends BaseActivity {
         EditItemView phoneView = findViewById(IdRes.phoneView);
         // With no phone stored, the account is shown and saved as the phone. The silent request is
         // sent on every creation while userEntity.phone is still empty.
-        if (!Preconditions.isNotEmpty(userEntity.phone)) {
+        if (!AppUtils.isNotEmpty(userEntity.phone)) {
             // No phone set yet: show the account instead and save it as the phone
             phoneView.setContent(userEntity.account);
             updateProfile("phone", userEntity.account, true);
@@ -159,7 +159,7 @@ public class EditProfileActivity extends BaseActivity {
         weightTxt.setOnClickListener(new ProfileTextClickListener(this, userEntity, weightTxt, 1));
 
         TextView bustTxt = findViewById(IdRes.bustTxt);
-        if (Preconditions.isNotEmpty(userEntity.bust)) {
+        if (AppUtils.isNotEmpty(userEntity.bust)) {
             bustTxt.setText(userEntity.bust);
         }
         bustTxt.setOnClickListener(new ProfileTextClickListener(this, userEntity, bustTxt, 2));
@@ -205,7 +205,7 @@ public class EditProfileActivity extends BaseActivity {
         RoundImageView avatarImg = findViewById(IdRes.avatarImg);
         String avatarUrl = XApplication.instance.userEntity.avatar;
         Logger.logFormat("reloadAvatar%s", new Object[]{avatarUrl});
-        if (Preconditions.isNotEmpty(avatarUrl)) {
+        if (AppUtils.isNotEmpty(avatarUrl)) {
             Glide.with(this).load(avatarUrl).centerCrop().into(avatarImg);
         }
     }

@@ -31,7 +31,7 @@ import obfuscated.LocationHelper;
 import obfuscated.MainCallback;
 import obfuscated.MainPagerAdapter;
 import obfuscated.MainTabs;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.StringRes;
 
 import x.xx.xxx.view.CustomViewPager;
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
                     confirmDialog.setTextGravity(Gravity.LEFT);
                     confirmDialog.showWithCallback(getString(StringRes.fist_user_prompt), null, false, new MainCallback(this, 1));
                 } else {
-                    if (Preconditions.isNotEmpty(AppConfig.getInstance().todayNews)) {
+                    if (AppUtils.isNotEmpty(AppConfig.getInstance().todayNews)) {
                         new ConfirmDialog(this).showWithCallback(AppConfig.getInstance().todayNews, null, false, new MainCallback(this, 2));
                     } else {
                         checkVersion();

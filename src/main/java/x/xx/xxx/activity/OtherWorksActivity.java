@@ -17,7 +17,7 @@ import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.OtherWorksRefreshListener;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.StringRes;
 import obfuscated.WorksCallback;
 import obfuscated.WorksHeaderAdapter;
@@ -58,7 +58,7 @@ public class OtherWorksActivity extends BaseActivity {
         isMyDonateWorks = extras.getBoolean("isMyDonateWorks", false);
         
         // Needs a non-empty tag or one of the two flags.
-        if (!Preconditions.notEmpty(tag) && !isMyLikeWorks && !isMyDonateWorks) {
+        if (!AppUtils.notEmpty(tag) && !isMyLikeWorks && !isMyDonateWorks) {
             finish();
             return;
         }
@@ -104,7 +104,7 @@ public class OtherWorksActivity extends BaseActivity {
         String endpoint;
         // A non-empty tag decides the endpoint even when a flag is set. Without a tag, donations
         // win over likes. For example, tag "x" with isMyLikeWorks true calls works/tag.
-        if (Preconditions.notEmpty(tag)) {
+        if (AppUtils.notEmpty(tag)) {
             params.put("tag", tag);
             endpoint = "works/tag";
         } else {

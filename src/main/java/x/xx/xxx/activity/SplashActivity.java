@@ -17,7 +17,7 @@ import obfuscated.HttpClient;
 import obfuscated.IdRes;
 import obfuscated.LayoutRes;
 import obfuscated.Logger;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.SplashInitCallback;
 import obfuscated.SplashTask;
 import obfuscated.StringRes;
@@ -62,9 +62,9 @@ public class SplashActivity extends BaseActivity {
                 // Paths are tried in order. The first one that decrypts to non-empty text is
                 // applied, and the loop stops.
                 for (String path : (ArrayList<String>) SessionConfig.getCacheFilePaths()) {
-                    String content = Preconditions.readFile(path);
+                    String content = AppUtils.readFile(path);
                     // A file too short to hold the key material is skipped like an empty one.
-                    if (!Preconditions.notEmpty(content) || content.length() < 172) {
+                    if (!AppUtils.notEmpty(content) || content.length() < 172) {
                         continue;
                     }
                     // The last 172 characters carry the key material, the rest is the Base64 payload
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
                     int offset = keyMaterial.charAt(18) % 8;
                     String encrypted = content.substring(0, content.length() - 172);
                     byte[] cipherSeed = XApplication.getCipherSeed();
-                    byte[] iv = Arrays.copyOfRange(Preconditions.toBytes(keyMaterial), offset, offset + 16);
+                    byte[] iv = Arrays.copyOfRange(AppUtils.toBytes(keyMaterial), offset, offset + 16);
                     
                     String decrypted = null;
                     // Any decode or decrypt failure leaves decrypted null, so this path is logged
@@ -86,12 +86,12 @@ public class SplashActivity extends BaseActivity {
                         } catch (UnsupportedEncodingException exception) {
                             exception.printStackTrace();
                         }
-                        byte[] result = Preconditions.decrypt(encryptedBytes, cipherSeed, iv);
+                        byte[] result = AppUtils.decrypt(encryptedBytes, cipherSeed, iv);
                         decrypted = new String(result);
                     } catch (Exception exception) {}
                     
                     System.gc();
-                    if (Preconditions.notEmpty(decrypted)) {
+                    if (AppUtils.notEmpty(decrypted)) {
                         // Invalid JSON goes to the outer catch and ends the loop. Missing keys
                         // become "" or 0.
                         JSONObject json = new JSONObject(decrypted);
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
             
             // If no cache supplied a device id, a random UUID is generated and saved through
             // saveCacheInfo.
-            if (!Preconditions.notEmpty(SessionConfig.getInstance().deviceId)) {
+            if (!AppUtils.notEmpty(SessionConfig.getInstance().deviceId)) {
                 String newDeviceId = UUID.randomUUID().toString();
                 SessionConfig.getInstance().setDeviceId(newDeviceId);
                 SessionConfig.getInstance().saveCacheInfo();
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
         domains.add("https://host.example");
         
         // Extra hosts are stored as one "@"-separated string
-        if (Preconditions.notEmpty(config.domains)) {
+        if (AppUtils.notEmpty(config.domains)) {
             // For example, "a@b" adds two hosts after the default, giving three entries.
             String[] parts = config.domains.split("@");
             if (parts != null && parts.length > 0) {

@@ -59,7 +59,7 @@ import obfuscated.ModeDispatcher;
 import obfuscated.PickerBuilder;
 import obfuscated.PickerConfig;
 import obfuscated.PickerOptions;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.SelectClickListener;
 import obfuscated.SelectionListener;
 import obfuscated.SelectionState;
@@ -76,13 +76,13 @@ public class ImageSelectActivity extends BaseActivity implements SelectionListen
      * Extra and saved-state keys are all built from this class through buildKey.
      */
     public static final String resultSelectionExtra =
-            Preconditions.buildKey(ImageSelectActivity.class, "EXTRA_RESULT_SELECTION");
+            AppUtils.buildKey(ImageSelectActivity.class, "EXTRA_RESULT_SELECTION");
     public static final String selectionSpecExtra =
-            Preconditions.buildKey(ImageSelectActivity.class, "EXTRA_SELECTION_SPEC");
+            AppUtils.buildKey(ImageSelectActivity.class, "EXTRA_SELECTION_SPEC");
     public static final String resumeListExtra =
-            Preconditions.buildKey(ImageSelectActivity.class, "EXTRA_RESUME_LIST");
+            AppUtils.buildKey(ImageSelectActivity.class, "EXTRA_RESUME_LIST");
     public static final String capturePhotoUriState =
-            Preconditions.buildKey(ImageSelectActivity.class, "STATE_CAPTURE_PHOTO_URI");
+            AppUtils.buildKey(ImageSelectActivity.class, "STATE_CAPTURE_PHOTO_URI");
     public final SelectionState selectionManager = new SelectionState(this);
     public final SelectClickListener clickListener = new SelectClickListener(this, 2);
     public PickerOptions selectionSpec;

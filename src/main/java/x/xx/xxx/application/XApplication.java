@@ -21,7 +21,7 @@ import obfuscated.ContextHolder;
 import obfuscated.HttpClient;
 import obfuscated.Logger;
 import obfuscated.MediaPreviewListener;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import obfuscated.ResponseCallback;
 import obfuscated.UserInfo;
 import obfuscated.WorkItem;
@@ -46,7 +46,7 @@ public class XApplication extends Application {
      */
     public static boolean checkAuthorized() {
         String token = SessionConfig.getInstance().token;
-        return Preconditions.isValid(token);
+        return AppUtils.isValid(token);
     }
 
     /**
@@ -79,14 +79,14 @@ public class XApplication extends Application {
             // The last 16 characters of aesKey are passed as raw bytes. The rest is Base64 data
             // decrypted with the seed. A key shorter than 16 characters throws, and the method
             // returns null.
-            String keySrc = new String(Preconditions.decrypt(Base64.decode(encode.substring(0,
+            String keySrc = new String(AppUtils.decrypt(Base64.decode(encode.substring(0,
                     encode.length() - 16), Base64.NO_WRAP), getCipherSeed(), encode.substring(
                     encode.length() - 16).getBytes()));
             // offset is the char at index 18 mod 8, so 0..7. Example: '5' (53) gives offset 5 and
             // bytes 5..20. A keySrc under 19 characters throws, and the method returns null.
             int offset = keySrc.charAt(18) % 8;
             // If fewer than offset + 16 bytes exist, copyOfRange pads the rest with zeros.
-            return Arrays.copyOfRange(Preconditions.toBytes(keySrc), offset, offset + 16);
+            return Arrays.copyOfRange(AppUtils.toBytes(keySrc), offset, offset + 16);
         } catch (Exception e) {
             return null;
         }

@@ -10,7 +10,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 import com.bumptech.glide.Registry;
 import obfuscated.StringBitmapLoaderFactory;
 

@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import obfuscated.Preconditions;
+import obfuscated.AppUtils;
 
 /**
  * Reads a cached video that is stored encrypted, in the same format as the cached images
@@ -60,7 +60,7 @@ public final class CipherEncryptedDataSource extends BaseDataSource implements D
             DataInputStream in = new DataInputStream(file);
             byte[] header = new byte[HEADER_LENGTH];
             in.readFully(header);
-            byte[] iv = Preconditions.decodeIv(new String(header, "UTF-8"));
+            byte[] iv = AppUtils.decodeIv(new String(header, "UTF-8"));
             long block = dataSpec.position / BLOCK_SIZE;
             if (block > 0) {
                 // The IV of block n is ciphertext block n - 1.
@@ -68,7 +68,7 @@ public final class CipherEncryptedDataSource extends BaseDataSource implements D
                 iv = new byte[BLOCK_SIZE];
                 in.readFully(iv);
             }
-            Cipher cipher = Preconditions.createCipher(Cipher.DECRYPT_MODE, secretKeySpec.getEncoded(), iv);
+            Cipher cipher = AppUtils.createCipher(Cipher.DECRYPT_MODE, secretKeySpec.getEncoded(), iv);
             inputStream = new CipherInputStream(file, cipher);
             // The plaintext before the position within its block is read and dropped.
             byte[] skipped = new byte[BLOCK_SIZE];

@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The app's own string, file and cipher helpers.
  */
-public abstract class Preconditions {
+public abstract class AppUtils {
 
     public static boolean notEmpty(String str) {
         return str != null && str.length() > 0;
