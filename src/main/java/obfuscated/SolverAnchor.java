@@ -65,7 +65,7 @@ public final class SolverAnchor {
         if(dependents == null) return false;
         for (Object obj : dependents) {
             SolverAnchor depend = (SolverAnchor) obj;
-            ConstraintAnchor check;
+            ConstraintAnchor opposite;
             // 按锚点类型取对侧锚点
             switch (depend.type.ordinal()) {
                 case 0:
@@ -73,24 +73,24 @@ public final class SolverAnchor {
                 case 6:
                 case 7:
                 case 8:
-                    check = null;
+                    opposite = null;
                     break;
                 case 1:
-                    check = depend.owner.mRight;
+                    opposite = depend.owner.mRight;
                     break;
                 case 2:
-                    check = depend.owner.mBottom;
+                    opposite = depend.owner.mBottom;
                     break;
                 case 3:
-                    check = depend.owner.mLeft;
+                    opposite = depend.owner.mLeft;
                     break;
                 case 4:
-                    check = depend.owner.mTop;
+                    opposite = depend.owner.mTop;
                     break;
                 default:
                     throw new AssertionError(depend.type.name());
             }
-            if (check != null && check.isConnected()) return true;
+            if (opposite != null && opposite.isConnected()) return true;
         }
         return false;
     }
