@@ -153,7 +153,7 @@ public class PlaceTest {
 
         answerPermission(true);
 
-        assertTrue(AppStart.idleUntil(() -> "南山区科技园".equals(me.optString("workAddress"))));
+        assertTrue(AppStart.idleUntil(() -> "南山区科技园".equals(me.optString("workAddress")) && me.has("lat")));
         assertEquals(22.5431, me.getDouble("lat"), 1e-9);
         assertEquals(113.9345, me.getDouble("lng"), 1e-9);
         assertEquals("广东省深圳市南山区科技园", me.getString("address"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -425,9 +426,21 @@ public class WorksTest {
         return feed();
     }
 
-    /** Confirms the dialog on top. */
+    /** Taps the confirm button of the newest showing dialog that has one, once there is one. */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(IdRes.confirmBtn).performClick();
+        assertTrue(AppStart.idleUntil(() -> confirmButton() != null));
+        confirmButton().performClick();
+    }
+
+    static View confirmButton() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View button = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(IdRes.confirmBtn) : null;
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
     }
 
     /** The feed's first page once shown again: the feed paged to its last work and back, which binds it anew. */
